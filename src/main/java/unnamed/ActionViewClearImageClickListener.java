@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client2414455.view.ActionView;
+
+public final class ActionViewClearImageClickListener implements View.OnClickListener {
+
+    private ActionView view;
+
+    public ActionViewClearImageClickListener(ActionView view) {
+        this.view = view;
+    }
+
+    /**
+     * Drops the selected file and switches back from the file info view to the picker button.
+     */
+    @Override
+    public final void onClick(View v) {
+        ActionView.setFileUri(view, (Uri) null);
+        ActionView.getFilePickView(view).setVisibility(View.VISIBLE);
+        ActionView.getFileInfoView(view).setVisibility(View.GONE);
+    }
+
+}

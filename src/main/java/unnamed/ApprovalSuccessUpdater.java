@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Increments the approval count locally instead of reloading, then updates the label captured in
+ * the holder.
+ */
+final class ApprovalSuccessUpdater implements Runnable {
+	private CommentApprovalTask task;
+	private ApiResult result;
+
+	ApprovalSuccessUpdater(CommentApprovalTask task, ApiResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.task.owner.adapter.listView)
+				.dismiss();
+		CommentItem comment = this.task.owner.comment;
+		comment.approvalCount = (1 + comment.approvalCount);
+		// The captured holder may have been recycled for another row by now, so this label may not
+		// show this comment.
+		this.task.owner.holder.approvalView.setText(this.task.owner.adapter.activity
+				.getResources().getString(2131165653)
+				+ " " + this.task.owner.comment.approvalCount);
+		Toast.makeText(this.task.owner.adapter.listView.getContext(),
+				this.result.message, 0).show();
+	}
+}

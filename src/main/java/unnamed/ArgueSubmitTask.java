@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2414455.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+   private ArgueSubmitListener listener;
+   ArgueSubmitTask(ArgueSubmitListener onClickListener) {
+      listener = onClickListener;
+   }
+   /**
+    * Runs off the UI thread; any exception is only printed, which leaves the progress dialog
+    * showing.
+    */
+   public final void run() {
+      try {
+         WeShopArgueActivity cur_activity = listener.activity;
+         String tid = WeShopArgueActivity.getOrder(listener.activity).queryString;
+         String article = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
+         // The order query string is inserted as is; only the message text is URL-encoded.
+         String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + tid + "&msg=" + URLEncoder.encode(article) + ServerConfig.getUrlParams(cur_activity);
+         
+         ApiResult result = new ApiResult(HttpClient.request(cur_activity,url, 0, true, false).getValue("StatusInfo"));
+         WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+         // On failure a toast shows the server message; on success the activity finishes with
+         // result 60235.
+         if (!result.success) {
+           Toast.makeText(listener.activity, result.message, Toast.LENGTH_SHORT).show();
+         } else {
+        	listener.activity.setResult(60235);
+           listener.activity.finish();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

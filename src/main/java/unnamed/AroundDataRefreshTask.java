@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopAroundView;
+
+/**
+ * Runs on the UI thread after a load: updates paging, attaches or refreshes the adapter and
+ * applies page meta.
+ */
+public final class AroundDataRefreshTask implements Runnable {
+    private WeShopAroundView aroundView;
+
+    public AroundDataRefreshTask(WeShopAroundView paramWeShopAroundView) {
+        this.aroundView = paramWeShopAroundView;
+    }
+
+    public final void run() {
+        DialogHelper.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+        if (WeShopAroundView.getResult(this.aroundView).status.success) {
+            // Paging is updated only when the result carries page data.
+            if (WeShopAroundView.getResult(this.aroundView).page != null) {
+                WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.current);
+                WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.total);
+            }
+            // The adapter is created once, on the shops list that the load task fills, and only
+            // notified after that.
+            if (WeShopAroundView.getShopAdapter(this.aroundView) == null) {
+                WeShopAroundView.setShopAdapter(this.aroundView, new AroundShopAdapter(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getScrollListener(this.aroundView), WeShopAroundView.getShops(this.aroundView), WeShopAroundView.getShopListView(this.aroundView)));
+                WeShopAroundView.getShopListView(this.aroundView).setAdapter(WeShopAroundView.getShopAdapter(this.aroundView));
+            } else {
+                WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
+            }
+            WeShopAroundView.getActivity(this.aroundView).applyMeta(WeShopAroundView.getResult(this.aroundView).meta);
+            // The loading flag is cleared only on success; after a failure it stays set and blocks
+            // scroll paging.
+            WeShopAroundView.setLoading(this.aroundView, false);
+        } else {
+            WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.view.WeShopAroundView;
+
+/**
+ * Background loader that adds one page of 10 nearby shops for the chosen city and keyword.
+ */
+public final class AroundLoadTask
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+
+  public AroundLoadTask(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  public final void run()
+  {
+    // Set first so scroll events do not start a second load while this one runs.
+    WeShopAroundView.setLoading(this.aroundView, true);
+    try
+    {
+      if (WeShopAroundView.getCity(this.aroundView) != null)
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+      }
+      else
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+      }
+      if (WeShopAroundView.getResult(this.aroundView).status.success)
+      {
+        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.current);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.total);
+        // Results are appended, so callers clear the shops list first when they start a new
+        // search.
+        if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
+        {
+          int i = 0;
+          while (i < WeShopAroundView.getResult(this.aroundView).shops.size())
+          {
+            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+            i++;
+          }
+        }
+      }
+      // The refresh is posted even after failure so the UI task can show the error; an exception
+      // skips it.
+      WeShopAroundView.postRefresh(this.aroundView);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.component.RoundImageView;
+import cn.ralrotra.client2414455.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for nearby shops that shares its list with the view, so loads show after
+ * notifyDataSetChanged.
+ */
+public final class AroundShopAdapter extends BaseListAdapter {
+	private WeShopAroundView aroundView;
+	private BaseActivity activity;
+	private LayoutInflater inflater;
+	private ArrayList shops = new ArrayList();
+
+	public final Object getItem(int paramInt) {
+		return (ShopItem) this.shops.get(paramInt);
+	}
+
+	AroundShopAdapter(WeShopAroundView view, BaseActivity act,
+			AdapterSettings adapterSettings, ArrayList arraylist,
+			ListView listview) {
+		super(act, adapterSettings, arraylist);
+
+		this.aroundView = view;
+		this.activity = act;
+		// The list passed in replaces the initial empty list and is shared, not copied.
+		this.shops = arraylist;
+		this.inflater = ((LayoutInflater) act.getSystemService("layout_inflater"));
+	}
+
+	public final int getCount() {
+		return this.shops.size();
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	protected final View getItemView(int paramInt, View convertView,
+			ViewGroup parent) {
+		AroundShopHolder holder;
+		// A recycled view is reused only when it carries this adapter's holder.
+		if ((convertView == null) || (convertView.getTag() == null)
+				|| (!(convertView.getTag() instanceof AroundShopHolder))) {
+			convertView = this.inflater.inflate(2130903174, null);
+			holder = new AroundShopHolder(this.aroundView);
+			holder.shopImage = ((RoundImageView) convertView
+					.findViewById(2131362267));
+			holder.discountText = ((TextView) convertView
+					.findViewById(2131362282));
+			holder.shopNameText = ((TextView) convertView
+					.findViewById(2131362269));
+			holder.hoursText = ((TextView) convertView
+					.findViewById(2131362270));
+			holder.addressText = ((TextView) convertView
+					.findViewById(2131362271));
+			convertView.setTag(holder);
+		} else {
+			holder = (AroundShopHolder) convertView.getTag();
+		}
+		ShopItem shopitem = (ShopItem) this.shops.get(paramInt);
+		// Empty fields are skipped, so a recycled row keeps the previous shop's name, address or
+		// image.
+		if (shopitem != null) {
+			if (!shopitem.imageUrl.equals("")) {
+				this.activity.imageLoader.loadImage((Context) this.activity, shopitem.imageUrl,
+						(ImageView) holder.shopImage, 70, 70, "", 0);
+			}
+			if (!shopitem.name.equals("")) {
+				holder.shopNameText.setText(shopitem.name);
+			}
+			if (!shopitem.businessHours.equals("")) {
+				// Opening hours fall back to "暂无" when empty, so that field is always overwritten.
+				holder.hoursText.setText("营业时间: " + shopitem.businessHours);
+			} else {
+				holder.hoursText.setText("营业时间: " + "暂无");
+			}
+			if (!shopitem.address.equals("")) {
+				holder.addressText.setText(shopitem.address);
+			}
+			// Only discount type 1 shows the "折" badge; any other value hides it but keeps its
+			// space.
+			switch (shopitem.discountType) {
+			default:
+				holder.discountText.setVisibility(4);
+				break;
+			case 1:
+				holder.discountText.setVisibility(0);
+				holder.discountText.setText("折");
+				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+			}
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2414455.main;
+import cn.ralrotra.client2414455.view.WeShopFinishView;
+
+/**
+ * Returns to the main activity, reusing the existing instance rather than stacking a new one.
+ */
+public final class BackToMainClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+  
+  public BackToMainClickListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together they
+    // clear the activities above main and deliver the intent to the existing main.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+  }
+}

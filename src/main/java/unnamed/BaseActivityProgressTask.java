@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Process;
+
+import cn.ralrotra.client2414455.BaseActivity;
+
+public final class BaseActivityProgressTask extends AsyncTask<Integer,Integer,Void> {
+		private BaseActivity activity;
+
+		public BaseActivityProgressTask(BaseActivity owner) {
+			this.activity = owner;
+		}
+
+		protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
+			int i = Math.abs(paramArrayOfInteger[1].intValue())
+					* paramArrayOfInteger[2].intValue();
+			int j = paramArrayOfInteger[0].intValue() - i;
+			int k;
+			// the last step only moves the remaining distance
+			if (paramArrayOfInteger[1].intValue() < 0)
+				k = j > 0 ? paramArrayOfInteger[1].intValue()
+						: -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j));
+			else
+				k = j > 0 ? paramArrayOfInteger[1].intValue()
+						: Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j);
+			BaseActivity.scrollStep(this.activity, k);
+		}
+
+		protected final void onPreExecute() {
+			BaseActivity.setScrolling(this.activity, true);
+			Process.setThreadPriority(-19);
+			super.onPreExecute();
+		}
+
+		protected final Void doInBackground(Integer[] paramArrayOfInteger) {
+			int i = paramArrayOfInteger[0].intValue()
+					/ Math.abs(paramArrayOfInteger[1].intValue());
+			if (paramArrayOfInteger[0].intValue()
+					% Math.abs(paramArrayOfInteger[1].intValue()) != 0)
+				i++;
+			for (int k = 0; k < i; k++) {
+				publishProgress(new Integer[] { paramArrayOfInteger[0],
+						paramArrayOfInteger[1], Integer.valueOf(k + 1) });
+			}
+			return null;
+		}
+
+		protected final void onPostExecute(Void paramVoid) {
+			BaseActivity.setScrolling(this.activity, false);
+			super.onPostExecute(paramVoid);
+		}
+	}

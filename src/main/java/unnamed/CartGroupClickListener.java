@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2414455.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the group's choices, passing the b and c lists stored under cartLine.d.
+ */
+final class CartGroupClickListener implements View.OnClickListener {
+	
+	private OrderCartAdapter adapter;
+	private CartLine cartLine;
+	
+	CartGroupClickListener(OrderCartAdapter adp, CartLine item) {
+		adapter = adp;
+		cartLine = item;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		WeShopOrderCartView.a(adapter.view, cartLine.d, 
+				(List)(adapter.view.b.get(Integer.valueOf(cartLine.d))), 
+				(ArrayList)(adapter.view.c.get(Integer.valueOf(cartLine.d))));
+	}
+}

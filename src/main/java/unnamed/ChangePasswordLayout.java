@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.ChangePasswordActivity;
+import cn.ralrotra.client2414455.R;
+
+public final class ChangePasswordLayout extends RelativeLayout {
+
+	final ChangePasswordActivity activity;
+	
+	public ChangePasswordLayout(ChangePasswordActivity owner, final Context context) {
+		super(context);
+		this.activity = owner;
+		LayoutInflater.from(context).inflate(
+				R.layout.changepassword, this);
+		EditText localEditText1 = (EditText) findViewById(R.id.changepassword_oldpassword);
+		EditText localEditText2 = (EditText) findViewById(R.id.changepassword_newpassword);
+		((TextView) findViewById(R.id.changepassword_modify))
+				.setOnClickListener(new ChangePasswordClickListener(this, owner, localEditText1,
+								localEditText2));
+		owner.setTitleText(getResources().getString(R.string.account_mpassword), null);
+	}
+}

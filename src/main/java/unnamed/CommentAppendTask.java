@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Merges the loaded page into the shown list; page 1 gets a new adapter, later pages notify the
+ * existing one.
+ */
+public final class CommentAppendTask implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentAppendTask(WeShopCommentListView listView) {
+		this.view = listView;
+	}
+
+	@Override
+	public final void run() {
+		// Clearing first keeps a refresh from duplicating entries already shown.
+		if (WeShopCommentListView.shouldClearList(this.view)) {
+			WeShopCommentListView.getComments(this.view).clear();
+		}
+		if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0) {
+			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView
+					.getCommentPage(this.view).comments) {
+				WeShopCommentListView.getComments(this.view).add(comment);
+			}
+			if (WeShopCommentListView.getPageIndex(this.view) > 1)
+				WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
+			else {
+				WeShopCommentListView.setCommentAdapter(this.view, new CommentAdapter(
+						this.view, WeShopCommentListView.getActivity(this.view),
+						WeShopCommentListView.getAdapterSettings(this.view), WeShopCommentListView
+								.getComments(this.view)));
+				WeShopCommentListView.getListView(this.view).setAdapter(
+						WeShopCommentListView.getCommentAdapter(this.view));
+			}
+		}
+		// Runs even when the page was empty, so loading is released in every case.
+		WeShopCommentListView.setLoading(this.view, false);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a successful load: closes the dialog, updates the toggle icon and
+ * redraws the list.
+ */
+final class CommentListLoadDoneTask implements Runnable {
+	private CommentListLoader loader;
+
+	CommentListLoadDoneTask(CommentListLoader paramCommentListLoader) {
+		this.loader = paramCommentListLoader;
+	}
+
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
+		// The icon follows the self-only flag, which the loader already set to the new state.
+		if (WeShopCommentListView.isSelfOnly(this.loader.commentListView))
+			WeShopCommentListView.getSelfToggleImage(this.loader.commentListView)
+					.setImageDrawable(
+							WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(
+									2130837684));
+		else
+			WeShopCommentListView.getSelfToggleImage(this.loader.commentListView)
+					.setImageDrawable(
+							WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(
+									2130837683));
+		WeShopCommentListView.getCommentAdapter(this.loader.commentListView)
+				.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Toggles between all comments and the user's own, reloading page 1 with 20 items per page.
+ */
+public final class CommentListLoader implements Runnable {
+	final WeShopCommentListView commentListView;
+
+	public CommentListLoader(WeShopCommentListView paramWeShopCommentListView) {
+		this.commentListView = paramWeShopCommentListView;
+	}
+
+	public final void run() {
+		try {
+			PageDataHolder localPageDataHolder;
+			// Toggle between all comments and the user's own comments
+			if (WeShopCommentListView.isSelfOnly(this.commentListView)) {
+				// Self-only was on, so the next load drops the self filter and uses the base URL.
+				WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+						.getBaseUrl(this.commentListView));
+				localPageDataHolder = DialogHelper.loadCommentPage(
+						WeShopCommentListView.getActivity(this.commentListView),
+						WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+				WeShopCommentListView.setSelfOnly(this.commentListView, false);
+			} else {
+				// Self-only was off, so "&self=1" is appended to the base URL to filter to the
+				// user's comments.
+				WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+						.getBaseUrl(this.commentListView) + "&self=1");
+				localPageDataHolder = DialogHelper.loadCommentPage(
+						WeShopCommentListView.getActivity(this.commentListView),
+						WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+				WeShopCommentListView.setSelfOnly(this.commentListView, true);
+			}
+			// On failure nothing is updated, and the progress dialog is left open because no task
+			// is posted.
+			if (localPageDataHolder.status.success) {
+				WeShopCommentListView.setPageCount(this.commentListView,
+						localPageDataHolder.page.total);
+				WeShopCommentListView.setPageIndex(this.commentListView,
+						localPageDataHolder.page.current);
+				// Example: current 3 of total 3 marks the last page; current 1 of total 3 does
+				// not.
+				if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView
+						.getPageCount(this.commentListView)) {
+					WeShopCommentListView.getPagingState(this.commentListView).lastPage = true;
+				} else {
+					WeShopCommentListView.getPagingState(this.commentListView).lastPage = false;
+				}
+				// The old list is replaced only when the new page has items, so an empty result
+				// keeps the previous comments on screen.
+				if (localPageDataHolder.items.size() > 0) {
+					WeShopCommentListView.getComments(this.commentListView).clear();
+					Iterator localIterator = localPageDataHolder.items.iterator();
+					while (localIterator.hasNext()) {
+						CommentItem localCommentItem = (CommentItem) localIterator
+								.next();
+						WeShopCommentListView.getComments(this.commentListView).add(
+								localCommentItem);
+					}
+					// UI work is posted to the handler because this runs off the main thread; with
+					// no adapter yet nothing is posted.
+					if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
+						WeShopCommentListView.getUiHandler(this.commentListView).post(
+								new CommentListLoadDoneTask(this));
+				} else {
+					// On an empty result the URL reverts to the base URL, but the self-only flag
+					// has already been flipped.
+					WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+							.getBaseUrl(this.commentListView));
+					Toast
+							.makeText(
+									WeShopCommentListView
+											.getActivity(this.commentListView),
+									WeShopCommentListView
+											.getActivity(this.commentListView)
+											.getResources().getString(
+													2131165563), 0).show();
+				}
+			}
+
+		} catch (Exception localException) {
+			// Any failure, including a null result, only closes the progress dialog on the UI
+			// thread.
+			localException.printStackTrace();
+			WeShopCommentListView.getUiHandler(this.commentListView).post(
+					new CommentListLoadFailTask(this));
+		}
+		return;
+	}
+}

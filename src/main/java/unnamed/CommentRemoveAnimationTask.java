@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Fades the deleted row over 500 ms; the child index is the adapter position minus the first
+ * visible position.
+ */
+final class CommentRemoveAnimationTask implements Runnable {
+	final CommentRemoveTask task;
+
+	CommentRemoveAnimationTask(CommentRemoveTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(500L);
+		animation
+				.setAnimationListener(new RemoveAnimationListener(this));
+		// If the row has scrolled off screen, getChildAt returns null and this call throws.
+		WeShopCommentListView.getListView(this.task.task.adapter.listView).getChildAt(
+				this.task.task.position
+						- WeShopCommentListView.getListView(this.task.task.adapter.listView)
+								.getFirstVisiblePosition()).startAnimation(
+				animation);
+	}
+}

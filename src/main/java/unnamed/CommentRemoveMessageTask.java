@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Shows the server message for a failed delete on the UI thread.
+ */
+final class CommentRemoveMessageTask implements Runnable {
+	private CommentRemoveTask task;
+	private ApiResult result;
+
+	CommentRemoveMessageTask(CommentRemoveTask task, ApiResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.showMessage(this.task.task.adapter.listView,
+				this.task.task.adapter.activity, this.result.message);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Shows the server's failure message on the UI thread after a rejected submit.
+ */
+final class CommentSubmitFailTask implements Runnable {
+    private CommentSubmitTask parentTask;
+    private CommentSubmitResult submitResult;
+
+    CommentSubmitFailTask(CommentSubmitTask task, CommentSubmitResult result) {
+        this.parentTask = task;
+        this.submitResult = result;
+    }
+
+    public final void run() {
+        WeShopCommentListView.showError(this.parentTask.commentListView, WeShopCommentListView.getActivity(this.parentTask.commentListView), this.submitResult.status.message);
+    }
+}

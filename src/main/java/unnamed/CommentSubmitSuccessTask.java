@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI thread after a successful submit: resets the input and shows the new comment at
+ * the top.
+ */
+final class CommentSubmitSuccessTask
+  implements Runnable
+{
+  private CommentSubmitTask parentTask;
+  private CommentSubmitResult submitResult;
+
+  CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask, CommentSubmitResult paramSubmitResult)
+  {
+    this.parentTask = paramCommentSubmitTask;
+    this.submitResult = paramSubmitResult;
+  }
+
+  public final void run()
+  {
+    // The keyboard is hidden before the text is cleared and focus is dropped.
+    WeShopCommentListView.getInputMethodManager(this.parentTask.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parentTask.commentListView).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setText("");
+    WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.parentTask.commentListView).clearFocus();
+    // Inserted at index 0 so the newest comment shows first without reloading.
+    WeShopCommentListView.getComments(this.parentTask.commentListView).add(0, this.submitResult.comment);
+    WeShopCommentListView.getCommentAdapter(this.parentTask.commentListView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.ImageViewerActivity;
+import cn.ralrotra.client2414455.R;
+
+import java.util.ArrayList;
+
+public final class CouponAdapter extends BaseAdapter {
+    final ImageViewerActivity activity;
+    Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public CouponAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+        super();
+        this.activity = activity;
+
+        this.context = context;
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The position doubles as the item id, so ids are not stable if the list changes.
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CouponViewHolder holder;
+        View view;
+
+        // A recycled view is reused only if it carries this adapter's holder; otherwise a fresh
+        // row is inflated.
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
+            holder = new CouponViewHolder(this);
+
+            view = inflater.inflate(2130903111, null);
+            holder.icon = (ImageView) view.findViewById(R.id.icon_view);
+            holder.label = (TextView) view.findViewById(R.id.label_view);
+
+            // The holder is stored on the view so later binds skip the lookups.
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (CouponViewHolder) view.getTag();
+        }
+
+        ActionItem item = (ActionItem) items.get(position);
+        // Only action types 105 and 100 set an icon, label and click; other types keep what a
+        // recycled row had.
+        switch (item.actionType) {
+        case 105:
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
+            holder.label.setText(activity.getResources().getString(2131165342));
+            // The listener is replaced on each bind, so a recycled row never keeps a previous
+            // row's action.
+            view.setOnClickListener(new ViewerLaunchListener(this));
+
+            break;
+        case 100:
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
+            holder.label.setText(activity.getResources().getString(2131165266));
+            view.setOnClickListener(new HomeClickListener(this));
+
+            break;
+        default:
+            break;
+        }
+
+        return view;
+    }
+}

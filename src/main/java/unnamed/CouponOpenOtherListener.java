@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2414455.MyCouponActivity;
+
+/**
+ * Opens a type 2 coupon through the same activity call used for types 1 and 3.
+ */
+final class CouponOpenOtherListener implements View.OnClickListener {
+   private CartEntry coupon;
+   private CouponAdapter adapter;
+
+   CouponOpenOtherListener(CouponAdapter adapter, CartEntry info) {
+      this.adapter = adapter;
+      coupon = info;
+   }
+
+   public final void onClick(View v) {
+      MyCouponActivity.openCoupon(adapter.activity, coupon.id);
+   }
+}

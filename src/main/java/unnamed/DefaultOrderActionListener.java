@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+
+/**
+ * Uses the second action in the list, so d must hold at least two items.
+ */
+public final class DefaultOrderActionListener implements View.OnClickListener {
+	
+	private WeShopOrderDetailPage page;
+	
+	public DefaultOrderActionListener(WeShopOrderDetailPage p) {
+		page = p;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		((ActionItem) WeShopOrderDetailPage.c(page).d.get(1)).a = false;
+		// The action's a flag is cleared before launch, changing the stored item for later uses
+		// too.
+		ActionLauncher.a(WeShopOrderDetailPage.b(page), 
+				(ActionItem) WeShopOrderDetailPage.c(page).d.get(1), null);
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.view.ContentShowView;
+
+/**
+ * Asks the user to confirm before any web view download goes ahead.
+ */
+public final class DownloadConfirmListener implements DownloadListener {
+    private ContentShowView view;
+
+    public DownloadConfirmListener(final ContentShowView contentshowview) {
+        view = contentshowview;
+    }
+
+    /**
+     * Builds on the app-wide current context rather than the view's, so the dialog attaches to
+     * whichever screen is in front.
+     */
+    @Override
+    public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+        (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(2130837672).setTitle(2131165224).setMessage(view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadOkListener(this, s)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the evaluation picture grid. Entries of type 3 render as an add-picture cell; every
+ * other entry renders as a thumbnail with upload progress and an optional delete button.
+ */
+public final class EvaluationPicAdapter
+  extends BaseAdapter
+{
+  final WeShopEvaluationView view;
+  private LayoutInflater inflater;
+  private ArrayList<PicEntry> items = new ArrayList();
+  
+  public EvaluationPicAdapter(WeShopEvaluationView paramWeShopEvaluationView, ArrayList<PicEntry> paramArrayList)
+  {
+    this.view = paramWeShopEvaluationView;
+    // The list passed in is kept rather than copied, so changes the caller makes to it show up
+    // here after notifyDataSetChanged.
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(paramWeShopEvaluationView));
+  }
+  
+  public final Object getItem(int paramInt)
+  {
+    return getEntry(paramInt);
+  }
+  
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+  
+  public final ArrayList<PicEntry> getItems()
+  {
+    return this.items;
+  }
+  
+  public final PicEntry getEntry(int paramInt)
+  {
+    return (PicEntry)this.items.get(paramInt);
+  }
+  
+  public final long getItemId(int paramInt)
+  {
+    // The position doubles as the id, so ids are only stable while the list order does not change.
+    return paramInt;
+  }
+  
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // A null entry returns the convertView unchanged, which may be null.
+    PicEntry localPicEntry = (PicEntry)this.items.get(paramInt);
+    if (localPicEntry != null) {
+      if (localPicEntry.type == 3)
+      {
+        // type 3 is the "add picture" cell
+        paramView = this.inflater.inflate(2130903187, null);
+        ImageView localImageView = (ImageView)paramView.findViewById(2131362407);
+        localImageView.setImageResource(2130837674);
+        localImageView.setOnClickListener(new PicAddClickListener(this));
+      }
+      else
+      {
+        PicViewHolder localPicViewHolder;
+        if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof PicViewHolder)))
+        {
+          localPicViewHolder = (PicViewHolder)paramView.getTag();
+        }
+        else
+        {
+          localPicViewHolder = new PicViewHolder(this);
+          paramView = this.inflater.inflate(2130903186, null);
+          localPicViewHolder.thumb = ((ImageView)paramView.findViewById(2131361890));
+          localPicViewHolder.percentText = ((TextView)paramView.findViewById(2131362405));
+          localPicViewHolder.overlay = paramView.findViewById(2131362404);
+          localPicViewHolder.deleteButton = ((ImageView)paramView.findViewById(2131362406));
+          paramView.setTag(localPicViewHolder);
+        }
+        // Only type 1 entries load a thumbnail; other types keep whatever image the recycled view
+        // last showed.
+        if (localPicEntry.type == 1) {
+          WeShopEvaluationView.getActivity(this.view).imageLoader.display(WeShopEvaluationView.getActivity(this.view), "" + localPicEntry.id, localPicViewHolder.thumb, null, 0, 0, null, 5);
+        }
+        // Any progress other than 100, including 0 right after an upload starts or is reset, shows
+        // the percent text and overlay.
+        if (localPicEntry.progress != 100)
+        {
+          localPicViewHolder.percentText.setVisibility(0);
+          localPicViewHolder.overlay.setVisibility(0);
+          localPicViewHolder.percentText.setText(localPicEntry.progress + "%");
+          try
+          {
+            // the overlay covers the part of the thumbnail that is not uploaded yet
+            localPicViewHolder.overlay.getLayoutParams().height = (localPicViewHolder.thumb.getLayoutParams().height * (100 - localPicEntry.progress) / 100);
+          }
+          catch (Exception localException)
+          {
+            localException.printStackTrace();
+          }
+        }
+        else
+        {
+          localPicViewHolder.percentText.setVisibility(8);
+          localPicViewHolder.overlay.setVisibility(8);
+        }
+        if (localPicEntry.deletable != 0)
+        {
+          localPicViewHolder.deleteButton.setVisibility(0);
+          // The listener captures this position, so it points at a different entry if the list is
+          // reordered before the next getView.
+          localPicViewHolder.deleteButton.setOnClickListener(new PicDeleteClickListener(this, paramInt));
+        }
+        else
+        {
+          localPicViewHolder.deleteButton.setVisibility(8);
+        }
+      }
+    }
+    return paramView;
+  }
+}

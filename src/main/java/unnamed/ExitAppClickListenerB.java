@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2414455.MyApplication;
+
+final class ExitAppClickListenerB implements DialogInterface.OnClickListener {
+
+	private HtmlBackClickListener owner;
+
+	ExitAppClickListenerB(HtmlBackClickListener owner) {
+		this.owner = owner;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		owner.task.activity.activity.setResult(-1);
+		MyApplication.instance.exitAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2414455.HtmlModeActivity;
+
+final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
+    final HtmlModeSetupTask owner;
+
+    HtmlBackTouchListener(HtmlModeSetupTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View arg0, MotionEvent arg1) {
+        boolean result = false;
+        switch (arg1.getAction()) {
+        case android.view.MotionEvent.ACTION_DOWN:
+            // Records the start point; later move events measure their offset from it.
+            HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
+            HtmlModeActivity.setPressed(owner.activity.host, true);
+            HtmlModeActivity.setMoved(owner.activity.host, false);
+            break;
+        case android.view.MotionEvent.ACTION_UP:
+            // A drag ending here is not treated as a tap, so dragging never triggers back
+            // navigation or the exit dialog.
+            if (HtmlModeActivity.isMoved(owner.activity.host)) {
+                HtmlModeActivity.setPressed(owner.activity.host, false);
+            } else {
+                // A tap goes back in web history when possible; at the first page it asks whether
+                // to exit.
+                if (owner.activity.host.webView.canGoBack()) {
+                    owner.activity.host.webView.goBack();
+                    // Only a handled back navigation consumes the event; all other cases let the
+                    // view process it too.
+                    result = true;
+                } else {
+                    new AlertDialog.Builder(owner.activity.host).setIcon(2130837672).setTitle(2131165224)
+                            .setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this))
+                            .setNegativeButton(2131165222, new CancelClickListener(this)).show();
+                }
+            }
+            break;
+        case android.view.MotionEvent.ACTION_MOVE:
+            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.host);
+
+            int l = arg0.getLeft(), t = arg0.getTop() + offsetY, r = arg0.getRight(), b = arg0.getBottom() + offsetY;
+            int dl = HtmlModeActivity.getBottomBar(owner.activity.host).getLeft(), dr = HtmlModeActivity.getBottomBar(owner.activity.host).getRight();
+
+            // Movement of 5 pixels or less is ignored, so small jitter during a tap does not count
+            // as a drag.
+            if (HtmlModeActivity.isDraggable(owner.activity.host) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+                // Clamps to the top edge while keeping the view's height.
+                if (t < 0) {
+                    t = 0;
+                    b = 0 + arg0.getHeight();
+                }
+
+                // Clamps to the screen bottom the same way, so the view always stays fully on
+                // screen.
+                if (b > HtmlModeActivity.getScreenHeight(owner.activity.host)) {
+                    b = HtmlModeActivity.getScreenHeight(owner.activity.host);
+                    t = b - arg0.getHeight();
+                }
+
+                arg0.layout(l, t, r, b);
+
+                // The bottom bar follows the same vertical position, keeping its own horizontal
+                // bounds.
+                HtmlModeActivity.getBottomBar(owner.activity.host).layout(dl, t, dr, b);
+
+                // The reference point is reset after each applied move, so offsets stay
+                // incremental.
+                HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
+                HtmlModeActivity.setMoved(owner.activity.host, true);
+            }
+            break;
+        default:
+            break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2414455.HtmlModeActivity;
+
+final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
+    private HtmlModeSetupTask owner;
+
+    HtmlDragTouchListener(HtmlModeSetupTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View arg0, MotionEvent arg1) {
+        switch (arg1.getAction()) {
+        case android.view.MotionEvent.ACTION_DOWN:
+            HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
+            HtmlModeActivity.setMoved(owner.activity.host, false);
+            HtmlModeActivity.setPressed(owner.activity.host, true);
+            break;
+        case android.view.MotionEvent.ACTION_UP:
+            // A tap without drag collapses the bars and shows the restore bar; a second tap
+            // changes nothing while it is already visible.
+            if (!HtmlModeActivity.isMoved(owner.activity.host)) {
+                if (HtmlModeActivity.getRestoreBar(owner.activity.host).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getRestoreBar(owner.activity.host).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getTopBar(owner.activity.host).setVisibility(View.GONE);
+                    HtmlModeActivity.getBottomBar(owner.activity.host).setVisibility(View.GONE);
+                }
+            }
+            // Pressed is cleared on every release, dragged or not.
+            HtmlModeActivity.setPressed(owner.activity.host, false);
+            break;
+        case android.view.MotionEvent.ACTION_MOVE:
+            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.host);
+
+            // Horizontal bounds come from the top bar, so it keeps its width while following this
+            // view vertically.
+            int l = HtmlModeActivity.getTopBar(owner.activity.host).getLeft(), t = arg0.getTop() + offsetY, r = HtmlModeActivity.getTopBar(owner.activity.host).getRight(), b = arg0
+                    .getBottom() + offsetY;
+            int dl = arg0.getLeft(), dr = arg0.getRight();
+
+            // Movement of 5 pixels or less is ignored, so a tap is not mistaken for a drag.
+            if (HtmlModeActivity.isDraggable(owner.activity.host) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+                // Clamps so the view never goes above the top or below the screen height, keeping
+                // its height.
+                if (t < 0) {
+                    t = 0;
+                    b = 0 + arg0.getHeight();
+                }
+
+                if (b > HtmlModeActivity.getScreenHeight(owner.activity.host)) {
+                    b = HtmlModeActivity.getScreenHeight(owner.activity.host);
+                    t = b - arg0.getHeight();
+                }
+
+                arg0.layout(dl, t, dr, b);
+
+                HtmlModeActivity.getTopBar(owner.activity.host).layout(l, t, r, b);
+
+                // Moved is not set here; the release check depends on it being set elsewhere.
+                HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
+            }
+            break;
+        default:
+            break;
+        }
+        // Returns false so the view still receives its normal touch handling.
+        return false;
+    }
+}

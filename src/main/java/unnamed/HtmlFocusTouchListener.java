@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2414455.HtmlModeActivity;
+
+final class HtmlFocusTouchListener implements android.view.View.OnTouchListener {
+    private HtmlModeSetupTask owner;
+
+    HtmlFocusTouchListener(HtmlModeSetupTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View arg0, MotionEvent arg1) {
+        // In fullscreen, any touch on the page restores the top and bottom bars and hides the
+        // restore bar.
+        if (owner.activity.host.state.fullscreen && HtmlModeActivity.getRestoreBar(owner.activity.host).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getRestoreBar(owner.activity.host).setVisibility(android.view.View.GONE);
+            HtmlModeActivity.getTopBar(owner.activity.host).setVisibility(android.view.View.VISIBLE);
+            HtmlModeActivity.getBottomBar(owner.activity.host).setVisibility(android.view.View.VISIBLE);
+        }
+
+        switch (arg1.getAction()) {
+        case android.view.MotionEvent.ACTION_DOWN:
+        case android.view.MotionEvent.ACTION_UP:
+            // Focus is requested on press and release so text inputs in the page can receive
+            // typing.
+            if (!arg0.hasFocus()) {
+                arg0.requestFocus();
+            }
+            break;
+        default:
+            break;
+        }
+
+        // Returns false so the page still gets the touch.
+        return false;
+    }
+}

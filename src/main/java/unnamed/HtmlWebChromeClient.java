@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client2414455.HtmlModeActivity;
+import cn.ralrotra.client2414455.MyWebChromeClient;
+
+final class HtmlWebChromeClient extends MyWebChromeClient {
+    private HtmlModeSetupTask owner;
+
+    HtmlWebChromeClient(HtmlModeSetupTask owner, WebChromeClient client) {
+        super(client);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+        // The callback is stored so the activity result for request code 1 can deliver the chosen
+        // file.
+        HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        // Request code 1 must match the code the activity checks in its result handling.
+        owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165411)), 1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+        // Same as the three-argument variant; acceptType is ignored and only images are offered.
+        HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165411)), 1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg) {
+        // While a previous upload is still pending, this variant ignores new requests instead of
+        // replacing the callback.
+        if (HtmlModeActivity.getUploadCallback(owner.activity.host) == null) {
+            HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+
+            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            i.addCategory(Intent.CATEGORY_OPENABLE);
+            // This variant accepts any file type, unlike the two image-only variants.
+            i.setType("*/*");
+            owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165274)), 1);
+        }
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.activity.host)
+                .setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
+        // Not cancelable, so the user must press the button to close it.
+        alertBuilder.setCancelable(false);
+        alertBuilder.create();
+        alertBuilder.show();
+        // The script's alert is completed right away; it does not wait for the dialog to close.
+        result.cancel();
+        // Returning true tells the WebView the alert is handled, so its own dialog is not shown.
+        return true;
+    }
+}

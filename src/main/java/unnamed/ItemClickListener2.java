@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2414455.view.WeiboDetailPageView;
+
+/**
+ * Click handler for the result dialog: a row index below the action count launches that action;
+ * the index equal to the count is the retry row, unless retry is disabled.
+ */
+public final class ItemClickListener2 implements DialogInterface.OnClickListener {
+  public ItemClickListener2(WeiboDetailPageView view, ApiResult item, Context context, CharSequence[] items) {
+    this.view = view;
+    this.item = item;
+    this.context = context;
+    this.items = items;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    if (which < item.actions.size()) {
+      ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
+    } else if ((which == item.actions.size()) && (!item.retryDisabled)) {
+      new Thread(WeiboDetailPageView.getLoadTask(view)).start();
+    } else {
+      // Any other index does nothing.
+      @SuppressWarnings("unused")
+      CharSequence[] arrayOfCharSequence = items;
+    }
+  }
+
+  private CharSequence[] items;
+  private Context context;
+  private ApiResult item;
+  private WeiboDetailPageView view;
+}

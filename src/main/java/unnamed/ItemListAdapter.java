@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over the view's related items; it keeps the same list, not a copy.
+ */
+public final class ItemListAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+
+    public ItemListAdapter(CommodityDetailPageView passageView, BaseActivity activity) {
+        this.activity = activity;
+        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        items = CommodityDetailPageView.getRelatedItems(passageView);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Every item reports id 0, so ids cannot tell items apart.
+        return 0;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // Null entries return the recycled view unchanged, which may be null.
+        PicItem picitem = (PicItem) items.get(position);
+        ItemViewHolder itemviewholder;
+        if (picitem != null) {
+            // Reuses the holder from a recycled view only when one is attached; otherwise inflates
+            // and tags a fresh row.
+            if (convertView != null && convertView.getTag() != null) {
+                itemviewholder = (ItemViewHolder) convertView.getTag();
+            } else {
+                itemviewholder = new ItemViewHolder(this, (byte) 0);
+                convertView = inflater.inflate(2130903065, null);
+                itemviewholder.imageView = (ImageView) convertView.findViewById(2131361887);
+                itemviewholder.titleView = (TextView) convertView.findViewById(2131361888);
+                convertView.setTag(itemviewholder);
+            }
+            // Images load at a fixed 96 dp square, converted to pixels for the device.
+            if (!picitem.imageUrl.equals("")) {
+                int size = AppUtil.dip2px(activity, 96F);
+                activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, picitem.imageUrl, size, size), itemviewholder.imageView, activity.imageCache, size, size, null, 0);
+            }
+            // An empty title leaves the recycled row's old text in place.
+            if (!picitem.title.equals(""))
+                itemviewholder.titleView.setText(picitem.title);
+            convertView.setOnClickListener(new ItemClickListener(this, picitem));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2414455.view.CommodityDetailPageView;
+
+/**
+ * Error dialog posted after a load throws; offers retry or leaving the activity.
+ */
+final class LoadErrorDialog implements java.lang.Runnable
+{
+	final HtmlLoadTask task;
+	private Exception error;
+	
+	LoadErrorDialog(final HtmlLoadTask f, Exception exception)
+	{
+		this.task = f;
+		this.error = exception;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Any failure while building or showing the dialog is only printed, so the user sees
+		// nothing.
+		try {
+			(new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.pageView))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new DialogExitListener(this)).show();
+		}
+		catch (Exception exception1) {
+			exception1.printStackTrace();
+		}
+	}
+}

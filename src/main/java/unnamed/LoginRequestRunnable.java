@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone number and code, storing the user globally on success.
+ */
+final class LoginRequestRunnable
+  implements Runnable
+{
+	final LoginClickListener2 parent;
+
+  LoginRequestRunnable(LoginClickListener2 parent)
+  {
+	  this.parent = parent;
+  }
+
+  public final void run()
+  {
+    try
+    {
+    	
+    	BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
+    	String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+    	// Phone and code are read on this worker thread, after the click returned.
+    	String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+    	StringBuilder builder = new StringBuilder();
+    	String url = ServerConfig.getServerUrl(activity, "");
+    	builder = builder.append(url).append("/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?");
+    	// Parameters are joined with "&"; values are not URL-encoded.
+    	builder.append("phone=").append(phone);
+    	builder.append("&");
+    	builder.append("code=").append(code);
+    	builder.append(ServerConfig.getCommonParams(activity));
+    	LoginResponse result = new LoginResponse(HttpClient.request(activity, builder.toString(), 0, true, false));
+      if (result.status.success)
+      {
+    	  // The user is stored before the success runnable is posted, so it is set by the time the
+    	  // activity finishes.
+    	  MyApplication.currentUser = result.user;
+    	  WeShopLoginView.getHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
+      }
+      else
+      {
+    	  WeShopLoginView.getHandler(parent.loginView).post(new LoginFailureRunnable(this, result));
+      }
+    }
+    catch (Exception e)
+    {
+    	e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2414455.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+
+	final LoginClickListener owner;
+	
+	private String username;
+	
+	private String password;
+	
+	LoginTask(LoginClickListener listener, String paramString1,
+			String paramString2) {
+		owner = listener;
+		this.username = paramString1;
+		this.password = paramString2;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity = owner.owner.activity;
+			final String username = this.username;
+			final String password = this.password;
+			String URLString = ServerConfig.getBaseUrl(activity, "") +
+					"/passport/UserLogin."+ServerConfig.pageSuffix+"?u=" 
+					+ URLEncoder.encode(username) + "&p=" 
+					+ URLEncoder.encode(password) + ServerConfig.getAuthQuery(activity);
+			
+			LoginResult localResult = new LoginResult(HttpClient.request(activity, URLString, 0, false, true));
+			
+			if (localResult.status.success) {
+				ServerConfig.loginString = localResult.loginString;
+				SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+				localEditor.putString("loginstr", localResult.loginString);
+				localEditor.putString("username", this.username);
+				localEditor.putString("password", "");
+				localEditor.commit();
+				owner.owner.activity.setResult(-1);
+				owner.owner.activity.finish();
+			} else {
+				LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedTask(this, localResult));
+			}
+		} catch (Exception localException) {
+			LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorTask(this, localException));
+		}
+	}
+}

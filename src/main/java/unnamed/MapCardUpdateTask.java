@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.MapCardActivity;
+
+public final  class MapCardUpdateTask implements Runnable {
+
+		final MapCardActivity activity;
+		
+		public MapCardUpdateTask(MapCardActivity owner) {
+			this.activity = owner;
+		}
+
+		public final void run() {
+			
+			activity.imageLoader
+			.load(this.activity, DialogHelper.getImageUrl(this.activity,
+					MapCardActivity.getCard(this.activity).logoUrl, MapCardActivity.getImageWidth(this.activity),
+					MapCardActivity.getImageHeight(this.activity)),
+					MapCardActivity.getLogoView(this.activity),
+					this.activity.imageHandler, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity),
+					null, 0);
+			MapCardActivity.getTitleView(this.activity)
+					.setText(MapCardActivity.getCard(this.activity).title);
+			MapCardActivity.getProductNameView(this.activity)
+					.setText(MapCardActivity.getCard(this.activity).productName);
+			MapCardActivity.getRewardNameView(this.activity)
+					.setText(MapCardActivity.getCard(this.activity).rewardName);
+			MapCardActivity.getPhoneView(this.activity)
+					.setText(MapCardActivity.getCard(this.activity).phone);
+			MapCardActivity.getDialLayout(this.activity)
+					.setOnClickListener(new MapCardDialListener(this));
+			this.activity.setTitleText(MapCardActivity.getCard(this.activity).title, null);
+		}
+	}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.OptionListActivity;
+
+/**
+ * One row of the option list; type selects the click listener and is also used as the item id.
+ */
+public final class OptionItem {
+   String text = "";
+   int type = 0;
+
+   public OptionItem(OptionListActivity optionListActivity, String s, int type) {
+      this.text = s;
+      this.type = type;
+   }
+}

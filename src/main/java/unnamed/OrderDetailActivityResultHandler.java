@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+
+public final class OrderDetailActivityResultHandler implements ActivityResultListener {
+	
+	final WeShopOrderDetailPage page;
+
+	public OrderDetailActivityResultHandler(WeShopOrderDetailPage p) {
+		page = p;
+	}
+	
+	@Override
+	public final void onResult(int requestCode, int resultCode, Intent data) {
+		// The Thread built here is never started, so the runnable never runs.
+		if (resultCode == 60234)
+		{
+			new Thread(new OrderDetailThreadStarter(this, resultCode));
+		}
+	}
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+
+/**
+ * List adapter for one order's detail screen. Each entry with goods becomes an item row, and an
+ * entry without goods becomes the order summary row.
+ */
+public final class OrderDetailAdapter extends BaseAdapter
+{
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private OrderListData orderData;
+
+    public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderListData orderData)
+    {
+        this.activity = activity;
+        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+        this.orderData = orderData;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        // The row count always equals the number of entries in the order's item list, summary
+        // entry included.
+        return this.orderData.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        return this.orderData.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        // The position doubles as the id, so ids are stable only while the list is not reordered.
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        // The entry is read from the order directly, so it may be null. A null entry returns
+        // convertView unchanged, which can be null.
+        OrderItem item = (OrderItem)this.orderData.items.get(position);
+        if (item != null)
+        {
+            if (item.goods != null)
+            {
+                OrderItemHolder holder;
+                // A recycled view is reused only when it carries a tag. The holder is never
+                // attached with setTag here, so each call falls through to a fresh inflate.
+                if ((convertView == null) || (convertView.getTag() == null))
+                {
+                    holder = new OrderItemHolder(this);
+                    // Inflating with a null parent means the row's root layout parameters are not
+                    // applied from the list.
+                    convertView = this.inflater.inflate(2130903209, null);
+                    holder.image = ((ImageView)convertView.findViewById(2131362305));
+                    holder.badge = ((TextView)convertView.findViewById(2131362507));
+                    holder.title = ((TextView)convertView.findViewById(2131362458));
+                    holder.subtitle = ((TextView)convertView.findViewById(2131362521));
+                    holder.price = ((TextView)convertView.findViewById(2131362133));
+                    holder.quantity = ((TextView)convertView.findViewById(2131362459));
+                    holder.action1 = ((TextView)convertView.findViewById(2131362460));
+                    holder.action2 = ((TextView)convertView.findViewById(2131362461));
+                }
+                else
+                {
+                    holder = (OrderItemHolder)convertView.getTag();
+                }
+                this.activity.imageLoader.display(this.activity, DialogHelper.buildImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+                // An empty badge string is treated the same as a missing one and hides the badge
+                // view.
+                if ((item.badge != null) && (!item.badge.equals("")))
+                {
+                    // Visibility 0 is VISIBLE and 8 is GONE, so a hidden badge takes no space in
+                    // the row.
+                    holder.badge.setVisibility(0);
+                    holder.badge.setText(item.badge);
+                }
+                else
+                {
+                    holder.badge.setVisibility(8);
+                }
+                holder.title.setText(item.title);
+                holder.subtitle.setText(item.subtitle);
+                holder.price.setText(item.price.format());
+                // The label text is joined directly to the count, so a count of 3 shows as the
+                // label followed by 3.
+                holder.quantity.setText(this.activity.getString(2131165553) + item.count);
+                // Recycled rows keep their old state, so both action buttons are set or hidden on
+                // every path. This stops a previous row's action from showing here.
+                if (item.actions != null)
+                {
+                    // Only the first two actions are shown. Further entries in the list are
+                    // ignored.
+                    if ((item.actions.size() > 0) && (item.actions.get(0) != null))
+                    {
+                        holder.action1.setVisibility(0);
+                        holder.action1.setText(((ActionItem)item.actions.get(0)).label);
+                        // Action types 244 and 245 use the alternate background and themed text
+                        // color. Every other type gets the default background with white text,
+                        // since -1 is 0xFFFFFFFF.
+                        if ((((ActionItem)item.actions.get(0)).actionType != 244) && (((ActionItem)item.actions.get(0)).actionType != 245))
+                        {
+                            holder.action1.setBackgroundResource(2130837565);
+                            holder.action1.setTextColor(-1);
+                        }
+                        else
+                        {
+                            holder.action1.setBackgroundResource(2130837549);
+                            holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                        }
+                        holder.action1.setOnClickListener(new OrderFirstActionListener(this, item));
+                    }
+                    else
+                    {
+                        holder.action1.setVisibility(8);
+                    }
+                    if ((item.actions.size() > 1) && (item.actions.get(1) != null))
+                    {
+                        holder.action2.setVisibility(0);
+                        holder.action2.setText(((ActionItem)item.actions.get(1)).label);
+                        if ((((ActionItem)item.actions.get(1)).actionType != 244) && (((ActionItem)item.actions.get(1)).actionType != 245))
+                        {
+                            holder.action2.setBackgroundResource(2130837565);
+                            holder.action2.setTextColor(-1);
+                        }
+                        else
+                        {
+                            holder.action2.setBackgroundResource(2130837549);
+                            holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                        }
+                        holder.action2.setOnClickListener(new OrderSecondActionListener(this, item));
+                    }
+                    else
+                    {
+                        holder.action2.setVisibility(8);
+                    }
+                }
+                else
+                {
+                    holder.action1.setVisibility(8);
+                    holder.action2.setVisibility(8);
+                }
+                // The whole row opens the item, separate from the two action buttons.
+                convertView.setOnClickListener(new OrderItemClickListener2(this, item));
+            }
+            else
+            {
+                // An entry without goods is shown as the order summary row.
+                OrderSummaryHolder summaryHolder;
+                if ((convertView == null) || (convertView.getTag() == null))
+                {
+                    // A recycled item row could reach this branch only through a tag, so the
+                    // holder type must match the summary layout.
+                    summaryHolder = new OrderSummaryHolder(this);
+                    convertView = this.inflater.inflate(2130903210, null);
+                    summaryHolder.totalCount = ((TextView)convertView.findViewById(2131362522));
+                    summaryHolder.totalPrice = ((TextView)convertView.findViewById(2131362523));
+                    summaryHolder.freight = ((TextView)convertView.findViewById(2131362524));
+                    summaryHolder.payable = ((TextView)convertView.findViewById(2131362525));
+                    summaryHolder.paid = ((TextView)convertView.findViewById(2131362526));
+                }
+                else
+                {
+                    summaryHolder = (OrderSummaryHolder)convertView.getTag();
+                }
+                // Summary figures come from the order itself, not from this entry. Every
+                // goods-less entry therefore shows the same totals.
+                summaryHolder.totalCount.setText(this.orderData.summary.totalCount);
+                summaryHolder.totalPrice.setText(this.orderData.summary.totalPrice);
+                summaryHolder.freight.setText(this.orderData.summary.freight);
+                summaryHolder.payable.setText(this.orderData.payment.payable);
+                summaryHolder.paid.setText(this.orderData.payment.paid);
+            }
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+
+/**
+ * Loads order details off the UI thread and stores the result on the page.
+ */
+public final class OrderDetailLoader implements Runnable {
+	
+	final WeShopOrderDetailPage page;
+	
+	public OrderDetailLoader(WeShopOrderDetailPage p) {
+		page = p;
+	}
+	
+	@Override
+	public final void run() {
+		try 
+		{
+			WeShopOrderDetailPage.a(page, DialogHelper.b(WeShopOrderDetailPage.b(page), WeShopOrderDetailPage.b(page).n.h));
+			
+			// A failed result shows its message on the UI thread; success calls page.a() on this
+			// thread.
+			if (!WeShopOrderDetailPage.c(page).a.a) 
+			{
+				WeShopOrderDetailPage.d(page).post(new OrderDetailRefresher(this));
+			} 
+			else
+			{
+				page.a();
+			}
+		} 
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			// Exceptions are also reported on the UI thread with their message.
+			WeShopOrderDetailPage.d(page).post(new OrderDetailErrorReporter(this, e));
+		}
+	}
+}

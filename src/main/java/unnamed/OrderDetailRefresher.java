@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the failed result's message through the page on the UI thread.
+ */
+final class OrderDetailRefresher implements Runnable {
+	
+	private OrderDetailLoader loader;
+	
+	OrderDetailRefresher(OrderDetailLoader l) {
+		loader = l;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopOrderDetailPage.a(loader.page, WeShopOrderDetailPage.b(loader.page), 
+				WeShopOrderDetailPage.c(loader.page).a.b);
+	}
+
+}

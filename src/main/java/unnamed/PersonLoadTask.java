@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.PersonDetailPageView;
+
+/**
+ * Loads person detail on a worker thread. The loading flag skips a call while another load runs.
+ */
+public final class PersonLoadTask implements Runnable {
+	final PersonDetailPageView view;
+
+	public PersonLoadTask(PersonDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		if (!PersonDetailPageView.isLoading(view)) {
+			PersonDetailPageView.setLoading(view, true);
+
+			DialogHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try {
+				// The result is stored in the page and read back through getPerson below.
+				PersonDetailPageView.setResult(view, DialogHelper.loadPersonDetail(
+						PersonDetailPageView.getActivity(view),
+						PersonDetailPageView.getItem(view).moduleId,
+						PersonDetailPageView.getItem(view).itemId, "",
+						PersonDetailPageView.getItem(view).extraParams,
+						1, 0, "", "", 200, PersonDetailPageView.getItem(view),
+						true));
+				DialogHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				// On success the message is shown, the flag cleared and the loading dialog
+				// dismissed.
+				if (PersonDetailPageView.getPerson(view).result.success) {
+					PersonDetailPageView.showMessage(view, 
+							PersonDetailPageView.getActivity(view),
+							PersonDetailPageView.getPerson(view).detail.message);
+					PersonDetailPageView.setLoading(view, false);
+					PersonDetailPageView.getLoadingDialog(view).dismiss();
+				} else {
+
+					// A failed result is posted to the handler rather than handled on this thread.
+					ApiResult result = PersonDetailPageView.getPerson(view).result;
+					PersonDetailLoadCallback callback = new PersonDetailLoadCallback(
+							this, result);
+					PersonDetailPageView.getHandler(view).post(callback);
+				}
+			} catch (final Exception e) {
+				// The flag is cleared and the dialog dismissed before the error dialog, so a retry
+				// can run.
+				e.printStackTrace();
+				PersonDetailPageView.setLoading(view, false);
+				PersonDetailPageView.getLoadingDialog(view).dismiss();
+				PersonDetailPageView.getHandler(view)
+						.post(new PersonDetailErrorDialog(this, e));
+			}
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
+
+/**
+ * Background load; the UI update is posted through l(view) so it runs on that view's thread.
+ */
+public final class PersonalCenterLoader implements Runnable {
+	
+	final WeShopPersonalCenterView view;
+	
+	public PersonalCenterLoader(WeShopPersonalCenterView v) {
+		view = v;
+	}
+	
+	@Override
+	public final void run() {
+		try 
+		{
+			FavoriteResponse resp = DialogHelper.c(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).h.h);
+			
+			// On a failed result nothing is shown, and exceptions are only printed.
+			if (resp.a.a) {
+				WeShopPersonalCenterView.l(view).post(new PersonalCenterUpdater(this, resp));
+			}
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a loaded favorite response to the personal center on the UI thread.
+ */
+final class PersonalCenterUpdater implements Runnable {
+	
+	private PersonalCenterLoader loader;
+	private FavoriteResponse result;
+	
+	PersonalCenterUpdater(PersonalCenterLoader l, FavoriteResponse res) {
+		loader = l;
+		result = res;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView.F(loader.view).f = true;
+		
+		// The count is post-incremented, so the label shows the old value and each run adds one.
+		WeShopPersonalCenterView.J(loader.view).setText(
+				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_my_favorites) + " " +
+				WeShopPersonalCenterView.F(loader.view).e++);
+		
+		WeShopPersonalCenterView.G(loader.view).setText(
+				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_to_browse));
+		
+		// A null result.b leaves the previous g in place.
+		if (result.b != null) {
+			WeShopPersonalCenterView.F(loader.view).g = result.b;
+		} 
+	}
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.view.WeShopLoginView;
+
+/**
+ * Sends the login code request off the UI thread; only a failure is reported back.
+ */
+final class SendCodeRequestRunnable implements Runnable
+{
+	final SendCodeClickListener parent;
+
+  SendCodeRequestRunnable(SendCodeClickListener parent)
+  {
+	  this.parent = parent;
+  }
+
+  public final void run()
+  {
+    try
+    {
+    	BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
+    	String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+    	StringBuilder builder = new StringBuilder();
+    	String url = ServerConfig.getServerUrl(activity, "");
+    	// The endpoint extension comes from ServerConfig; the phone parameter is appended
+    	// unencoded.
+    	builder = builder.append(url).append("/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?");
+    	builder = builder.append("phone=").append(phone);
+    	builder = builder.append(ServerConfig.getCommonParams(activity));
+    	ApiResult result = new ApiResult(HttpClient.request(activity, builder.toString(), 0, true, false).getObject("StatusInfo"));
+      // Success posts nothing; the countdown started by the click already gives feedback.
+      if (!result.success)
+      {
+    	  WeShopLoginView.getHandler(this.parent.loginView).post(new SendCodeResultRunnable(this, result));
+      }
+    }
+    catch (Exception e)
+    {
+    	e.printStackTrace();
+    }
+  }
+}

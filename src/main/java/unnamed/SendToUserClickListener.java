@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2414455.view.WeShopFinishView;
+
+/**
+ * Starts a message task addressed to the given user id, using action type 240.
+ */
+public final class SendToUserClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+  private long userId;
+  
+  public SendToUserClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  {
+    this.view = paramWeShopFinishView;
+    this.userId = paramLong;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 240;
+    // The leading ampersand lets the task append this to an existing query string.
+    localActionItem.params = ("&toUID=" + this.userId);
+    new UserMessageTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute(new String[0]);
+  }
+}

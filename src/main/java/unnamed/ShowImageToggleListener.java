@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client2414455.view.ContentShowView;
+
+public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickListener
+{
+  public ShowImageToggleListener(ContentShowView contentView)
+  {
+    this.contentView = contentView;
+  }
+  
+  private ContentShowView contentView;
+  @Override
+  public boolean onMenuItemClick(MenuItem item)
+  {
+    SharedPreferences im = contentView.context.getSharedPreferences("htmlshow",
+                                                      0);
+    SharedPreferences.Editor imedit = im.edit();
+    // The default is 1, so the first toggle stores 0. Any stored value becomes 0 or 1.
+    int showimg = (im.getInt("ShowImg",
+                             1) + 1) % 2;
+    imedit.putInt("ShowImg",
+                  showimg);
+    // The value is committed synchronously before the reload starts, and the title reflects the
+    // new value.
+    imedit.commit();
+    if (showimg == 0)
+    {
+      item.setTitle(contentView.context.getString(2131165331));
+    }
+    else
+    {
+      item.setTitle(contentView.context.getString(2131165332));
+    }
+    // The reload restarts from page 1 on a new thread.
+    contentView.CurrentPage = 1;
+    new Thread(contentView.loadContent).start();
+    return false;
+  }
+};

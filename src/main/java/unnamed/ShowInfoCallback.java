@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2414455.view.ContentShowView;
+
+/**
+ * Shows contentshowInfo as it is at call time, not as it was when this callback was created.
+ */
+public final class ShowInfoCallback implements DetailCallback
+{
+  private ContentShowView contentView;
+  
+  public ShowInfoCallback(ContentShowView contentView)
+  {
+    this.contentView = contentView;
+  }
+
+  @Override
+  public void onShow()
+  {
+    contentView.context.showContentInfo(contentView.contentshowInfo);
+  }
+}

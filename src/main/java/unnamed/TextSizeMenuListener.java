@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MenuItem;
+
+import cn.ralrotra.client2414455.view.ContentShowView;
+
+/**
+ * Shows a single-choice dialog for the text size stored under txtSize in the "htmlshow"
+ * preferences.
+ */
+public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListener
+{
+  public TextSizeMenuListener(ContentShowView contentView)
+  {
+    this.contentView = contentView;
+  }
+
+  final ContentShowView contentView;
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item)
+  {
+    // txtSize holds a platform style id and defaults to the small style.
+    int TextSize = contentView.context.getSharedPreferences("htmlshow", 0)
+                                    .getInt("txtSize", android.R.style.TextAppearance_Small);
+
+    int selectiterm = 0;
+    // Small maps to entry 0 and medium to entry 1. Any other stored value selects entry 2.
+    if (TextSize == android.R.style.TextAppearance_Small)
+    {
+      selectiterm = 0;
+    }
+    else
+      if (TextSize == android.R.style.TextAppearance_Medium)
+      {
+        selectiterm = 1;
+      }
+      else
+      {
+        selectiterm = 2;
+      }
+
+    // Entry order must match the index mapping above.
+    CharSequence[] items =
+    {
+        contentView.context.getString(2131165208),
+        contentView.context.getString(2131165209),
+    contentView.context.getString(2131165210)};
+
+    contentView.dialog = new AlertDialog.Builder(contentView.context).setIcon(2130837672)
+                                                      .setTitle(2131165318)
+                                                      .setSingleChoiceItems(items,
+                                                                            selectiterm,
+                                                                            new TextSizeChoiceListener(this))
+                                                      .show();
+
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2414455.view.CommodityDetailPageView;
+
+/**
+ * Launches the thumbnail action read from the view at click time, so a later bind changes what a
+ * click does.
+ */
+final class ThumbnailClickListener implements android.view.View.OnClickListener
+{
+	private DetailBindTask binder;
+
+	ThumbnailClickListener(DetailBindTask detailbindtask)
+	{
+        this.binder = detailbindtask;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		ActionLauncher.launch(binder.activity, CommodityDetailPageView.getThumbnailAction(binder.pageView), null);
+	}
+}

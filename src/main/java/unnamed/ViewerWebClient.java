@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client2414455.ImageViewerActivity;
+
+public final class ViewerWebClient extends WebViewClient {
+    private ImageViewerActivity activity;
+
+    public ViewerWebClient(ImageViewerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // Shows the error description in a long toast; the page is left as is.
+        Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // Only the default behaviour; nothing extra runs on finish.
+        super.onPageFinished(view, url);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2414455.R;
+import cn.ralrotra.client2414455.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles the picture picker's result and starts uploads for the chosen pictures.
+ */
+public final class WeShopEvaluationActivityResult implements
+		ActivityResultListener {
+	private WeShopEvaluationView view;
+
+	public WeShopEvaluationActivityResult(final WeShopEvaluationView view) {
+		super();
+
+		this.view = view;
+	}
+
+	@Override
+	public final void onActivityResult(final int requestCode, final int resultCode,
+			final Intent data) {
+		// Only picker results with request 60234 and result 50000 count; other results are
+		// ignored.
+		if (requestCode == 60234 && resultCode == 50000) {
+			ArrayList selected = data.getParcelableArrayListExtra("SelectedPics");
+			if (selected != null) {
+				WeShopEvaluationView.setSelectedPics(this.view, selected);
+			}
+
+			// More than one entry shows the grid, so a single entry is treated as no pictures.
+			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+				WeShopEvaluationView.getAddPicView(this.view).setVisibility(8);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+				WeShopEvaluationView.setPicAdapter(
+						this.view,
+						new EvaluationPicAdapter(this.view,
+								WeShopEvaluationView.getSelectedPics(this.view)));
+				WeShopEvaluationView.getPicGrid(this.view).setAdapter(
+						WeShopEvaluationView.getPicAdapter(this.view));
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView
+						.getContentLayout(this.view).getLayoutParams();
+				// Rule 3 is RelativeLayout.BELOW, placing the content under the picture layout.
+				layoutParams.addRule(3, R.id.submitPicLayout);
+				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
+				int index = 0;
+				// Upload every picture that has not finished uploading yet
+				while (index < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
+					if (WeShopEvaluationView.getPicAdapter(this.view).getPic(index).progress != 100) {
+						PicUploadTask uploadTask = new PicUploadTask(this.view, index);
+						if (Build.VERSION.SDK_INT >= 11) {
+							uploadTask.executeOnExecutor(
+									new ThreadPoolExecutor(3, 100, 0L,
+											TimeUnit.MILLISECONDS,
+											new LinkedBlockingQueue()),
+									new Void[0]);
+						} else {
+							uploadTask.execute(new Void[0]);
+						}
+					}
+
+					++index;
+				}
+			} else {
+				WeShopEvaluationView.getAddPicView(this.view).setVisibility(0);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+			}
+		}
+	}
+}
