@@ -20,9 +20,9 @@ public final class AcceptCouponTask implements Runnable {
             final Context context = MyCouponActivity.getContext(activity);
             // logId is appended as the first query parameter; the shared parameters follow, so
             // they must begin with a separator.
-            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + ServerConfig.getParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + ServerConfig.getCommonParams(context);
 
-            ApiResult result = new ApiResult(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+            ApiResult result = new ApiResult(HttpClient.request(context, url, 0, true, false).getJsonValue("StatusInfo"));
             // Only a successful status triggers a reload; failures and exceptions leave the list
             // unchanged.
             if (result.success) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.ralrotra.client2414455.main;
 
-final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
 
 
     private ActionItem item;
 
     private ActionItemHolder holder;
 
-    ActionClickListener(ActionItemHolder holder, ActionItem item) {
+    public ActionClickListener(ActionItemHolder holder, ActionItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -23,8 +23,8 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the item count map one-to-one to source items.
-		if (which < source.items.size()) {  ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) source.items.get(which),null);
-		} else if (which == source.items.size() && !source.complete) {
+		if (which < source.actions.size()) {  ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) source.actions.get(which),null);
+		} else if (which == source.actions.size() && !source.completed) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadMoreRunnable(actionView)).start();
 		} else if (which == options.length - 1) {

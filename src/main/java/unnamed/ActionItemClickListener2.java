@@ -39,7 +39,7 @@ public final class ActionItemClickListener2 implements
                                    null);
     }
     else
-      if (which == actionInfo.actions.size() && !actionInfo.noRetry)
+      if (which == actionInfo.actions.size() && !actionInfo.completed)
       {// 点击的是刷新按钮，并且可以重新加载
         // The retry runs loadContent on a new thread, off the UI thread.
         new Thread(contentView.loadContent).start();

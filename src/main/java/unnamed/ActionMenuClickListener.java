@@ -33,7 +33,7 @@ public final class ActionMenuClickListener implements
 					context, result.actions.get(which),
 					null);
 		} else if ((which == result.actions.size())
-				&& (!result.hideRefresh)) {
+				&& (!result.completed)) {
 			// the entry after the actions reloads the page
 			new Thread(ModulePageView.getLoadTask(this.view))
 					.start();

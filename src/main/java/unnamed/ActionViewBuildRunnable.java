@@ -51,7 +51,7 @@ public final class ActionViewBuildRunnable implements Runnable {
                     button.setBackgroundResource(R.drawable.button_bg_shape2);
                     button.setTextColor(view.getResources().getColor(R.color.text_btn_color));
 
-                    button.setText(((ActionItem) ActionView.getForm(view).buttons.get(iz)).title);
+                    button.setText(((ActionItem) ActionView.getForm(view).buttons.get(iz)).name);
                     button.setTextSize(20);
                     button.setPadding(60, 15, 60, 15);
                     final ActionItem item = (ActionItem) ActionView.getForm(view).buttons.get(iz);

@@ -47,7 +47,7 @@ public final class ActionViewCameraClickListener implements View.OnClickListener
                 DialogHelper.logError("ZhuiDebug",
                         "Could not create file.", e);
             }
-            DialogHelper.logDebug("ZhuiDebug", path);
+            DialogHelper.log("ZhuiDebug", path);
             Uri imageFileURI = Uri.fromFile(imagefile);
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -47,7 +47,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 
             // Example: ".../action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c", followed by the
             // common params. cataValue is not URL-encoded.
-            String url = ServerConfig.getServerUrl(activity, actionItem.serverType) + "/action/" + "Catalog."
+            String url = ServerConfig.getBaseUrl(activity, actionItem.serverType) + "/action/" + "Catalog."
                     + ServerConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
                     + "&CataLogID=" + cataId + ServerConfig.getCommonParams(activity);
             if (sourceID != null)

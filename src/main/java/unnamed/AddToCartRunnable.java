@@ -25,7 +25,7 @@ final class AddToCartRunnable
       // This may be -1 when no sku is resolved; it is sent as SkuId as is.
       long l2 = WeShopDetailPageView.getSelectedSkuId(this.listener.view);
       int i = WeShopDetailPageView.getQuantityPicker(this.listener.view).getValue();
-      String url = ServerConfig.buildBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.apiSuffix + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ServerConfig.buildParams(localBaseActivity);
+      String url = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ServerConfig.getCommonParams(localBaseActivity);
       CartAddResponse localCartAddResponse = new CartAddResponse(HttpClient.request(localBaseActivity, url, 0, true, false));
       if (localCartAddResponse.status.success)
       {

@@ -21,9 +21,9 @@ final class ArgueSubmitTask implements Runnable {
          String tid = WeShopArgueActivity.getOrder(listener.activity).queryString;
          String article = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
          // The order query string is inserted as is; only the message text is URL-encoded.
-         String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + tid + "&msg=" + URLEncoder.encode(article) + ServerConfig.getUrlParams(cur_activity);
+         String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + tid + "&msg=" + URLEncoder.encode(article) + ServerConfig.getCommonParams(cur_activity);
          
-         ApiResult result = new ApiResult(HttpClient.request(cur_activity,url, 0, true, false).getValue("StatusInfo"));
+         ApiResult result = new ApiResult(HttpClient.request(cur_activity,url, 0, true, false).getJsonValue("StatusInfo"));
          WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
          // On failure a toast shows the server message; on success the activity finishes with
          // result 60235.

@@ -14,7 +14,7 @@ public final class AroundDataRefreshTask implements Runnable {
     }
 
     public final void run() {
-        DialogHelper.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+        DialogHelper.log("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
         if (WeShopAroundView.getResult(this.aroundView).status.success) {
             // Paging is updated only when the result carries page data.
             if (WeShopAroundView.getResult(this.aroundView).page != null) {

@@ -16,9 +16,9 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimeType, long contentLength) {
-		// The dialog is built on MyApplication.currentContext, so it must be set to a live
+		// The dialog is built on MyApplication.currentActivity, so it must be set to a live
 		// activity when a download starts.
-		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672)
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
 				.setTitle(2131165224).setMessage(2131165373)
 				.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
 				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();

@@ -46,7 +46,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView,
 			String paramString) {
-		UrlAction localUrlAction = DialogHelper.resolveUrl(
+		UrlAction localUrlAction = DialogHelper.handleUrl(
 				WeShopAroundDetailView.getActivity(this.aroundDetailView), paramString);
 		boolean bool;
 		// Open Taobao ad redirects in the Taobao app when it is installed
@@ -73,7 +73,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		} else if (localUrlAction.type == ActionType.ACTIONGROUP) {
 			// The value must be an integer; otherwise parseInt throws out of this callback.
 			int i = Integer.parseInt(localUrlAction.value);
-			DialogHelper.resolveUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), new StringBuilder("actionitems:").append(i).toString());
+			DialogHelper.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), new StringBuilder("actionitems:").append(i).toString());
 			bool = true;
 		} else {
 			// All other actions are treated as handled, so the web view does not load them.

@@ -26,14 +26,14 @@ public final class AroundLoadTask
       {
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
         WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       else
       {
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
         WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)

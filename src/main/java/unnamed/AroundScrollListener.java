@@ -15,7 +15,7 @@ public final class AroundScrollListener implements ScrollCallback {
 	@Override
 	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		DialogHelper.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+		DialogHelper.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
 		// A scroll state above 0 means the list is moving; the hint and icon come back only when
 		// the box is empty.
 		if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {

@@ -53,7 +53,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 					DialogHelper.logError("ZhuiDebug", "Could not create file.", e);
 				}
 
-				DialogHelper.logDebug(
+				DialogHelper.log(
 						"ZhuiDebug",
 						WeShopAlbumView.getCameraPath(owner.albumView));
 				Uri mCameraUri = Uri.fromFile(photoFile);

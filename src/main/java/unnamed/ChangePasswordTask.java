@@ -20,7 +20,7 @@ final class ChangePasswordTask implements Runnable {
 			String str2 = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.owner.owner.activity;
 			final String str3 = ServerConfig.getBaseUrl(activity, "")
-					+ "/passport/UserPswEdit." + ServerConfig.pageSuffix
+					+ "/passport/UserPswEdit." + ServerConfig.pageExtension
 					+ "?OldPassWord=" + URLEncoder.encode(str1)
 					+ "&NewPassWord=" + URLEncoder.encode(str2)
 					+ ServerConfig.getAuthQuery(activity);

@@ -102,7 +102,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			// An empty avatar url hides the image; a non-empty one is loaded at the avatar size.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(0);
-				this.activity.imageLoader.loadImage(this.activity, DialogHelper.getImageUrl(
+				this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(
 						this.activity, item.avatarUrl, this.avatarSize, this.avatarSize),
 						holder.avatarView, this.activity.imageCache, this.avatarSize,
 						this.avatarSize, null, 0);

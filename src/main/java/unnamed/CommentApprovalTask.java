@@ -20,13 +20,13 @@ final class CommentApprovalTask implements Runnable {
 			BaseActivity activity = this.owner.adapter.activity;
 			long commentId = this.owner.comment.commentId;
 			String url = ServerConfig
-					.getServerUrl(activity, "")
+					.getBaseUrl(activity, "")
 					+ "/weshop/item/WsCommentApproval."
 					+ ServerConfig.pageExtension
 					+ "?" + "commentId" + "=" + commentId + ServerConfig.getCommonParams(activity);
 			// Only the StatusInfo child of the reply is read into the result.
 			ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true,
-					false).getChild("StatusInfo"));
+					false).getJsonValue("StatusInfo"));
 			if (result.success)
 				WeShopCommentListView.getUiHandler(this.owner.adapter.listView).post(
 						new ApprovalSuccessUpdater(this, result));

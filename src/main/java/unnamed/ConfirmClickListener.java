@@ -20,6 +20,6 @@ public final class ConfirmClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionLauncher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartData(this.view).action, null);
+    ActionLauncher.launch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartData(this.view).action, null);
   }
 }

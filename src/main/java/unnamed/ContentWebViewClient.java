@@ -43,7 +43,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			this.contentView.historyforward.clear();
 			// Only non-reload visits to original URLs go on the back stack, leaving out server
 			// jump redirects.
-			if (this.contentView.IsOrgURL && ((paramString.indexOf("Jump.aspx?") < 0) || !paramString.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), ""))))
+			if (this.contentView.IsOrgURL && ((paramString.indexOf("Jump.aspx?") < 0) || !paramString.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(), ""))))
 				this.contentView.historyback.push(new HistoryItem(paramString, false, true));
 		}
 	}
@@ -67,7 +67,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
 
-		UrlAction url = DialogHelper.parseUrl(this.contentView.context, paramString);
+		UrlAction url = DialogHelper.handleUrl(this.contentView.context, paramString);
 
 		this.contentView.IsOrgURL = url.isOrgUrl;
 		// Reload links refetch on a new thread and refresh the UI; an empty url or nav id keeps
@@ -105,7 +105,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (url.type == ActionType.ACTIONGROUP) {
 				
 				int actionitemId = Integer.parseInt(url.index);
-				DialogHelper.parseUrl(this.contentView.context, "actionitems:" + actionitemId);
+				DialogHelper.handleUrl(this.contentView.context, "actionitems:" + actionitemId);
 			}
 			return true;
 		}

@@ -27,9 +27,9 @@ public final class CouponLoadRunnable implements Runnable {
     public void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            String url = UrlHelper.getBaseUrl(context, "");
+            String url = ServerConfig.getBaseUrl(context, "");
             url += "/weshop/coupon/wsusercouponlist.json?ft=-2"
-                    + UrlHelper.getCommonParams(context);
+                    + ServerConfig.getCommonParams(context);
             CouponListResponse result = new CouponListResponse(
                     HttpClient.request(context, url, 0, true, false));
             // A failed status or exception changes no views, so the screen keeps its prior state.

@@ -18,9 +18,9 @@ public final class CouponPageRunnable implements Runnable {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
             int currentPage = MyCouponActivity.getCurrentPage(this.activity);
-            String url = UrlHelper.getBaseUrl(context, "")
+            String url = ServerConfig.getBaseUrl(context, "")
                     + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + currentPage
-                    + "&PageSize=20" + UrlHelper.getCommonParams(context);
+                    + "&PageSize=20" + ServerConfig.getCommonParams(context);
             MyCouponActivity
             .setCouponResponse(
                     this.activity,

@@ -180,7 +180,7 @@ public final class DetailBindTask implements Runnable {
 					if (!data.thumbnailInfo.imageUrl.equals("")) {
 						// Uses the image view's current width, which is 0 if layout has not yet
 						// happened.
-						int temp = AppUtil.dip2px(this.activity, CommodityDetailPageView.getThumbnailImage(this.pageView).getWidth());
+						int temp = AppUtil.dipToPx(this.activity, CommodityDetailPageView.getThumbnailImage(this.pageView).getWidth());
 						CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, data.thumbnailInfo.imageUrl, temp, temp), CommodityDetailPageView.getThumbnailImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, temp, temp, null, 0);
 					}
 					if (!data.thumbnailInfo.title.equals(""))
@@ -189,7 +189,7 @@ public final class DetailBindTask implements Runnable {
 					if (!data.thumbnailInfo.icon.equals("")) {
 						// The icon name is first tried as a bundled resource; a 0 id means none,
 						// so it is loaded as an image instead.
-						int temp = AppUtil.getResId(CommodityDetailPageView.getActivity(this.pageView), data.thumbnailInfo.icon);
+						int temp = AppUtil.getResourceId(CommodityDetailPageView.getActivity(this.pageView), data.thumbnailInfo.icon);
 					    if (temp != 0)
 					    {
 					        CommodityDetailPageView.getThumbnailIcon(this.pageView).setImageResource(temp);

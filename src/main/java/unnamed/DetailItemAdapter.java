@@ -93,7 +93,7 @@ public final class DetailItemAdapter extends BaseAdapter
 			if (!item.avatarUrl.equals(""))
 			{
 				viewHolder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), DialogHelper.getResizedImageUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl, thumbSize, thumbSize), viewHolder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, thumbSize, thumbSize, null, 0);
+				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), DialogHelper.buildImageUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl, thumbSize, thumbSize), viewHolder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, thumbSize, thumbSize, null, 0);
 			}
 			else
 			{

@@ -38,7 +38,7 @@ public final class DetailToggleClickListener implements View.OnClickListener
 				// "...&SkuID=7&BuyCount=2".
 				String url = WeShopDetailPageView.getBuyAction(detailView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(detailView)+"&BuyCount="+WeShopDetailPageView.getCountPicker(detailView).getCount();
 				ActionItem action = new ActionItem();
-				action.type = 230;
+				action.actionType = 230;
 				action.actionParam = url;
 				ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), action, null);
 			}

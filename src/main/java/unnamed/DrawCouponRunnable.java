@@ -32,10 +32,10 @@ public final class DrawCouponRunnable implements Runnable {
     public void run() {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
-            String url = UrlHelper.getBaseUrl(context, "");
+            String url = ServerConfig.getBaseUrl(context, "");
             url += "/weshop/coupon/WsDrawCoupon.json?key="
                     + this.key
-                    + UrlHelper.getCommonParams(context);
+                    + ServerConfig.getCommonParams(context);
             DrawCouponResponse result = new DrawCouponResponse(
                     HttpClient.request(
                             context,

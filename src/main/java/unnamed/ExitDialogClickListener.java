@@ -17,7 +17,7 @@ final class ExitDialogClickListener implements android.content.DialogInterface.O
         // Sets the result before releasing shared state, then ends the whole process rather than
         // only this activity.
         owner.owner.activity.host.setResult(Activity.RESULT_OK);
-        MyApplication.instance.release();
+        MyApplication.instance.exitAll();
         System.exit(0);
     }
 }

@@ -23,7 +23,7 @@ public final class FilterClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
     WeShopUserInfoView.setActionType(this.userInfoView, 232);
-    localActionItem.params = "FilterType=6";
+    localActionItem.actionParam = "FilterType=6";
     new FilterLoadTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
   }
 }

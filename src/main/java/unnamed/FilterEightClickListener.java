@@ -33,7 +33,7 @@ public final class FilterEightClickListener implements View.OnClickListener {
         WeShopUserInfoView.setFilterType(userInfoView, 232);
         // This FilterType value alone tells this request apart from the other action type 232
         // listeners.
-        item.params = "FilterType=8"; //$NON-NLS-1$
+        item.actionParam = "FilterType=8"; //$NON-NLS-1$
         new FilterLoadTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

@@ -33,7 +33,7 @@ public final class FilterFiveClickListener implements View.OnClickListener {
         WeShopUserInfoView.setFilterType(userInfoView, 232);
         // The params string is the only difference from the filter 3, 4 and 8 listeners that share
         // action type 232.
-        item.params = "FilterType=5"; //$NON-NLS-1$
+        item.actionParam = "FilterType=5"; //$NON-NLS-1$
         new FilterLoadTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

@@ -32,7 +32,7 @@ public final class FilterFourClickListener implements View.OnClickListener {
         // matched to this filter.
         WeShopUserInfoView.setFilterType(userInfoView, 232);
         // Listeners 3, 4, 5 and 8 share action type 232 and differ only in this FilterType value.
-        item.params = "FilterType=4"; //$NON-NLS-1$
+        item.actionParam = "FilterType=4"; //$NON-NLS-1$
         new FilterLoadTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

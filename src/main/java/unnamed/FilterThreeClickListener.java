@@ -33,7 +33,7 @@ public final class FilterThreeClickListener implements View.OnClickListener {
         WeShopUserInfoView.setFilterType(userInfoView, 232);
         // Only this params string tells filter 3 apart from the other 232 listeners; the task
         // sends it as the query.
-        item.params = "FilterType=3"; //$NON-NLS-1$
+        item.actionParam = "FilterType=3"; //$NON-NLS-1$
         new FilterLoadTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

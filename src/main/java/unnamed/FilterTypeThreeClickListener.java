@@ -21,7 +21,7 @@ public final class FilterTypeThreeClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
-    localActionItem.params = "FilterType=3";
+    localActionItem.actionParam = "FilterType=3";
     // Same launch arguments as the FilterType=0 listener, except for the params string.
     new FilterLoadTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new String[0]);
   }

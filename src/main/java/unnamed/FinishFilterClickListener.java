@@ -21,7 +21,7 @@ public final class FinishFilterClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
-    localActionItem.params = "FilterType=0";
+    localActionItem.actionParam = "FilterType=0";
     // The fourth-from-last argument, 1, matches the other type 232 filter launch.
     new FilterLoadTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new String[0]);
   }

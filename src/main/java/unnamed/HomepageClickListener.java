@@ -19,7 +19,7 @@ public final class HomepageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 200009;
-		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);
 	}

@@ -33,7 +33,7 @@ public final class IconLoadTask2 extends AsyncTask {
 
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
-				Bitmap temp = HttpClient.loadBitmap(context, url);
+				Bitmap temp = HttpClient.downloadBitmap(context, url);
 				int height = temp.getHeight();
 				int width = temp.getWidth();
 

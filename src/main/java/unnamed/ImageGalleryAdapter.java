@@ -54,7 +54,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
             imageView = (ImageView) convertView.getTag();
         }
         // Asks for the image already resized to the same width and height as the view box.
-        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), DialogHelper.getResizedImageUrl(WeShopDetailPageView.getActivity(this.view), this.items.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), DialogHelper.buildImageUrl(WeShopDetailPageView.getActivity(this.view), this.items.get(i), WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth, (WeShopDetailPageView.getActivity(this.view).screenWidth * 739) / 1000, null, 0);
         return convertView;
     }
 }

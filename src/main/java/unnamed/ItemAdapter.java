@@ -94,7 +94,7 @@ public final class ItemAdapter extends BaseListAdapter
       int screenwidth = AppUtil.dipToPx(activity, 95.0F);
       int imgheight = screenwidth;
       activity.imageLoader.loadImage(activity,
-                             DialogHelper.getImageUrl(activity,
+                             DialogHelper.buildImageUrl(activity,
                                                   (String) iteminfo.images.get(0),
                                                   screenwidth,
                                                   imgheight),

@@ -32,7 +32,7 @@ public final class ItemChoiceListener implements android.content.DialogInterface
             // Any index at or above the action count that is not a permitted retry does nothing.
             ActionLauncher.launch(context, (ActionItem)data.actions.get(i), null);
         } else
-        if (i == data.actions.size() && !data.retryDisabled)
+        if (i == data.actions.size() && !data.completed)
         {
             (new Thread(CommodityDetailPageView.getLoadTask(pageView))).start();
         } else

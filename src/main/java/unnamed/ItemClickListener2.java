@@ -21,7 +21,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which) {
     if (which < item.actions.size()) {
       ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
-    } else if ((which == item.actions.size()) && (!item.retryDisabled)) {
+    } else if ((which == item.actions.size()) && (!item.completed)) {
       new Thread(WeiboDetailPageView.getLoadTask(view)).start();
     } else {
       // Any other index does nothing.

@@ -61,7 +61,7 @@ public final class ItemListAdapter extends BaseAdapter {
             }
             // Images load at a fixed 96 dp square, converted to pixels for the device.
             if (!picitem.imageUrl.equals("")) {
-                int size = AppUtil.dip2px(activity, 96F);
+                int size = AppUtil.dipToPx(activity, 96F);
                 activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, picitem.imageUrl, size, size), itemviewholder.imageView, activity.imageCache, size, size, null, 0);
             }
             // An empty title leaves the recycled row's old text in place.

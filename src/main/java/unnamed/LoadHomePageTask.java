@@ -64,7 +64,7 @@ public final class LoadHomePageTask extends AsyncTask<Object, Integer, HomePageR
 					intent.putExtra("ActionParam", this.action.actionParam);
 					intent.putExtra("InnerItem", this.innerItem);
 					// Pages not kept in history are excluded from the back stack.
-					if (!this.action.keepInHistory) {
+					if (!this.action.keepHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY
 						intent.setFlags(1073741824);
 					}

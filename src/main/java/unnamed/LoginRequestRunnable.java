@@ -27,8 +27,8 @@ final class LoginRequestRunnable
     	// Phone and code are read on this worker thread, after the click returned.
     	String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
     	StringBuilder builder = new StringBuilder();
-    	String url = ServerConfig.getServerUrl(activity, "");
-    	builder = builder.append(url).append("/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?");
+    	String url = ServerConfig.getBaseUrl(activity, "");
+    	builder = builder.append(url).append("/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?");
     	// Parameters are joined with "&"; values are not URL-encoded.
     	builder.append("phone=").append(phone);
     	builder.append("&");

@@ -27,7 +27,7 @@ final class LoginTask implements Runnable {
 			final String username = this.username;
 			final String password = this.password;
 			String URLString = ServerConfig.getBaseUrl(activity, "") +
-					"/passport/UserLogin."+ServerConfig.pageSuffix+"?u=" 
+					"/passport/UserLogin."+ServerConfig.pageExtension+"?u=" 
 					+ URLEncoder.encode(username) + "&p=" 
 					+ URLEncoder.encode(password) + ServerConfig.getAuthQuery(activity);
 			

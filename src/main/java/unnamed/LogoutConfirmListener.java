@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     * haveSend preferences, before finishing with result 1.
     */
    public final void onClick(DialogInterface dialog, int which) {
-      ServerConfig.sessionToken="";
+      ServerConfig.loginString="";
       SharedPreferences saved_values = owner.owner.activity.getSharedPreferences("login",0);
       SharedPreferences.Editor editor = saved_values.edit();
       editor.putString("loginstr", "");
@@ -25,7 +25,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
       owner.owner.activity.setResult(1);
       SharedPreferences prefs=owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2414455_preferences",0);
 	  PrefsStore s=new PrefsStore(prefs);
-	  s.put("TSID", "");
+	  s.putString("TSID", "");
 	  s.put("haveSend", false);
       owner.owner.activity.finish();
    }

@@ -26,9 +26,9 @@ final class LogoutRunnable implements Runnable {
         try {
             OptionListActivity activity =
                 this.parent.parent.parent.activity;
-            String url = UrlHelper.getBaseUrl(activity, "");
+            String url = ServerConfig.getBaseUrl(activity, "");
             url += "/weshop/login/WsUserLogout."
-                    + UrlHelper.extension + "?" + UrlHelper.getCommonParams(activity);
+                    + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
             ApiResult response = new ApiResult(
                     HttpClient.request(
                             activity,

@@ -13,7 +13,7 @@ public final  class MapCardUpdateTask implements Runnable {
 		public final void run() {
 			
 			activity.imageLoader
-			.load(this.activity, DialogHelper.getImageUrl(this.activity,
+			.load(this.activity, DialogHelper.buildImageUrl(this.activity,
 					MapCardActivity.getCard(this.activity).logoUrl, MapCardActivity.getImageWidth(this.activity),
 					MapCardActivity.getImageHeight(this.activity)),
 					MapCardActivity.getLogoView(this.activity),

@@ -30,7 +30,7 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener
 			// Action id 20 with type 10 opens the url given in sourceId.
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
-			action.type = 10;
+			action.actionType = 10;
 			action.sourceId = MyApplication.firstLinkUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), action, null);
 		}

@@ -30,7 +30,7 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener
 			// Same action values as the first link, pointing at the second url.
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
-			action.type = 10;
+			action.actionType = 10;
 			action.sourceId = MyApplication.secondLinkUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.loginView), action, null);
 		}

@@ -24,7 +24,7 @@ public final class OrderCountLoader
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.userInfoView);
       // The URL is built from the server base, the order number path, the page extension, and then
       // the common query parameters.
-      String str = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
+      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
       OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
       if (localOrderCountResponse.status.success)
         WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUpdater(this, localOrderCountResponse));

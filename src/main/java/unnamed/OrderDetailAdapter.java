@@ -109,7 +109,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 0) && (item.actions.get(0) != null))
                     {
                         holder.action1.setVisibility(0);
-                        holder.action1.setText(((ActionItem)item.actions.get(0)).label);
+                        holder.action1.setText(((ActionItem)item.actions.get(0)).name);
                         // Action types 244 and 245 use the alternate background and themed text
                         // color. Every other type gets the default background with white text,
                         // since -1 is 0xFFFFFFFF.
@@ -132,7 +132,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 1) && (item.actions.get(1) != null))
                     {
                         holder.action2.setVisibility(0);
-                        holder.action2.setText(((ActionItem)item.actions.get(1)).label);
+                        holder.action2.setText(((ActionItem)item.actions.get(1)).name);
                         if ((((ActionItem)item.actions.get(1)).actionType != 244) && (((ActionItem)item.actions.get(1)).actionType != 245))
                         {
                             holder.action2.setBackgroundResource(2130837565);

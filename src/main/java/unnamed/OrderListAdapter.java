@@ -93,7 +93,7 @@ public final class OrderListAdapter extends BaseListAdapter
         // 0 is View.VISIBLE and 8 is View.GONE. Buttons are reset on every bind because rows are
         // recycled.
         localOrderViewHolder.firstLinkButton.setVisibility(0);
-        localOrderViewHolder.firstLinkButton.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
+        localOrderViewHolder.firstLinkButton.setText(((ActionItem)localOrderGroup.actions.get(0)).name);
         localOrderViewHolder.firstLinkButton.setOnClickListener(new FirstLinkClickListener(this, localOrderGroup));
       }else{
         localOrderViewHolder.firstLinkButton.setVisibility(8);
@@ -101,7 +101,7 @@ public final class OrderListAdapter extends BaseListAdapter
       // The second button appears only when the group has two or more actions.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2)){
         localOrderViewHolder.secondLinkButton.setVisibility(0);
-        localOrderViewHolder.secondLinkButton.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
+        localOrderViewHolder.secondLinkButton.setText(((ActionItem)localOrderGroup.actions.get(1)).name);
         localOrderViewHolder.secondLinkButton.setOnClickListener(new SecondLinkClickListener(this, localOrderGroup));
       }else{
         localOrderViewHolder.secondLinkButton.setVisibility(8);

@@ -35,7 +35,7 @@ public final class OrderPayTask extends AsyncTask {
 			StringBuilder sb = new StringBuilder();
 			sb.append(ServerConfig.getBaseUrl(context, ""));
 			sb.append("/weshop/order/WsOrderPay.");
-			sb.append(ServerConfig.pageSuffix);
+			sb.append(ServerConfig.pageExtension);
 			sb.append("?TID=");
 			sb.append(orderId);
 			sb.append("&TIDs=");

@@ -21,7 +21,7 @@ public final class PageWebClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		DialogHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		DialogHelper.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class PageWebClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 
-		DialogHelper.logDebug("ZhuiDebug", "onPageFinished");
+		DialogHelper.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are re-enabled here, and the WebView becomes visible only once the page has
 		// finished.

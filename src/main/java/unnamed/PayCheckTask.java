@@ -22,8 +22,8 @@ final class PayCheckTask implements Runnable {
          WeShopPayActivity cur_activity = this.owner.activity;
          long tid=WeShopPayActivity.getTid(owner.activity);
          String tids=WeShopPayActivity.getTids(owner.activity);
-         String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension+"?TID="+tid+"&TIDs="+tids
-        		 + ServerConfig.getUrlParams(cur_activity);
+         String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension+"?TID="+tid+"&TIDs="+tids
+        		 + ServerConfig.getCommonParams(cur_activity);
          PayCheckResult result=new PayCheckResult(HttpClient.request(cur_activity,url, 0, true, false));
          // Success needs both a successful status and the paid flag; anything else posts the
          // failure path.

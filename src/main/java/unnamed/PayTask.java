@@ -111,24 +111,24 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
         boolean ret = true;
         try {
             PayResponse response = null;
-            // ZID is zId and zIdExtra joined with no separator; the common params are appended
+            // the item's query suffix follows the ZID value; the common params are appended
             // right after UIControl, so they must start with "&".
             String url =
-                UrlHelper.getBaseUrl(this.context, this.params.server)
+                ServerConfig.getBaseUrl(this.context, this.params.serverType)
                 + "/pay/PayGet."
-                + UrlHelper.extension
+                + ServerConfig.pageExtension
                 + "?ActionID="
                 + this.params.actionId 
                 + "&SourceID=" + this.params.sourceId + "&ZID="
-                + this.params.zId + this.params.zIdExtra + "&PayType="
+                + this.params.zid + this.params.actionParam + "&PayType="
                 + this.payType + "&UIControl=" + this.params.uiControl
-                + UrlHelper.getCommonParams(this.context);
+                + ServerConfig.getCommonParams(this.context);
             response = new PayResponse(
                 HttpClient.request(
                         context,
                         url,
-                        params.timeout,
-                        (params.timeout >= 0),
+                        params.cacheTime,
+                        (params.cacheTime >= 0),
                         false));
             // The response is stored on the activity so the UI steps and the result handler can
             // read orderId and signature.

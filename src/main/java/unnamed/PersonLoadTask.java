@@ -17,17 +17,17 @@ public final class PersonLoadTask implements Runnable {
 		if (!PersonDetailPageView.isLoading(view)) {
 			PersonDetailPageView.setLoading(view, true);
 
-			DialogHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			DialogHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// The result is stored in the page and read back through getPerson below.
 				PersonDetailPageView.setResult(view, DialogHelper.loadPersonDetail(
 						PersonDetailPageView.getActivity(view),
-						PersonDetailPageView.getItem(view).moduleId,
-						PersonDetailPageView.getItem(view).itemId, "",
-						PersonDetailPageView.getItem(view).extraParams,
+						PersonDetailPageView.getItem(view).zid,
+						PersonDetailPageView.getItem(view).actionId, "",
+						PersonDetailPageView.getItem(view).actionParam,
 						1, 0, "", "", 200, PersonDetailPageView.getItem(view),
 						true));
-				DialogHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				DialogHelper.log("ZhuiDebug", "EndLoadingHtml");
 				// On success the message is shown, the flag cleared and the loading dialog
 				// dismissed.
 				if (PersonDetailPageView.getPerson(view).result.success) {

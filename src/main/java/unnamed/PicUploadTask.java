@@ -59,8 +59,8 @@ public final class PicUploadTask
       Handler localHandler = WeShopEvaluationView.getHandler(this.view);
       EvaluationPicAdapter localAdapter = WeShopEvaluationView.getAdapter(this.view);
       PicEntry localPicEntry = WeShopEvaluationView.getAdapter(this.view).getEntry(this.index);
-      String url = "http://www.uploads.example/api/PicUpload." + ServerConfig.apiSuffix;
-      String params = "itemId=0&picType=2" + ServerConfig.buildParams(localBaseActivity);
+      String url = "http://www.uploads.example/api/PicUpload." + ServerConfig.pageExtension;
+      String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(localBaseActivity);
       // The adapter and entry are handed to the HTTP client, apparently so it can update progress
       // during the upload.
       this.result = new UploadResult(HttpClient.uploadFile(localBaseActivity, url, params, uploadFiles, localHandler, localAdapter, localPicEntry));

@@ -22,13 +22,13 @@ final class SendCodeRequestRunnable implements Runnable
     	BaseActivity activity = WeShopLoginView.getActivity(this.parent.loginView);
     	String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
     	StringBuilder builder = new StringBuilder();
-    	String url = ServerConfig.getServerUrl(activity, "");
+    	String url = ServerConfig.getBaseUrl(activity, "");
     	// The endpoint extension comes from ServerConfig; the phone parameter is appended
     	// unencoded.
-    	builder = builder.append(url).append("/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?");
+    	builder = builder.append(url).append("/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?");
     	builder = builder.append("phone=").append(phone);
     	builder = builder.append(ServerConfig.getCommonParams(activity));
-    	ApiResult result = new ApiResult(HttpClient.request(activity, builder.toString(), 0, true, false).getObject("StatusInfo"));
+    	ApiResult result = new ApiResult(HttpClient.request(activity, builder.toString(), 0, true, false).getJsonValue("StatusInfo"));
       // Success posts nothing; the countdown started by the click already gives feedback.
       if (!result.success)
       {

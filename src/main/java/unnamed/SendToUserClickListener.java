@@ -24,7 +24,7 @@ public final class SendToUserClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 240;
     // The leading ampersand lets the task append this to an existing query string.
-    localActionItem.params = ("&toUID=" + this.userId);
+    localActionItem.actionParam = ("&toUID=" + this.userId);
     new UserMessageTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute(new String[0]);
   }
 }

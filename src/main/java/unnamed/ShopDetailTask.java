@@ -69,7 +69,7 @@ public final class ShopDetailTask extends AsyncTask
             else
             {
                 // This alert is raised from the background thread, not the UI thread.
-                ActionLauncher.showAlert((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
             }
         }
         catch (Exception e)
@@ -98,7 +98,7 @@ public final class ShopDetailTask extends AsyncTask
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("AroundShopDetail", detailResult.detail);
                 this.intent.putExtra("ActionItem", this.actionItem);
-                this.intent.putExtra("ZID", this.actionItem.zoneId);
+                this.intent.putExtra("ZID", this.actionItem.zid);
                 this.intent.putExtra("ActionID", this.actionItem.actionId);
                 this.intent.putExtra("SourceID", this.actionItem.sourceId);
                 this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -121,7 +121,7 @@ public final class ShopDetailTask extends AsyncTask
         }
         else
         {
-            ActionLauncher.showAlert((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
         }
         // Always dismissed, on both the success and the alert path.
         this.progress.dismiss();

@@ -70,10 +70,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     container.addView(weshopCategorylistView);
                 }
             }else{
-                ActionLauncher.showTip((Activity)context,shopHome.status.message, shopHome.status);
+                ActionLauncher.showError((Activity)context,shopHome.status.message, shopHome.status);
             }
         }else{
-              ActionLauncher.showTip((Activity)context,context.getString(R.string.error_network), null);
+              ActionLauncher.showError((Activity)context,context.getString(R.string.error_network), null);
         }
         // The dialog is dismissed on every path, even if loadShopHome already dismissed it after
         // an exception.

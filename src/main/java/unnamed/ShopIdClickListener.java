@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 200010;
-		actionItem.params = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);
 	}

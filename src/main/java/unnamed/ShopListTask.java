@@ -67,12 +67,12 @@ public final class ShopListTask extends AsyncTask {
           container.addView(localWeShopListView);
         }
       } else {
-        ActionLauncher.showMessage((Activity) context, shopList.status.message, shopList.status);
+        ActionLauncher.showError((Activity) context, shopList.status.message, shopList.status);
       }
     } else {
       // A null result, from a network failure or an exception, shows a generic string resource
       // message.
-      ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+      ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
     }
 
     // The dialog is dismissed on every path, even though fetchShopList may already have dismissed
@@ -96,7 +96,7 @@ public final class ShopListTask extends AsyncTask {
         }
       } else {
         // This runs off the UI thread while showing a message, and it leaves shopList null.
-        ActionLauncher.showMessage((Activity) context, context.getString(2131165639), null);
+        ActionLauncher.showError((Activity) context, context.getString(2131165639), null);
       }
     } catch (Exception e) {
       e.printStackTrace();

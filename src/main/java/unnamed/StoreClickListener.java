@@ -19,7 +19,7 @@ public final class StoreClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 200009;
-		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.managerUid);
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.managerUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);
 	}

@@ -26,11 +26,11 @@ final class UpdateCheckRunnable implements Runnable {
     public void run() {
         try {
             OptionListActivity activity = this.parent.parent.activity;
-            String url = UrlHelper.getBaseUrl(activity, "");
+            String url = ServerConfig.getBaseUrl(activity, "");
             // Example: with extension "aspx", the path becomes "/utility/Update.aspx?" followed by
             // the common parameters.
-            url += "/utility/Update." + UrlHelper.extension + "?"
-                    + UrlHelper.getCommonParams(activity);
+            url += "/utility/Update." + ServerConfig.pageExtension + "?"
+                    + ServerConfig.getCommonParams(activity);
             ApiResponse result = new ApiResponse(
                     HttpClient.request(activity, url, 0, true, true));
             // A successful status means a newer version exists; the message lists version and

@@ -23,7 +23,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 				(WeShopCommentListView.getActionItem(this.adapter.listView).actionId != 222)) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 200009;
-			actionItem.params = ("&hpUid=" + this.comment.userId);
+			actionItem.actionParam = ("&hpUid=" + this.comment.userId);
 			ActionLauncher.launch(this.adapter.activity, actionItem, null);
 		}
 	}

@@ -22,7 +22,7 @@ final class UserProfileClickListener2 implements View.OnClickListener
     if (item.homepageUid > 0L)
     {
       ActionItem action = new ActionItem();
-      action.type = 200009;
+      action.actionType = 200009;
       action.actionParam = ("&hpUid=" + item.homepageUid);
       ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
     }

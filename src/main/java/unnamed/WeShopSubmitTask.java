@@ -56,7 +56,7 @@ final class WeShopSubmitTask implements Runnable {
 												WeShopEvaluationView.getActivity(this.listener.view),
 												"")
 												+ "/weshop/order/WsOrderFinish."
-												+ ServerConfig.pageExt
+												+ ServerConfig.pageExtension
 												+ "?"
 												+ orderParams
 												+ "&msg="
@@ -66,7 +66,7 @@ final class WeShopSubmitTask implements Runnable {
 												+ ServerConfig
 														.getCommonParams(WeShopEvaluationView
 																.getActivity(this.listener.view)),
-										0, true, false).getJson("StatusInfo"));
+										0, true, false).getJsonValue("StatusInfo"));
 				if (!status.success) {
 					WeShopEvaluationView.getHandler(this.listener.view).post(
 							new WeShopSubmitFailRunnable(this, status));

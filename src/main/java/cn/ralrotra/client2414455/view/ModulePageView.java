@@ -60,7 +60,7 @@ public class ModulePageView extends LinearLayout
   {
     this.activity = activity;
     this.pageType = item.pageType;
-    this.pageTitle = item.title;
+    this.pageTitle = item.name;
     this.pageBinder = data;
 
     this.scrollView = ((ScrollView)findViewById(2131362074));

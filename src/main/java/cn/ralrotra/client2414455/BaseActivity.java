@@ -1,0 +1,188 @@
+package cn.ralrotra.client2414455;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.component.LayoutRelative;
+import cn.ralrotra.client2414455.component.LoadStateView;
+import cn.ralrotra.client2414455.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
+import unnamed.AppUtil;
+import unnamed.BaseActivityIndexClickListener;
+import unnamed.BaseActivityProgressTask;
+import unnamed.BaseActivityTouchListener;
+import unnamed.DetailCallback;
+import unnamed.ImageLoader;
+import unnamed.LabeledLayout;
+import unnamed.LoadCallback;
+import unnamed.MenuBarClickListener;
+
+/**
+ * The host of every module screen: a title bar, the view that the launch's data extra names, the
+ * bar of the page's action items, and behind it all the side menu of the home items.
+ */
+public class BaseActivity extends Activity {
+
+    public final Handler handler = new Handler();
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** What an image shows until it has loaded. */
+    public Bitmap defaultImage;
+    public int screenWidth;
+    /** The title bar. */
+    public View actionView;
+    public int userLevel;
+    /** The reload button of the title bar. */
+    public LoadStateView loadStateView;
+
+    private ActionItem actionItem;
+    private TextView titleView;
+    private LayoutRelative container;
+    private BaseMenuBar menuBar;
+    private View panel;
+    private View cover;
+    private boolean menuOpen = false;
+    private boolean scrolling = false;
+    private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+    private final ArrayList<DetailCallback> detailCallbacks = new ArrayList<DetailCallback>();
+    private final ArrayList<LoadCallback> loadCallbacks = new ArrayList<LoadCallback>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_loading);
+        actionView = findViewById(R.id.base_title_bar);
+        titleView = (TextView) findViewById(R.id.base_title);
+        loadStateView = (LoadStateView) findViewById(R.id.base_reload);
+        container = (LayoutRelative) findViewById(R.id.base_container);
+        menuBar = (BaseMenuBar) findViewById(R.id.base_menu_bar);
+        panel = findViewById(R.id.base_panel);
+        cover = findViewById(R.id.base_cover);
+        cover.setOnTouchListener(new BaseActivityTouchListener(this));
+        ((Button) findViewById(R.id.base_menu_button)).setOnClickListener(new MenuBarClickListener(menuBar));
+        fillSideMenu();
+
+        Intent intent = getIntent();
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (actionItem != null) {
+            setHeaderTitle(actionItem.name);
+        }
+        menuBar.setItems(this, new ArrayList(), null);
+    }
+
+    private void fillSideMenu() {
+        LinearLayout items = (LinearLayout) findViewById(R.id.base_side_items);
+        ArrayList homeItems = main.getHomeItems();
+        for (int i = 0; i < homeItems.size(); i++) {
+            LabeledLayout row = new LabeledLayout(this, this);
+            row.textView.setText(((ActionItem) homeItems.get(i)).name);
+            row.container.setOnClickListener(new BaseActivityIndexClickListener(this, i));
+            items.addView(row);
+        }
+    }
+
+    public final void setHeaderTitle(String title) {
+        titleView.setText(title);
+    }
+
+    /** Fills the menu bar with the page's action items. */
+    public final void setActionItems(String title, ArrayList items) {
+        menuBar.setItems(this, items, title);
+    }
+
+    public final void addListener(ActivityResultListener listener) {
+        resultListeners.add(listener);
+    }
+
+    public final void addListener(DetailCallback callback) {
+        detailCallbacks.add(callback);
+    }
+
+    public final void addListener(LoadCallback callback) {
+        loadCallbacks.add(callback);
+    }
+
+    /** Back in front: the pages apply their data again and reload. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        for (DetailCallback callback : detailCallbacks) {
+            callback.onComplete();
+        }
+        for (LoadCallback callback : loadCallbacks) {
+            callback.onReload();
+        }
+    }
+
+    /** Loads the page again, as its reload button does. */
+    public static void reload(BaseActivity activity) {
+        activity.loadStateView.performClick();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Slides the screen aside to show the side menu. */
+    public final void openMenu() {
+        slideMenu(true);
+    }
+
+    private void slideMenu(boolean open) {
+        if (scrolling || menuOpen == open) {
+            return;
+        }
+        menuOpen = open;
+        cover.setVisibility(open ? View.VISIBLE : View.GONE);
+        int distance = screenWidth * 4 / 5;
+        int step = AppUtil.dipToPx(this, 30);
+        new BaseActivityProgressTask(this).execute(distance, open ? step : -step);
+    }
+
+    /** A touch on the slid-aside screen closes the side menu. */
+    public final void handleTouch() {
+        slideMenu(false);
+    }
+
+    /** Launches the home item at the index from the side menu, closing the menu first if asked. */
+    public final void selectItem(int index, boolean closeMenu) {
+        if (closeMenu) {
+            slideMenu(false);
+        }
+        ActionLauncher.launch(this, (ActionItem) main.getHomeItems().get(index), null);
+    }
+
+    public static void scrollStep(BaseActivity activity, int distance) {
+        activity.panel.setTranslationX(activity.panel.getTranslationX() + distance);
+    }
+
+    public static void setScrolling(BaseActivity activity, boolean scrolling) {
+        activity.scrolling = scrolling;
+    }
+
+    public static ActionItem getActionItem(BaseActivity activity) {
+        return activity.actionItem;
+    }
+
+    public static LayoutRelative getContainer(BaseActivity activity) {
+        return activity.container;
+    }
+}

@@ -1,0 +1,79 @@
+package cn.ralrotra.client2414455;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import unnamed.ServerConfig;
+
+/**
+ * The app: the session read at start, the state the screens share, and the open activities.
+ */
+public class MyApplication extends Application {
+
+    public static MyApplication instance;
+    /** The activity in front, the parent of dialogs that have no screen of their own. */
+    public static Activity currentActivity;
+    public static boolean loggedIn;
+    public static int cartCount;
+    public static boolean commentsDisabled;
+    public static String firstLinkUrl;
+    public static String secondLinkUrl;
+    public boolean permissionOk = true;
+    /** Raised by the first back press on the home screen; a second one while it stands ends the app. */
+    private boolean ready;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
+        loggedIn = !ServerConfig.loginString.equals("");
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                activities.add(activity);
+            }
+
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    /** Finishes every open activity, which ends the app. */
+    public void exitAll() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
+    }
+
+    public static boolean isReady(MyApplication application) {
+        return application.ready;
+    }
+
+    public static void setReady(MyApplication application, boolean ready) {
+        application.ready = ready;
+    }
+}
