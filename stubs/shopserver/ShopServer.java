@@ -87,9 +87,118 @@ public final class ShopServer {
                 return status(false, "no action group " + query.get("GroupID"));
             }
             return status(true, "").put("ActionItems", items);
+        case "/module/page":
+            return modulePage(query);
+        case "/module/itemlist":
+            return itemList(query);
+        case "/module/detail":
+            return detail(query);
+        case "/module/list":
+            return moduleList(query);
+        case "/module/listdelete":
+            return deleteListRow(query);
+        case "/utility/stat":
+            synchronized (data) {
+                data.put("Visits", data.optInt("Visits") + 1);
+            }
+            return status(true, "");
         default:
             return null;
         }
+    }
+
+    private static int number(Map<String, String> query, String key, int otherwise) {
+        try {
+            return Integer.parseInt(query.get(key));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** A module page, found by its id, or else by its type and title. */
+    private JSONObject modulePage(Map<String, String> query) throws org.json.JSONException {
+        JSONArray pages = data.getJSONArray("Pages");
+        for (int i = 0; i < pages.length(); i++) {
+            JSONObject page = pages.getJSONObject(i);
+            boolean byId = query.containsKey("PageID") && page.getInt("PageID") == number(query, "PageID", -1);
+            boolean byType = !query.containsKey("PageID") && page.getInt("PageType") == number(query, "PageType", -1)
+                    && page.getString("Title").equals(query.get("Title"));
+            if (byId || byType) {
+                return new JSONObject(page.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+            }
+        }
+        return status(false, "The page is not there any more.");
+    }
+
+    /** The rows of the page asked for, and which page of how many it is. */
+    private static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
+        int pageCount = Math.max(1, (rows.length() + pageSize - 1) / pageSize);
+        JSONArray slice = new JSONArray();
+        for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(rows.length(), page * pageSize); i++) {
+            slice.put(rows.get(i));
+        }
+        paging.put("Page", Math.min(page, pageCount)).put("PageCount", pageCount);
+        return slice;
+    }
+
+    private JSONObject itemList(Map<String, String> query) throws org.json.JSONException {
+        JSONObject list = data.getJSONObject("ItemLists").optJSONObject(query.getOrDefault("ListID", ""));
+        if (list == null) {
+            return status(false, "No such list.");
+        }
+        JSONObject paging = new JSONObject();
+        JSONArray items = pageOf(list.getJSONArray("Items"), number(query, "CurrentPage", 1), number(query, "PageSize", 20), paging);
+        return status(true, "").put("Header", list.getString("Header")).put("Paging", paging).put("Items", items);
+    }
+
+    private JSONObject detail(Map<String, String> query) throws org.json.JSONException {
+        JSONArray details = data.getJSONArray("Details");
+        for (int i = 0; i < details.length(); i++) {
+            JSONObject detail = details.getJSONObject(i);
+            if (detail.getInt("ZID") == number(query, "ZID", -1) && detail.getInt("ActionID") == number(query, "ActionID", -1)) {
+                return new JSONObject(detail.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+            }
+        }
+        return status(false, "Nobody is listed here.");
+    }
+
+    /** A module list's page of ten rows, only those holding the keyword when there is one. */
+    private JSONObject moduleList(Map<String, String> query) throws org.json.JSONException {
+        JSONObject list = data.getJSONObject("Lists").optJSONObject(query.getOrDefault("RequestID", ""));
+        if (list == null) {
+            return status(false, "This list is empty.");
+        }
+        String keyword = query.getOrDefault("Keyword", "");
+        JSONObject reply = status(true, "");
+        JSONObject paging = new JSONObject();
+        for (String key : new String[] { "Items", "SecondItems" }) {
+            JSONArray rows = new JSONArray();
+            JSONArray all = list.optJSONArray(key);
+            for (int i = 0; all != null && i < all.length(); i++) {
+                if (all.getJSONObject(i).getString("Title").contains(keyword)) {
+                    rows.put(all.get(i));
+                }
+            }
+            if (rows.length() > 0) {
+                reply.put(key, pageOf(rows, number(query, "CurrentPage", 1), 10, paging));
+                reply.put("PageCount", paging.getInt("PageCount"));
+            }
+        }
+        return reply;
+    }
+
+    private JSONObject deleteListRow(Map<String, String> query) throws org.json.JSONException {
+        synchronized (data) {
+            JSONObject list = data.getJSONObject("Lists").optJSONObject(query.getOrDefault("RequestID", ""));
+            JSONArray items = list == null ? new JSONArray() : list.getJSONArray("Items");
+            for (int i = 0; i < items.length(); i++) {
+                if (items.getJSONObject(i).getInt("ID") == number(query, "ID", -1)) {
+                    items.remove(i);
+                    return status(true, "Deleted.");
+                }
+            }
+        }
+        return status(false, "That row is gone already.");
     }
 
     static JSONObject status(boolean success, String message) throws org.json.JSONException {

@@ -18,7 +18,6 @@ public class ActionItem implements Serializable {
     public int pageType;
     public String navId = "";
     public String iconUrl = "";
-    public int menuType;
     public boolean keepHistory = true;
     public String serverType = "";
     public int cacheTime;
@@ -44,7 +43,6 @@ public class ActionItem implements Serializable {
         this.pageType = node.getInt("PageType");
         this.navId = node.getString("NavID");
         this.iconUrl = node.getString("IconUrl");
-        this.menuType = node.getInt("MenuType");
         this.keepHistory = !node.getBoolean("NoHistory");
         this.serverType = node.getString("ServerType");
         this.cacheTime = node.getInt("CacheTime");

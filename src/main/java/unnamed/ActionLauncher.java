@@ -32,9 +32,20 @@ public final class ActionLauncher {
         open(activity, item, "", container == null ? 1 : -1, null, container, params);
     }
 
+    /**
+     * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionType) {
+        case 1:
+            new LoadPageTask(context, item, param, mode, innerItem, container, params).execute();
+            break;
+        case 2:
+        case 3:
+            new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
         default:
             break;
         }

@@ -72,7 +72,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			// Zero means no local icon was matched.
 			int iconID = 0;
 			// Types 100, 101, 102 and 105 get a fixed icon, title and click handler.
-			switch (actionItem.menuType) {
+			switch (actionItem.actionType) {
 			case 100:
 				actionItemViewHolder.icon.setBackgroundResource(2130837617);
 				actionItemViewHolder.title.setText(menuBar.getResources().getString(2131165266));

@@ -11,7 +11,7 @@ public class ApiResult implements Serializable {
 
     public boolean success;
     public String message;
-    public ArrayList actions = new ArrayList();
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     public String label;
     public Boolean completed;
 

@@ -20,7 +20,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 		// activity when a download starts.
 		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
 				.setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+				.setPositiveButton(2131165221, new DownloadAcceptListener(this, url))
 				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 	

@@ -67,7 +67,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 			return false;
 		}
 		// Links meant for the web view return false so the web view keeps loading them.
-		if (localUrlAction.loadInWebView) {
+		if (localUrlAction.openInWebView) {
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			bool = false;
 		} else if (localUrlAction.type == ActionType.ACTIONGROUP) {

@@ -69,7 +69,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 		UrlAction url = DialogHelper.handleUrl(this.contentView.context, paramString);
 
-		this.contentView.IsOrgURL = url.isOrgUrl;
+		this.contentView.IsOrgURL = url.openInWebView;
 		// Reload links refetch on a new thread and refresh the UI; an empty url or nav id keeps
 		// the current one.
 		if (url.reload) {
@@ -86,8 +86,8 @@ public final class ContentWebViewClient extends WebViewClient {
 				
 				// parseInt throws on a non-numeric index; indices past the list end are silently
 				// ignored.
-				if (this.personInfo.actionItems.size() > Integer.parseInt(url.index)) {
-					ActionItem actionItem = (ActionItem) this.personInfo.actionItems.get(Integer.parseInt(url.index));
+				if (this.personInfo.actionItems.size() > Integer.parseInt(url.value)) {
+					ActionItem actionItem = (ActionItem) this.personInfo.actionItems.get(Integer.parseInt(url.value));
 				
 					ActionLauncher.launch(contentView.context, actionItem, null);
 				
@@ -97,14 +97,14 @@ public final class ContentWebViewClient extends WebViewClient {
 			}
 			
 			// Only original URLs are left to load in the web view; everything else is consumed.
-			if (url.isOrgUrl) {
+			if (url.openInWebView) {
 				super.shouldOverrideUrlLoading(paramWebView, paramString);
 				return false;
 
 			}
 			if (url.type == ActionType.ACTIONGROUP) {
 				
-				int actionitemId = Integer.parseInt(url.index);
+				int actionitemId = Integer.parseInt(url.value);
 				DialogHelper.handleUrl(this.contentView.context, "actionitems:" + actionitemId);
 			}
 			return true;

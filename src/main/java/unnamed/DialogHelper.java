@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
+
+import java.net.URLEncoder;
 
 /**
  * The app's requests to the shop server, with its logging and image addresses.
@@ -38,5 +43,111 @@ public final class DialogHelper {
         return new ActionItemGroup(HttpClient.request(context, ServerConfig.getBaseUrl(context, "")
                 + "/action/ActionItems." + ServerConfig.pageExtension + "?GroupID=" + groupId
                 + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    private static String page(Context context, String page) {
+        return ServerConfig.getBaseUrl(context, "") + page + "." + ServerConfig.pageExtension + "?";
+    }
+
+    /** The module page of that id; the param is the launching item's query suffix. */
+    public static PageBinder requestPage(Context context, int pageId, String param) throws Exception {
+        return new PageBinder(HttpClient.request(context, page(context, "/module/Page") + "PageID=" + pageId + param
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The module page of that type and title, as a shown page reloads itself. */
+    public static PageBinder loadModule(Context context, int pageType, String title) throws Exception {
+        return new PageBinder(HttpClient.request(context, page(context, "/module/Page") + "PageType=" + pageType
+                + "&Title=" + URLEncoder.encode(title, "UTF-8") + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** One page of an item list; the param names the list. */
+    public static PageData loadListPage(Context context, String param, int page, int pageSize) throws Exception {
+        return new PageData(HttpClient.request(context, page(context, "/module/ItemList") + "CurrentPage=" + page
+                + "&PageSize=" + pageSize + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * A detail page of a module's action. The navigation id, refresh flag, page, text option and
+     * width go to the server as they are; the item and the last flag are the caller's.
+     */
+    public static PersonInfo loadPersonDetail(Context context, int zid, int actionId, String sourceId, String param,
+            int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean flag)
+            throws Exception {
+        return new PersonInfo(HttpClient.request(context, page(context, "/module/Detail") + "ZID=" + zid
+                + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8") + "&CurrentPage=" + page
+                + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + width
+                + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** One page of a module list, its rows holding the keyword when one is given. */
+    public static ListData requestList(Context context, int requestId, String keyword, int page, int order,
+            String param) throws Exception {
+        return new ListData(HttpClient.request(context, page(context, "/module/List") + "RequestID=" + requestId
+                + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage=" + page + "&Order=" + order
+                + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Deletes the row of that id from a module list. */
+    public static ApiResult deleteListItem(Context context, int requestId, int id) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/module/ListDelete") + "RequestID=" + requestId
+                + "&ID=" + id + ServerConfig.getCommonParams(context), 0, true, false).getJsonValue("StatusInfo"));
+    }
+
+    /**
+     * What a link in a page stands for: "action:N" is the page's action N, "actiongroup:N" the
+     * action group N and "reload:url|navId" a reload of the page; any other link loads in the web
+     * view. "actionitems:N" fetches group N and offers its items in a dialog.
+     */
+    public static UrlAction handleUrl(final Context context, String url) {
+        UrlAction action = new UrlAction();
+        if (url.startsWith("action:")) {
+            action.type = ActionType.ACTION;
+            action.value = url.substring("action:".length());
+        } else if (url.startsWith("actiongroup:")) {
+            action.type = ActionType.ACTIONGROUP;
+            action.value = url.substring("actiongroup:".length());
+        } else if (url.startsWith("reload:")) {
+            String[] parts = (url.substring("reload:".length()) + "|").split("\\|", -1);
+            action.reload = true;
+            action.url = parts[0];
+            action.navId = parts[1];
+        } else if (url.startsWith("actionitems:")) {
+            showActionGroup((Activity) context, Integer.parseInt(url.substring("actionitems:".length())));
+        } else {
+            action.openInWebView = true;
+            action.url = url;
+        }
+        return action;
+    }
+
+    private static void showActionGroup(final Activity activity, final int groupId) {
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    final ActionItemGroup group = loadActionItems(activity, groupId);
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            if (!group.status.success) {
+                                ActionLauncher.showError(activity, group.status.message, group.status);
+                                return;
+                            }
+                            CharSequence[] names = new CharSequence[group.items.size()];
+                            for (int i = 0; i < names.length; i++) {
+                                names[i] = ((ActionItem) group.items.get(i)).name;
+                            }
+                            new AlertDialog.Builder(activity).setTitle(2131165224).setItems(names,
+                                    new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            ActionLauncher.launch(activity, (ActionItem) group.items.get(which), null);
+                                        }
+                                    }).show();
+                        }
+                    });
+                } catch (Exception e) {
+                    ActionLauncher.showError(activity, activity.getString(2131165199), null);
+                }
+            }
+        }).start();
     }
 }

@@ -22,6 +22,6 @@ public final class DownloadConfirmListener implements DownloadListener {
      */
     @Override
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadOkListener(this, s)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadAcceptListener(this, s)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
     }
 }

@@ -86,8 +86,8 @@ public final class ItemAdapter extends BaseListAdapter
       holder = (ItemViewHolder2) convertView.getTag();
     }
 
-    // images must hold at least one entry, or get(0) throws. An empty first URL hides the icon.
-    if (!iteminfo.images.get(0).equals(""))
+    // imageUrls must hold at least one entry, or get(0) throws. An empty first URL hides the icon.
+    if (!iteminfo.imageUrls.get(0).equals(""))
     {
       holder.icon.setVisibility(View.VISIBLE);
       // The thumbnail is square: 95 dp converted to pixels, used for both width and height.
@@ -95,7 +95,7 @@ public final class ItemAdapter extends BaseListAdapter
       int imgheight = screenwidth;
       activity.imageLoader.loadImage(activity,
                              DialogHelper.buildImageUrl(activity,
-                                                  (String) iteminfo.images.get(0),
+                                                  (String) iteminfo.imageUrls.get(0),
                                                   screenwidth,
                                                   imgheight),
                              holder.icon,
@@ -129,7 +129,7 @@ public final class ItemAdapter extends BaseListAdapter
     if (iteminfo.price != null)
     {
       holder.price.setVisibility(View.VISIBLE);
-      holder.price.setText(iteminfo.price.getText());
+      holder.price.setText(iteminfo.price.format());
     }
     else
     {

@@ -22,6 +22,6 @@ final class ItemClickListener3 implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
+    ActionLauncher.launch(MListView.getActivity(adapter.listView), item.actionItem, null);
   }
 }

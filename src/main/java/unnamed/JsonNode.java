@@ -35,8 +35,22 @@ public final class JsonNode {
         return json.optInt(key, 0);
     }
 
+    public final double getDouble(String key) {
+        return json.optDouble(key, 0);
+    }
+
     public final boolean getBoolean(String key) {
         return json.optBoolean(key, false);
+    }
+
+    /** The texts of the array under the key; an empty list when there is none. */
+    public final ArrayList<String> getStrings(String key) {
+        ArrayList<String> list = new ArrayList<String>();
+        JSONArray array = json.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.optString(i, ""));
+        }
+        return list;
     }
 
     /** The objects of the array under the key; an empty list when there is none. */

@@ -27,7 +27,7 @@ public final class ListRefreshRunnable implements Runnable {
 		} else {
 			// With a single page, the adapter is pointed at the current list before new rows are
 			// added.
-			if (CListFullView.getListItems(view).size() > 0 && (CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1)) instanceof ItemTypeFirst 
+			if (CListFullView.getListItems(view).size() > 0 && (CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1)) instanceof ListItem 
 					&& CListFullView.getPageCount(view) == 1) {
 				// The cast assumes the list's adapter matches the item type; a mismatch throws
 				// here.
@@ -35,7 +35,7 @@ public final class ListRefreshRunnable implements Runnable {
 				listAdapter.items = CListFullView.getListItems(view);
 				listAdapter.notifyDataSetChanged();
 			}
-			if (CListFullView.getSecondListItems(view).size() > 0 && (CListFullView.getSecondListItems(view).get(CListFullView.getSecondListItems(view).size() - 1)) instanceof ItemTypeSecond 
+			if (CListFullView.getSecondListItems(view).size() > 0 && (CListFullView.getSecondListItems(view).get(CListFullView.getSecondListItems(view).size() - 1)) instanceof SecondListItem 
 					&& CListFullView.getPageCount(view) == 1) {
 				ListSecondAdapter listSecondAdapter = (ListSecondAdapter)CListFullView.getListView(view).getAdapter();
 				listSecondAdapter.items = CListFullView.getSecondListItems(view);

@@ -70,7 +70,7 @@ public final class LoadPageTask extends AsyncTask {
                     // Negative mode embeds the page in the given layout with the given params.
                     ModulePageView modulePage = new ModulePageView(context);
                     modulePage.setLayoutParams(params);
-                    modulePage.bind((BaseActivity)context, item, this.result);
+                    modulePage.setup((BaseActivity)context, item, this.result);
                     layout.addView(modulePage);
                 }
             }

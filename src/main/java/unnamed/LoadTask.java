@@ -43,11 +43,11 @@ public final class LoadTask implements Runnable
             // The last page is reached when page equals pageCount, e.g. page 3 of 3.
             if (MListView.getPage(listView) == MListView.getPageCount(listView))
             {
-              MListView.getListView(listView).isLastPage = true;
+              MListView.getListView(listView).lastPage = true;
             }
             else
             {
-              MListView.getListView(listView).isLastPage = false;
+              MListView.getListView(listView).lastPage = false;
             }
           }
           MListView.postUpdate(listView);

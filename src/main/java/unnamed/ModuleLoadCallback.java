@@ -15,7 +15,7 @@ final class ModuleLoadCallback implements Runnable {
 	}
 
 	public final void run() {
-		this.outer.view.handleResult(
+		this.outer.view.showMenu(
 				ModulePageView.getActivity(outer.view), loadResult);
 	}
 }

@@ -19,17 +19,19 @@ public final class PageLoadTask implements Runnable {
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 
-				ModulePageView.setResult(view, DialogHelper.loadModule(
+				ModulePageView.setPageBinder(view, DialogHelper.loadModule(
 						ModulePageView.getActivity(view), ModulePageView.getPageType(view),
 						ModulePageView.getPageTitle(view)));
 
-				if (ModulePageView.getPageBinder(view).result.success) {
+				if (ModulePageView.getPageBinder(view).status.success) {
 					ModulePageView.reloadPage(view);
 					ModulePageView.getLoadingDialog(view).dismiss();
 				} else {
-					// A failed result is posted to the UI handler rather than handled on this
-					// thread.
-					ApiResult result = ModulePageView.getPageBinder(view).result;
+					// The flag is cleared so that Submit can load again; the failed result is
+					// posted to the UI handler rather than handled on this thread.
+					ModulePageView.setLoading(view, false);
+					ModulePageView.getLoadingDialog(view).dismiss();
+					ApiResult result = ModulePageView.getPageBinder(view).status;
 					ModuleLoadCallback callback = new ModuleLoadCallback(this,
 							result);
 					ModulePageView.getUiHandler(view).post(callback);

@@ -80,7 +80,7 @@ public final class PageWebViewClient extends WebViewClient
   {
     boolean overrideflag = true;
 
-    // The returned action decides the outcome: loadInWebView lets WebView load the URL, anything
+    // The returned action decides the outcome: openInWebView lets WebView load the URL, anything
     // else is handled by the app.
     UrlAction urlzxact = DialogHelper.handleUrl(webView.context, url);
     if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -104,7 +104,7 @@ public final class PageWebViewClient extends WebViewClient
       }
       return false;
     }
-    else if (urlzxact.loadInWebView)
+    else if (urlzxact.openInWebView)
     {
       super.shouldOverrideUrlLoading(view, url);
       overrideflag = false;

@@ -15,7 +15,7 @@ final class PersonDetailLoadCallback implements Runnable {
 	}
 
 	public final void run() {
-		this.outer.view.handleResult(
+		this.outer.view.showMenu(
 				PersonDetailPageView.getActivity(this.outer.view), loadResult);
 	}
 }

@@ -20,7 +20,7 @@ public final class PersonLoadTask implements Runnable {
 			DialogHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// The result is stored in the page and read back through getPerson below.
-				PersonDetailPageView.setResult(view, DialogHelper.loadPersonDetail(
+				PersonDetailPageView.setPerson(view, DialogHelper.loadPersonDetail(
 						PersonDetailPageView.getActivity(view),
 						PersonDetailPageView.getItem(view).zid,
 						PersonDetailPageView.getItem(view).actionId, "",
@@ -31,14 +31,17 @@ public final class PersonLoadTask implements Runnable {
 				// On success the message is shown, the flag cleared and the loading dialog
 				// dismissed.
 				if (PersonDetailPageView.getPerson(view).result.success) {
-					PersonDetailPageView.showMessage(view, 
+					PersonDetailPageView.refreshDetail(view, 
 							PersonDetailPageView.getActivity(view),
 							PersonDetailPageView.getPerson(view).detail.message);
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getLoadingDialog(view).dismiss();
 				} else {
 
-					// A failed result is posted to the handler rather than handled on this thread.
+					// The flag is cleared so that Submit can load again; the failed result is
+					// posted to the handler rather than handled on this thread.
+					PersonDetailPageView.setLoading(view, false);
+					PersonDetailPageView.getLoadingDialog(view).dismiss();
 					ApiResult result = PersonDetailPageView.getPerson(view).result;
 					PersonDetailLoadCallback callback = new PersonDetailLoadCallback(
 							this, result);

@@ -14,7 +14,7 @@ public final class PersonResumeListener implements LoadCallback {
 
 	@Override
 	public final void onReload() {
-		PersonDetailPageView.showLoading(this.view, PersonDetailPageView.getActivity(this.view));
+		PersonDetailPageView.startLoading(this.view, PersonDetailPageView.getActivity(this.view));
 	}
 
 }

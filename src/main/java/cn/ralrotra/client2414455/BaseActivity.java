@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.component.LoadStateView;
 import cn.ralrotra.client2414455.view.BaseMenuBar;
+import cn.ralrotra.client2414455.view.MListView;
+import cn.ralrotra.client2414455.view.ModulePageView;
+import cn.ralrotra.client2414455.view.PersonDetailPageView;
 
 import java.util.ArrayList;
 
@@ -29,6 +33,9 @@ import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
 import unnamed.LoadCallback;
 import unnamed.MenuBarClickListener;
+import unnamed.PageBinder;
+import unnamed.PageData;
+import unnamed.PersonInfo;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -82,6 +89,26 @@ public class BaseActivity extends Activity {
             setHeaderTitle(actionItem.name);
         }
         menuBar.setItems(this, new ArrayList(), null);
+
+        // The view that the launch's data extra names.
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView page = new ModulePageView(this);
+            host(page);
+            page.setup(this, actionItem, (PageBinder) intent.getSerializableExtra("ModulePage"));
+        } else if (intent.hasExtra("PageData")) {
+            MListView list = new MListView(this);
+            host(list);
+            list.setup(this, actionItem, (PageData) intent.getSerializableExtra("PageData"));
+        } else if (intent.hasExtra("PersonInfo")) {
+            PersonDetailPageView person = new PersonDetailPageView(this);
+            host(person);
+            person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
+        }
+    }
+
+    private void host(View view) {
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void fillSideMenu() {
@@ -97,6 +124,12 @@ public class BaseActivity extends Activity {
 
     public final void setHeaderTitle(String title) {
         titleView.setText(title);
+    }
+
+    /** Shows a detail page's title, and its actions in the menu bar. */
+    public final void bindPerson(PersonInfo person) {
+        setHeaderTitle(person.title);
+        setActionItems(null, person.actionItems);
     }
 
     /** Fills the menu bar with the page's action items. */

@@ -3,9 +3,13 @@ package cn.ralrotra.client2414455;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.webkit.CookieSyncManager;
+
+import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
+import unnamed.MapGeneralListener;
 import unnamed.ServerConfig;
 
 /**
@@ -22,6 +26,8 @@ public class MyApplication extends Application {
     public static String firstLinkUrl;
     public static String secondLinkUrl;
     public boolean permissionOk = true;
+    /** The Baidu map engine, started once for the map modules. */
+    public BMapManager mapManager;
     /** Raised by the first back press on the home screen; a second one while it stands ends the app. */
     private boolean ready;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -30,8 +36,12 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The pages' web views keep their cookies through it.
+        CookieSyncManager.createInstance(this);
         ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
         loggedIn = !ServerConfig.loginString.equals("");
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 activities.add(activity);

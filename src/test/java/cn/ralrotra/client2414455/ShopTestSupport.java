@@ -3,6 +3,8 @@ package cn.ralrotra.client2414455;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
@@ -44,6 +47,25 @@ final class ShopTestSupport {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The home screen, once the server's home items show. */
+    static main home() throws InterruptedException {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> ((android.widget.GridView) home.findViewById(R.id.home_grid)).getChildCount() > 0);
+        return home;
+    }
+
+    /** The activity that the app started from the given one, once the launch's load is done. */
+    static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The BaseActivity that the app started from the given one, created and shown. */
+    static BaseActivity startedBase(Activity from) throws InterruptedException {
+        return Robolectric.buildActivity(BaseActivity.class, started(from)).setup().get();
     }
 
     /** The texts of the shown text views below the view, in order. */

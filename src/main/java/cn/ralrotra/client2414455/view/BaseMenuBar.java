@@ -56,14 +56,6 @@ public class BaseMenuBar extends LinearLayout {
         startAnimation(animation);
     }
 
-    @Override
-    protected void onAnimationEnd() {
-        super.onAnimationEnd();
-        if (!showing) {
-            setVisibility(View.GONE);
-        }
-    }
-
     public static BaseActivity getMenuHandler(BaseMenuBar bar) {
         return bar.activity;
     }
@@ -72,8 +64,10 @@ public class BaseMenuBar extends LinearLayout {
         bar.animating = animating;
     }
 
+    /** Once slid out, the bar is gone. */
     public static void setShowing(BaseMenuBar bar, boolean showing) {
         bar.showing = showing;
+        bar.setVisibility(showing ? View.VISIBLE : View.GONE);
     }
 
     public static ImageLoader getImageLoader(BaseMenuBar bar) {

@@ -65,7 +65,7 @@ public class MListView extends LinearLayout implements RefreshListener {
             page = pageData.paging.page;
             pageCount = pageData.paging.pageCount;
         }
-        activity.setPageHeader(data.header);
+        activity.setHeaderTitle(data.header);
 
         refreshTime = this.activity.getString(R.string.more_later);
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A module list whose request failed shows the error as its only row.
+ */
+final class LoadErrorRunnable implements Runnable {
+
+    private final LoadDataRunnable loader;
+    private final Exception error;
+
+    LoadErrorRunnable(LoadDataRunnable loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        DialogHelper.logError("CListFullView", "list not loaded", error);
+        new ShowListRunnable(loader, null, loader.view.getContext().getString(2131165199)).run();
+    }
+}

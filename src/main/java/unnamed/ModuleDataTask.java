@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2414455.BaseActivity;
+
+/**
+ * Loads an item list (actionType 2) or a person card (actionType 3) behind the loading dialog and
+ * opens it in BaseActivity: mode 0 starts it, mode 1 starts it for a result.
+ */
+public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
+
+    private final Context context;
+    private final ActionItem item;
+    private final String param;
+    private final int mode;
+    private final InnerItem innerItem;
+    private final LoadingDialog dialog;
+
+    public ModuleDataTask(Context context, ActionItem item, String param, int mode, InnerItem innerItem) {
+        this.context = context;
+        this.item = item;
+        this.param = param;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        dialog = LoadingDialog.create(context);
+        dialog.show();
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        try {
+            if (item.actionType == 2) {
+                return DialogHelper.loadListPage(context, item.actionParam + param, 1, 20);
+            }
+            return DialogHelper.loadPersonDetail(context, item.zid, item.actionId, item.sourceId, item.actionParam + param,
+                    1, 0, item.navId, "", 200, item, true);
+        } catch (Exception e) {
+            DialogHelper.logError("ModuleDataTask", "not loaded", e);
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        dialog.dismiss();
+        ApiResult status = result instanceof PageData ? ((PageData) result).status
+                : result instanceof PersonInfo ? ((PersonInfo) result).result : null;
+        if (status == null) {
+            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+        } else if (!status.success) {
+            ActionLauncher.showError((Activity) context, status.message, status);
+        } else {
+            Intent intent = new Intent(context, BaseActivity.class);
+            intent.putExtra(result instanceof PageData ? "PageData" : "PersonInfo", (java.io.Serializable) result);
+            intent.putExtra("ActionItem", item);
+            intent.putExtra("ZID", item.zid);
+            intent.putExtra("ActionID", item.actionId);
+            intent.putExtra("SourceID", item.sourceId);
+            intent.putExtra("ActionParam", item.actionParam);
+            intent.putExtra("InnerItem", innerItem);
+            if (!item.keepHistory) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            }
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(intent, 60234);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
+}
