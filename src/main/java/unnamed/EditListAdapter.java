@@ -53,7 +53,7 @@ public final class EditListAdapter extends BaseAdapter {
         TextView text = (TextView) convertView.findViewById(R.id.edit_list_row_text);
         text.setText(item.text);
         text.setVisibility(item.text.length() > 0 ? View.VISIBLE : View.GONE);
-        convertView.setOnClickListener(item.action.actionType != 0 ? new EditListRowClickListener(context, item) : null);
+        convertView.setOnClickListener(new RowActionClickListener(context, item.action));
         convertView.findViewById(R.id.edit_list_row_delete).setOnClickListener(new EditListDeleteListener(this, item));
         return convertView;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,13 +15,10 @@ import java.util.ArrayList;
  * The cells of a module's picture grid: a picture over its title; a tap launches the cell's action
  * when it has one.
  */
-public final class GridAdapter extends BaseAdapter {
-
-    private final BaseActivity activity;
-    private ArrayList<ListItem> items = new ArrayList<ListItem>();
+public final class GridAdapter extends ModuleRowAdapter {
 
     public GridAdapter(BaseActivity activity) {
-        this.activity = activity;
+        super(activity, new ArrayList<ListItem>());
     }
 
     public final void setItems(ArrayList<ListItem> items) {
@@ -30,31 +26,13 @@ public final class GridAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getCount() {
-        return items.size();
-    }
-
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
-    }
-
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ListItem item = items.get(position);
+        ListItem item = (ListItem) items.get(position);
         View cell = LayoutInflater.from(activity).inflate(R.layout.clist_grid_cell, parent, false);
         ((TextView) cell.findViewById(R.id.clist_row_title)).setText(item.title);
         activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, item.imageUrl, 0),
                 (ImageView) cell.findViewById(R.id.clist_row_image), activity.defaultImage, 0, 0, null, 0);
-        cell.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                if (item.action.actionType != 0) {
-                    ActionLauncher.launch(activity, item.action, null);
-                }
-            }
-        });
+        cell.setOnClickListener(new RowActionClickListener(activity, item.action));
         return cell;
     }
 }

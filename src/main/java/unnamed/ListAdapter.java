@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,31 +15,15 @@ import java.util.ArrayList;
 /**
  * The rows with pictures of a module list; a tap launches the row's action when it has one.
  */
-public final class ListAdapter extends BaseAdapter {
-
-    public ArrayList items;
-    private final BaseActivity activity;
+public final class ListAdapter extends ModuleRowAdapter {
 
     /** The list's row settings (listParam) are the module's; these rows look alike. */
     public ListAdapter(CListFullView view, BaseActivity activity, String listParam, ArrayList items) {
-        this.activity = activity;
-        this.items = items;
-    }
-
-    public int getCount() {
-        return items.size();
-    }
-
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    public long getItemId(int position) {
-        return position;
+        super(activity, items);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ListItem item = (ListItem) items.get(position);
+        ListItem item = (ListItem) items.get(position);
         View row = LayoutInflater.from(activity).inflate(R.layout.clist_row, parent, false);
         ((TextView) row.findViewById(R.id.clist_row_title)).setText(item.title);
         ((TextView) row.findViewById(R.id.clist_row_text)).setText(item.text);
@@ -51,13 +34,7 @@ public final class ListAdapter extends BaseAdapter {
             activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, item.imageUrl, 0), image,
                     activity.defaultImage, 0, 0, null, 0);
         }
-        row.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                if (item.action.actionType != 0) {
-                    ActionLauncher.launch(activity, item.action, null);
-                }
-            }
-        });
+        row.setOnClickListener(new RowActionClickListener(activity, item.action));
         return row;
     }
 }
