@@ -63,4 +63,17 @@ public final class ActionLauncher {
             }
         });
     }
+
+    /**
+     * Shows why a module list didn't come, when it didn't: null means the server could not be
+     * reached. Returns whether it failed.
+     */
+    public static boolean showFailure(Activity activity, ListData data) {
+        if (data == null) {
+            showError(activity, activity.getString(2131165199), null);
+        } else if (!data.status.success) {
+            showError(activity, data.status.message, data.status);
+        }
+        return data == null || !data.status.success;
+    }
 }

@@ -80,12 +80,7 @@ public class CListGMapView extends Activity implements GooglePlayServicesClient.
         if (isFinishing()) {
             return;
         }
-        if (data == null) {
-            ActionLauncher.showError(this, getString(R.string.error_connect_retry), null);
-            return;
-        }
-        if (!data.status.success) {
-            ActionLauncher.showError(this, data.status.message, data.status);
+        if (ActionLauncher.showFailure(this, data)) {
             return;
         }
         for (ListItem item : data.items) {

@@ -67,11 +67,7 @@ public class CListGridImgTxtView extends LinearLayout {
     public static void showPage(CListGridImgTxtView view, ListData data) {
         view.loadingDialog.dismiss();
         view.loading = false;
-        if (data == null) {
-            ActionLauncher.showError(view.activity, view.activity.getString(R.string.error_connect_retry), null);
-        } else if (!data.status.success) {
-            ActionLauncher.showError(view.activity, data.status.message, data.status);
-        } else {
+        if (!ActionLauncher.showFailure(view.activity, data)) {
             if (view.refresh) {
                 view.items.clear();
             }

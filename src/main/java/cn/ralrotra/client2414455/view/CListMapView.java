@@ -87,12 +87,7 @@ public class CListMapView extends LinearLayout {
         if (activity.isFinishing()) {
             return;
         }
-        if (data == null) {
-            ActionLauncher.showError(activity, activity.getString(R.string.error_connect_retry), null);
-            return;
-        }
-        if (!data.status.success) {
-            ActionLauncher.showError(activity, data.status.message, data.status);
+        if (ActionLauncher.showFailure(activity, data)) {
             return;
         }
         ItemizedOverlay<OverlayItem> overlay = new ItemizedOverlay<OverlayItem>(

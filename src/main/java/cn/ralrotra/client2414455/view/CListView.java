@@ -42,21 +42,21 @@ public class CListView extends LinearLayout {
     }
 
     private void load() {
+        ListData loaded = null;
         try {
-            final ListData data = DialogHelper.requestList(activity, module.requestId, "", 1, 0, module.requestParam);
-            if (!data.status.success) {
-                ActionLauncher.showError(activity, data.status.message, data.status);
-                return;
-            }
-            activity.handler.post(new Runnable() {
-                public void run() {
-                    show(data);
-                }
-            });
+            loaded = DialogHelper.requestList(activity, module.requestId, "", 1, 0, module.requestParam);
         } catch (Exception e) {
             DialogHelper.logError("CListView", "list " + module.requestId, e);
-            ActionLauncher.showError(activity, activity.getString(R.string.error_connect_retry), null);
         }
+        final ListData data = loaded;
+        if (ActionLauncher.showFailure(activity, data)) {
+            return;
+        }
+        activity.handler.post(new Runnable() {
+            public void run() {
+                show(data);
+            }
+        });
     }
 
     private void show(ListData data) {
