@@ -103,6 +103,7 @@ public class BaseActivity extends Activity {
             PersonDetailPageView person = new PersonDetailPageView(this);
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
+            bindPerson(PersonDetailPageView.getPerson(person));
         }
     }
 

@@ -139,8 +139,11 @@ public class ModulesTest {
 
     @Test
     public void personCardShowsTheCardAndDials() throws Exception {
-        BaseActivity page = launch("{'Name':'Contact','ActionType':3,'ZID':3,'ActionID':1}");
+        BaseActivity page = launch("{'Name':'Card','ActionType':3,'ZID':3,'ActionID':1}");
         ShopTestSupport.waitFor(() -> ShopTestSupport.texts(page.findViewById(R.id.less3)).contains("Li Ming"));
+        // The server's title and actions show on the first show.
+        assertEquals("Contact", ((android.widget.TextView) page.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("Goods", ((ActionItem) ((GridView) page.findViewById(R.id.menu_grid)).getAdapter().getItem(0)).name);
         assertTrue(ShopTestSupport.texts(page.findViewById(R.id.les4)).contains("1 Tea Street"));
         page.findViewById(R.id.button_phone).performClick();
         assertEquals("tel:13800000000", shadowOf(page).getNextStartedActivity().getDataString());
