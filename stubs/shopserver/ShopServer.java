@@ -97,6 +97,8 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/map/card":
+            return MediaPages.mapCard(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.MapCardActivity;
+import cn.ralrotra.client2414455.MediaPlayerActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
 /**
@@ -34,7 +37,9 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 50 plays
+     * the media at the item's param (MediaPlayerActivity), 51 the card of the merchant item.sourceId
+     * (MapCardActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -45,6 +50,11 @@ public final class ActionLauncher {
         case 2:
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 50:
+        case 51:
+            context.startActivity(new Intent(context, item.actionType == 50 ? MediaPlayerActivity.class
+                    : MapCardActivity.class).putExtra("ActionItem", item));
             break;
         default:
             break;

@@ -150,4 +150,10 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** The card of the merchant with that source id. */
+    public static MapCard loadMapCard(Context context, String sourceId) throws Exception {
+        return new MapCard(HttpClient.request(context, page(context, "/map/Card") + "SourceID="
+                + URLEncoder.encode(sourceId, "UTF-8") + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

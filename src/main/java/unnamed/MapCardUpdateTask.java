@@ -13,11 +13,11 @@ public final  class MapCardUpdateTask implements Runnable {
 		public final void run() {
 			
 			activity.imageLoader
-			.load(this.activity, DialogHelper.buildImageUrl(this.activity,
+			.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity,
 					MapCardActivity.getCard(this.activity).logoUrl, MapCardActivity.getImageWidth(this.activity),
 					MapCardActivity.getImageHeight(this.activity)),
 					MapCardActivity.getLogoView(this.activity),
-					this.activity.imageHandler, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity),
+					this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity),
 					null, 0);
 			MapCardActivity.getTitleView(this.activity)
 					.setText(MapCardActivity.getCard(this.activity).title);
@@ -29,6 +29,6 @@ public final  class MapCardUpdateTask implements Runnable {
 					.setText(MapCardActivity.getCard(this.activity).phone);
 			MapCardActivity.getDialLayout(this.activity)
 					.setOnClickListener(new MapCardDialListener(this));
-			this.activity.setTitleText(MapCardActivity.getCard(this.activity).title, null);
+			this.activity.setHeaderTitle(MapCardActivity.getCard(this.activity).title);
 		}
 	}

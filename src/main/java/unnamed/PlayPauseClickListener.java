@@ -19,12 +19,12 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The icon is switched before the player call, so it shows the action the next tap will
         // take.
-        if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
+        if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying()) {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837974);
-            MediaPlayerActivity.getPlayer(activity).pause();
+            MediaPlayerActivity.getMediaPlayer(activity).pause();
         } else {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837973);
-            MediaPlayerActivity.getPlayer(activity).start();
+            MediaPlayerActivity.getMediaPlayer(activity).start();
         }
     }
 }

@@ -15,10 +15,10 @@ final class ProgressUpdater implements Runnable {
     @Override
     public final void run() {
         // Skips updates while paused, so the bar and time keep their last values.
-        if (MediaPlayerActivity.getPlayer(owner.owner.activity).isPlaying()) {
+        if (MediaPlayerActivity.getMediaPlayer(owner.owner.activity).isPlaying()) {
             // 更新时间及进度
-            float currentPosition = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
-            int duration = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
+            float currentPosition = MediaPlayerActivity.getMediaPlayer(owner.owner.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getMediaPlayer(owner.owner.activity).getDuration();
 
             // 更新时间显示
             MediaPlayerActivity.getTimeView(owner.owner.activity).setText(

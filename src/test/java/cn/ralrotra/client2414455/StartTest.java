@@ -34,7 +34,7 @@ public class StartTest {
     @Test
     public void homeShowsTheServersItems() throws Exception {
         GridView grid = ShopTestSupport.home().findViewById(R.id.home_grid);
-        assertEquals(4, grid.getChildCount());
+        assertEquals(6, grid.getChildCount());
         assertEquals("News", ((TextView) grid.getChildAt(0).findViewById(R.id.action_item_title)).getText().toString());
         assertTrue(ShopTestSupport.texts(grid).contains("Contact"));
     }
