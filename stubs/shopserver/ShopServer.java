@@ -95,6 +95,8 @@ public final class ShopServer {
             return detail(query);
         case "/module/list":
             return moduleList(query);
+        case "/weibo/detail":
+            return DetailsPages.weiboDetail(data, query);
         case "/module/listdelete":
             return deleteListRow(query);
         case "/utility/stat":
@@ -107,7 +109,7 @@ public final class ShopServer {
         }
     }
 
-    private static int number(Map<String, String> query, String key, int otherwise) {
+    static int number(Map<String, String> query, String key, int otherwise) {
         try {
             return Integer.parseInt(query.get(key));
         } catch (NumberFormatException e) {
@@ -131,7 +133,7 @@ public final class ShopServer {
     }
 
     /** The rows of the page asked for, and which page of how many it is. */
-    private static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
+    static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
         int pageCount = Math.max(1, (rows.length() + pageSize - 1) / pageSize);
         JSONArray slice = new JSONArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(rows.length(), page * pageSize); i++) {
@@ -152,7 +154,10 @@ public final class ShopServer {
     }
 
     private JSONObject detail(Map<String, String> query) throws org.json.JSONException {
-        JSONArray details = data.getJSONArray("Details");
+        JSONArray details = new JSONArray(data.getJSONArray("Details").toString());
+        for (int i = 0; i < data.getJSONArray("ItemDetails").length(); i++) {
+            details.put(data.getJSONArray("ItemDetails").get(i));
+        }
         for (int i = 0; i < details.length(); i++) {
             JSONObject detail = details.getJSONObject(i);
             if (detail.getInt("ZID") == number(query, "ZID", -1) && detail.getInt("ActionID") == number(query, "ActionID", -1)) {

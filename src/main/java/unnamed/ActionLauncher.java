@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
@@ -34,7 +35,8 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action, 4 its commodity detail and 5
+     * its post's detail (ModuleDataTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -44,6 +46,8 @@ public final class ActionLauncher {
             break;
         case 2:
         case 3:
+        case 4:
+        case 5:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
             break;
         default:
@@ -75,5 +79,25 @@ public final class ActionLauncher {
             showError(activity, data.status.message, data.status);
         }
         return data == null || !data.status.success;
+    }
+
+    /** A failed result's menu entries: its actions, then Submit (load again) when it is not completed, then Cancel. */
+    public static CharSequence[] menuItems(Context context, ApiResult result) {
+        int count = result.actions.size() + (result.completed.booleanValue() ? 1 : 2);
+        CharSequence[] items = new CharSequence[count];
+        for (int i = 0; i < result.actions.size(); i++) {
+            items[i] = ((ActionItem) result.actions.get(i)).name;
+        }
+        if (!result.completed.booleanValue()) {
+            items[count - 2] = context.getString(cn.ralrotra.client2414455.R.string.submit);
+        }
+        items[count - 1] = context.getString(cn.ralrotra.client2414455.R.string.cancel);
+        return items;
+    }
+
+    /** Shows the failed result's menu of those entries. */
+    public static void showMenu(Context context, ApiResult result, CharSequence[] items, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setTitle(context.getString(cn.ralrotra.client2414455.R.string.service_type) + ":" + result.label)
+                .setIcon(cn.ralrotra.client2414455.R.drawable.emal).setItems(items, listener).show();
     }
 }

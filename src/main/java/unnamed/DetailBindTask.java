@@ -42,7 +42,7 @@ public final class DetailBindTask implements Runnable {
 					int temp = CommodityDetailPageView.getActivity(this.pageView).screenWidth * 95 / 100;
 					CommodityDetailPageView.getPictureView(this.pageView).getLayoutParams().width = temp;
 					CommodityDetailPageView.getPictureView(this.pageView).getLayoutParams().height = temp;
-					CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.pageView)[0], temp, temp), CommodityDetailPageView.getPictureView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, temp, temp, null, 0);
+					CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.pageView)[0], temp, temp), CommodityDetailPageView.getPictureView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, temp, temp, null, 0);
 					CommodityDetailPageView.getPictureView(this.pageView).setOnClickListener(new AlbumOpenListener(this));
 				}
 				// Empty fields keep whatever text the layout already had instead of being cleared.
@@ -180,8 +180,8 @@ public final class DetailBindTask implements Runnable {
 					if (!data.thumbnailInfo.imageUrl.equals("")) {
 						// Uses the image view's current width, which is 0 if layout has not yet
 						// happened.
-						int temp = AppUtil.dipToPx(this.activity, CommodityDetailPageView.getThumbnailImage(this.pageView).getWidth());
-						CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, data.thumbnailInfo.imageUrl, temp, temp), CommodityDetailPageView.getThumbnailImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, temp, temp, null, 0);
+						int temp = CommodityDetailPageView.getThumbnailImage(this.pageView).getWidth();
+						CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, data.thumbnailInfo.imageUrl, temp, temp), CommodityDetailPageView.getThumbnailImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, temp, temp, null, 0);
 					}
 					if (!data.thumbnailInfo.title.equals(""))
 						CommodityDetailPageView.getThumbnailTitleView(this.pageView).setText(data.thumbnailInfo.title);
@@ -195,7 +195,7 @@ public final class DetailBindTask implements Runnable {
 					        CommodityDetailPageView.getThumbnailIcon(this.pageView).setImageResource(temp);
 					    } else
 					    {
-					        CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, data.thumbnailInfo.icon, CommodityDetailPageView.getThumbnailIcon(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, CommodityDetailPageView.getThumbnailIcon(this.pageView).getWidth(), CommodityDetailPageView.getThumbnailIcon(this.pageView).getHeight(), "png", 1);
+					        CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, data.thumbnailInfo.icon, CommodityDetailPageView.getThumbnailIcon(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, CommodityDetailPageView.getThumbnailIcon(this.pageView).getWidth(), CommodityDetailPageView.getThumbnailIcon(this.pageView).getHeight(), "png", 1);
 					    }
 					}
 					if (CommodityDetailPageView.getThumbnailAction(this.pageView) != null)
@@ -216,6 +216,6 @@ public final class DetailBindTask implements Runnable {
 			}
 		}
 		// Runs even for null data so the activity always receives the current result.
-		CommodityDetailPageView.getActivity(this.pageView).applyPageResult(CommodityDetailPageView.getPageResult(this.pageView));
+		CommodityDetailPageView.getActivity(this.pageView).bindPerson(CommodityDetailPageView.getPageResult(this.pageView));
 	}
 }

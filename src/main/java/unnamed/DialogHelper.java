@@ -150,4 +150,10 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** One page of a post's comments and forwards; the post is the weibo of that id. */
+    public static WeiboDetail loadWeiboDetail(Context context, int weiboId, int page, boolean useCache) throws Exception {
+        return new WeiboDetail(HttpClient.request(context, page(context, "/weibo/Detail") + "WeiboID=" + weiboId
+                + "&CurrentPage=" + page + ServerConfig.getCommonParams(context), 0, useCache, false));
+    }
 }

@@ -34,22 +34,23 @@ public final class HtmlLoadRunnable implements Runnable {
             try {
                 // The fetched HTML is stored on the view first; the success check below reads the
                 // view's data, which this call is expected to fill.
-                WeiboDetailPageView.setHtml(detailView, DialogHelper.fetchHtml(
-                        WeiboDetailPageView.getPresenter(detailView),
-                        WeiboDetailPageView.getRequest(detailView).url, 
-                        WeiboDetailPageView.getRequest(detailView).name, "", WeiboDetailPageView.getRequest(detailView).params, 1, 0, "", "", 200,  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
+                WeiboDetailPageView.setData(detailView, DialogHelper.loadPersonDetail(
+                        WeiboDetailPageView.getActivity(detailView),
+                        WeiboDetailPageView.getRequest(detailView).zid, 
+                        WeiboDetailPageView.getRequest(detailView).actionId, "", WeiboDetailPageView.getRequest(detailView).actionParam, 1, 0, "", "", 200,  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
                         WeiboDetailPageView.getRequest(detailView), true));
                 DialogHelper.log("ZhuiDebug", "EndLoadingHtml"); //$NON-NLS-1$ //$NON-NLS-2$
     
                 if(!WeiboDetailPageView.getData(detailView).result.success) {
                     final ApiResult r = WeiboDetailPageView.getData(detailView).result;
-                    // On failure, the loading flag and progress dialog are left as they are, and
-                    // the error is shown on the handler's thread.
+                    // On failure the flag is cleared, so that Submit can load again, and the error
+                    // is shown on the handler's thread, which closes the progress dialog.
+                    WeiboDetailPageView.setLoading(detailView, false);
                     WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this, r));
                 } else {
                     // On success the flag is cleared only after the content is shown, so a new
                     // load cannot begin while the result is still being displayed.
-                    WeiboDetailPageView.showResult(detailView, WeiboDetailPageView.getPresenter(detailView), WeiboDetailPageView.getData(detailView).detail.content);
+                    WeiboDetailPageView.showResult(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getData(detailView).detail.content);
                     WeiboDetailPageView.setLoading(detailView, false);
                     WeiboDetailPageView.getProgressDialog(detailView).dismiss();
                 }
@@ -59,7 +60,7 @@ public final class HtmlLoadRunnable implements Runnable {
                 e.printStackTrace();
                 WeiboDetailPageView.setLoading(detailView, false);
                 WeiboDetailPageView.getProgressDialog(detailView).dismiss();
-                WeiboDetailPageView.getHandler(detailView).post(new HtmlErrorRunnable(this, e));
+                WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogRunnable(this, e));
             }
         }
     }

@@ -27,6 +27,6 @@ final class HtmlResultRunnable implements Runnable {
     public final void run() {
         // The view is reached through the parent loader, so this always reports against the page
         // that made the request.
-        parent.detailView.showError(WeiboDetailPageView.getPresenter(parent.detailView), result);
+        parent.detailView.showResultDialog(WeiboDetailPageView.getActivity(parent.detailView), result);
     }
 }

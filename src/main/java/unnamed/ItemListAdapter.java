@@ -62,7 +62,7 @@ public final class ItemListAdapter extends BaseAdapter {
             // Images load at a fixed 96 dp square, converted to pixels for the device.
             if (!picitem.imageUrl.equals("")) {
                 int size = AppUtil.dipToPx(activity, 96F);
-                activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, picitem.imageUrl, size, size), itemviewholder.imageView, activity.imageCache, size, size, null, 0);
+                activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, picitem.imageUrl, size, size), itemviewholder.imageView, activity.defaultImage, size, size, null, 0);
             }
             // An empty title leaves the recycled row's old text in place.
             if (!picitem.title.equals(""))
@@ -70,5 +70,28 @@ public final class ItemListAdapter extends BaseAdapter {
             convertView.setOnClickListener(new ItemClickListener(this, picitem));
         }
         return convertView;
+    }
+
+    /** The views of one cell. */
+    private static final class ItemViewHolder {
+        ImageView imageView;
+        TextView titleView;
+
+        ItemViewHolder(ItemListAdapter adapter, byte unused) {
+        }
+    }
+
+    /** A tap on a related item launches its action. */
+    private final class ItemClickListener implements View.OnClickListener {
+        private final PicItem item;
+
+        ItemClickListener(ItemListAdapter adapter, PicItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ActionLauncher.launch(activity, item.action, null);
+        }
     }
 }

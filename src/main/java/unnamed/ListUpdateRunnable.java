@@ -48,19 +48,18 @@ final class ListUpdateRunnable implements Runnable {
 
       break;
     case 2:
-      // Forward mode still reads the comments field of the result.
-      if (WeiboDetailPageView.getDetailResult(holder.view).detail.comments.items.size() > 0) {
+      if (WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.items.size() > 0) {
         try {
           // Drops the trailing load-more row from the forward list.
           WeiboDetailPageView.getForwardAdapter(holder.view).items
               .remove(WeiboDetailPageView.getForwardAdapter(holder.view).getCount() - 1);
           
-          for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailResult(holder.view).detail.comments.items) {
+          for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.items) {
             WeiboDetailPageView.getForwardAdapter(holder.view).items.add(item);
           }
 
           // 有没载完的评论
-          if (null != WeiboDetailPageView.getDetailResult(holder.view).detail.comments.next) {
+          if (null != WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.next) {
             WeiboDetailPageView.getForwardAdapter(holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(
                 holder.view).getString(2131165326)));
             // A non-null next cursor moves the forward page to index + 1.

@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import cn.ralrotra.client2414455.BaseActivity;
 
 /**
- * Loads an item list (actionType 2) or a person card (actionType 3) behind the loading dialog and
- * opens it in BaseActivity: mode 0 starts it, mode 1 starts it for a result.
+ * Loads an item list (actionType 2), a person card (3), a commodity's (4) or a post's (5) detail
+ * behind the loading dialog and opens it in BaseActivity: mode 0 starts it, mode 1 starts it for a result.
  */
 public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
 
@@ -55,7 +55,8 @@ public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
             ActionLauncher.showError((Activity) context, status.message, status);
         } else {
             Intent intent = new Intent(context, BaseActivity.class);
-            intent.putExtra(result instanceof PageData ? "PageData" : "PersonInfo", (java.io.Serializable) result);
+            intent.putExtra(result instanceof PageData ? "PageData" : item.actionType == 4 ? "CommodityDetail"
+                    : item.actionType == 5 ? "WeiboDetail" : "PersonInfo", (java.io.Serializable) result);
             intent.putExtra("ActionItem", item);
             intent.putExtra("ZID", item.zid);
             intent.putExtra("ActionID", item.actionId);

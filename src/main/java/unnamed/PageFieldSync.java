@@ -13,7 +13,7 @@ public final class PageFieldSync implements LoadCallback {
 	}
 
 	@Override
-	public final void onSync() {
+	public final void onReload() {
 		// The view supplies both itself and its activity, so no outside state is needed.
 		CommodityDetailPageView.reload(this.pageView, CommodityDetailPageView.getActivity(this.pageView));
 	}

@@ -14,9 +14,9 @@ public final class PageRefreshCallback implements DetailCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onComplete() {
 		// Uses whatever result the last load stored, so calling before any load passes that stored
 		// value unchanged.
-		CommodityDetailPageView.getActivity(this.pageView).applyPageResult(CommodityDetailPageView.getPageResult(this.pageView));
+		CommodityDetailPageView.getActivity(this.pageView).bindPerson(CommodityDetailPageView.getPageResult(this.pageView));
 	}
 }

@@ -20,12 +20,12 @@ public final class WeiboDetailCallback implements DetailCallback {
 
     /*
      * (non-Javadoc)
-     * @see DetailCallback#onRefresh()
+     * @see DetailCallback#onComplete()
      */
     @Override
-    public final void onRefresh() {
+    public final void onComplete() {
         // The current page data is passed back into the presenter, so a refresh reuses the same
         // request state rather than starting from scratch.
-        WeiboDetailPageView.getPresenter(detailView).refresh(WeiboDetailPageView.getData(detailView));
+        WeiboDetailPageView.getActivity(detailView).bindPerson(WeiboDetailPageView.getData(detailView));
     }
 }

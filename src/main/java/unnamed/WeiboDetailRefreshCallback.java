@@ -20,11 +20,11 @@ public final class WeiboDetailRefreshCallback implements LoadCallback {
     
     /*
      * (non-Javadoc)
-     * @see LoadCallback#onLoad()
+     * @see LoadCallback#onReload()
      */
     @Override
-    public final void onLoad() {
+    public final void onReload() {
         // 刷新
-        WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getPresenter(detailView));
+        WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getActivity(detailView));
     }
 }

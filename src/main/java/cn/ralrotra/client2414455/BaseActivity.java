@@ -15,9 +15,11 @@ import android.widget.TextView;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.component.LoadStateView;
 import cn.ralrotra.client2414455.view.BaseMenuBar;
+import cn.ralrotra.client2414455.view.CommodityDetailPageView;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
+import cn.ralrotra.client2414455.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
@@ -104,6 +106,15 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("CommodityDetail")) {
+            CommodityDetailPageView detail = new CommodityDetailPageView(this);
+            host(detail);
+            detail.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("CommodityDetail"));
+        } else if (intent.hasExtra("WeiboDetail")) {
+            WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+            host(weibo);
+            weibo.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("WeiboDetail"));
+            bindPerson(WeiboDetailPageView.getData(weibo));
         }
     }
 
