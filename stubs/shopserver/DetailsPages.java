@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the shop server (see ShopServer.java): the detail pages' requests, over
+ * the in-memory data seeded from shop-data.json ("Weibos").
+ */
 package shopserver;
 
 import org.json.JSONArray;
