@@ -97,6 +97,13 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/weshop/user/wsreceiverlist":
+            return AddressesPages.list(data, query);
+        case "/weshop/user/wscitylist":
+            return AddressesPages.cities(data, query);
+        case "/weshop/user/wsreceiveradd":
+        case "/weshop/user/wsreceivermodify":
+            return AddressesPages.save(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
@@ -34,7 +35,8 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action, 210 the user's addresses
+     * to pick one from (ModuleDataTask); 211 the form for a first address.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -44,7 +46,17 @@ public final class ActionLauncher {
             break;
         case 2:
         case 3:
+        case 210:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 211:
+            Intent form = new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
+                    .putExtra("ActionItem", item);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(form, 60234);
+            } else {
+                context.startActivity(form);
+            }
             break;
         default:
             break;

@@ -20,6 +20,6 @@ final class AddressCityLoadSuccessRunnable
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.result.result.message);
+        WeShopReceiverAddressAddView.showError(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.result.status.message);
     }
 }

@@ -25,14 +25,14 @@ final class AddressCityLoadTask
     {
         try
         {
-            CityListResult cityListResult = DialogHelper.loadCities(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+            CityListResult cityListResult = DialogHelper.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
             // A failed result posts the server message to the UI thread. Despite its name,
             // AddressCityLoadSuccessRunnable shows that error.
-            if (!cityListResult.result.success)
+            if (!cityListResult.status.success)
             {
                 WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityLoadSuccessRunnable(this, cityListResult));
             }
-            else if (cityListResult.hasCities)
+            else if (cityListResult.hasSub)
             {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
                 Bundle bundle = new Bundle();

@@ -34,10 +34,10 @@ public final class AddressResultListener
         String str1 = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_address);
         // Mobile is preferred over phone. If both are empty, the contact text keeps its previous
         // value. Neither may be null.
-        if (!localReceiverInfo.mobile.equals(""))
-          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobile);
-        else if (!localReceiverInfo.phone.equals(""))
-          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.name + "  " + localReceiverInfo.phone);
+        if (!localReceiverInfo.mobileNumber.equals(""))
+          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
+        else if (!localReceiverInfo.phoneNumber.equals(""))
+          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
         WeShopOrderCartView.getAddressText(this.view).setText(localReceiverInfo.address);
         WeShopOrderCartView.setReceiverId(this.view, (long) localReceiverInfo.id);
         // Freight is recalculated only when the receiver changes, which avoids a request on

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ final class CityLoader
 
 	    /**
 	     * Runs on a background thread and loads the sub-cities of the clicked city; dialogs are
-	     * built and shown from this thread.
+	     * shown on the UI thread.
 	     */
 	    public final void run()
 	    {
@@ -56,12 +57,12 @@ final class CityLoader
 	          }
 	          else
 	          {
-	            new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.information).setTitle(R.string.information).setMessage(R.string.spec_sub_empty).setNeutralButton(R.string.ok, new CityLoaderEmptyListener(this)).show();
+	            WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.information).setTitle(R.string.information).setMessage(R.string.spec_sub_empty).setNeutralButton(R.string.ok, new CityLoaderEmptyListener(this)).show());
 	          }
 	        }
 	        else
 	        {
-	          new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.information).setTitle(R.string.information).setMessage(cityListResult.status.message).setNeutralButton(R.string.ok, new CityLoaderErrorListener(this)).show();
+	          WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.information).setTitle(R.string.information).setMessage(cityListResult.status.message).setNeutralButton(R.string.ok, new CityLoaderErrorListener(this)).show());
 	        }
 	        // The progress dialog is dismissed on every path, including the exception path.
 	        WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();

@@ -150,4 +150,26 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** The logged-in user's saved addresses. */
+    public static ReceiverList fetchReceiverList(Context context) throws Exception {
+        return new ReceiverList(HttpClient.request(context, page(context, "/weshop/user/WsReceiverList")
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The regions below the region of that id; region 1 holds the provinces. */
+    public static CityListResult loadCityList(Context context, int cityId) throws Exception {
+        return new CityListResult(HttpClient.request(context, page(context, "/weshop/user/WsCityList") + "ParentID="
+                + cityId + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves the changed address under its id, and makes it the default when it says so. */
+    public static ApiResult modifyAddress(Context context, ReceiverInfo info) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/weshop/user/WsReceiverModify") + "ID=" + info.id
+                + "&Province=" + info.province + "&City=" + info.city + "&District=" + info.district
+                + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address=" + URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber, "UTF-8") + "&IsDefault=" + info.isDefault
+                + ServerConfig.getCommonParams(context), 0, true, false).getJsonValue("StatusInfo"));
+    }
 }

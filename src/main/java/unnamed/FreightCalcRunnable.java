@@ -25,7 +25,7 @@ final class FreightCalcRunnable
     {
     	BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.resultListener.view);
     	String cartId = WeShopOrderCartView.getCartId(this.resultListener.view);
-        int cityId = this.receiver.cityId;
+        int cityId = this.receiver.city;
         long receiverId = WeShopOrderCartView.getReceiverId(this.resultListener.view);
         // The query begins "?&", leaving an empty first parameter.
         String url = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageExtension + 

@@ -8,8 +8,9 @@ import android.os.AsyncTask;
 import cn.ralrotra.client2414455.BaseActivity;
 
 /**
- * Loads an item list (actionType 2) or a person card (actionType 3) behind the loading dialog and
- * opens it in BaseActivity: mode 0 starts it, mode 1 starts it for a result.
+ * Loads an item list (actionType 2), a person card (actionType 3) or the user's addresses (210)
+ * behind the loading dialog and opens it in BaseActivity: mode 0 starts it, mode 1 starts it for a
+ * result.
  */
 public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
 
@@ -33,6 +34,9 @@ public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         try {
+            if (item.actionType == 210) {
+                return DialogHelper.fetchReceiverList(context);
+            }
             if (item.actionType == 2) {
                 return DialogHelper.loadListPage(context, item.actionParam + param, 1, 20);
             }
@@ -48,14 +52,16 @@ public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object result) {
         dialog.dismiss();
         ApiResult status = result instanceof PageData ? ((PageData) result).status
-                : result instanceof PersonInfo ? ((PersonInfo) result).result : null;
+                : result instanceof PersonInfo ? ((PersonInfo) result).result
+                : result instanceof ReceiverList ? ((ReceiverList) result).status : null;
         if (status == null) {
             ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
         } else if (!status.success) {
             ActionLauncher.showError((Activity) context, status.message, status);
         } else {
             Intent intent = new Intent(context, BaseActivity.class);
-            intent.putExtra(result instanceof PageData ? "PageData" : "PersonInfo", (java.io.Serializable) result);
+            intent.putExtra(result instanceof PageData ? "PageData" : result instanceof ReceiverList ? "ReceiverInfo" : "PersonInfo",
+                    (java.io.Serializable) result);
             intent.putExtra("ActionItem", item);
             intent.putExtra("ZID", item.zid);
             intent.putExtra("ActionID", item.actionId);

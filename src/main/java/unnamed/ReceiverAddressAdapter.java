@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -73,10 +74,11 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	    else
 	      localAddressViewHolder2.defaultText.setVisibility(8);
 	    
-	    // Only zip code and detail text are bound here; the name and mobile views are used as
-	    // click targets.
-	    localAddressViewHolder2.zipText.setText(localReceiverInfo.zipCode);
-	    localAddressViewHolder2.detailText.setText(localReceiverInfo.detailAddress);
+	    // The name and mobile are also the click targets.
+	    localAddressViewHolder2.nameText.setText(localReceiverInfo.receiverName);
+	    localAddressViewHolder2.mobileText.setText(localReceiverInfo.mobileNumber);
+	    localAddressViewHolder2.zipText.setText(localReceiverInfo.postCode);
+	    localAddressViewHolder2.detailText.setText(localReceiverInfo.fullAddress);
 	    // Listeners are created fresh on each bind, so they capture the current position and not a
 	    // stale one from a recycled row.
 	    localAddressViewHolder2.nameText.setOnClickListener(new AddressSelectListener(this, paramInt));

@@ -18,6 +18,10 @@ import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
+import cn.ralrotra.client2414455.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2414455.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2414455.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2414455.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -28,6 +32,7 @@ import unnamed.AppUtil;
 import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CityListResult;
 import unnamed.DetailCallback;
 import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
@@ -36,6 +41,8 @@ import unnamed.MenuBarClickListener;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverList;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -104,6 +111,22 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("cityListInfo")) {
+            WeShopSelectCityView cities = new WeShopSelectCityView(this);
+            host(cities);
+            cities.setup(this, actionItem, (CityListResult) intent.getSerializableExtra("cityListInfo"));
+        } else if (intent.hasExtra("IsModify")) {
+            WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+            host(form);
+            form.setup(this, actionItem, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+        } else if (intent.getSerializableExtra("ReceiverInfo") instanceof ReceiverList) {
+            WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+            host(addresses);
+            addresses.setup(this, actionItem, (ReceiverList) intent.getSerializableExtra("ReceiverInfo"));
+        } else if (intent.hasExtra("ReceiverInfo")) {
+            WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
+            host(address);
+            address.setup(this, actionItem, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
         }
     }
 
