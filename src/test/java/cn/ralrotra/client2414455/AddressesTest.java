@@ -117,11 +117,14 @@ public class AddressesTest {
         assertEquals(10001, shadowOf(form).getResultCode());
         assertEquals("315010", saved(form, 1).postCode);
         assertEquals("Zhejiang Ningbo Haishu 8 Harbour Street", saved(form, 1).fullAddress);
+        back(detail, edit, form);
+        assertEquals("315010", text(detail, R.id.address_zip));
 
         detail.findViewById(R.id.address_set_default).performClick();
         ShopTestSupport.waitFor(detail::isFinishing);
         assertEquals(10003, shadowOf(detail).getResultCode());
         assertTrue(saved(detail, 1).isDefault);
+        assertEquals("315010", saved(detail, 1).postCode);
         assertFalse(saved(detail, 0).isDefault);
     }
 

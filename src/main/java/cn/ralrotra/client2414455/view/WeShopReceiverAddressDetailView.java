@@ -29,15 +29,25 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 
     public final void setup(BaseActivity activity, ActionItem item, ReceiverInfo info) {
         this.activity = activity;
-        receiverInfo = info;
         loadingDialog = LoadingDialog.create(activity);
+        show(info);
+        findViewById(R.id.address_edit).setOnClickListener(new AddressDetailEditClickListener(this));
+        findViewById(R.id.address_set_default).setOnClickListener(new AddressDetailDeleteClickListener(this));
+        // The edit (213) comes back with the changed address (10001).
+        activity.addListener((requestCode, resultCode, data) -> {
+            if (requestCode == 60234 && resultCode == 10001) {
+                show((ReceiverInfo) data.getSerializableExtra("ReceiverInfo"));
+            }
+        });
+    }
+
+    private void show(ReceiverInfo info) {
+        receiverInfo = info;
         ((TextView) findViewById(R.id.address_name)).setText(info.receiverName);
         ((TextView) findViewById(R.id.address_mobile)).setText(info.mobileNumber);
         ((TextView) findViewById(R.id.address_zip)).setText(info.postCode);
         ((TextView) findViewById(R.id.address_detail)).setText(info.fullAddress);
         findViewById(R.id.address_default).setVisibility(info.isDefault ? VISIBLE : GONE);
-        findViewById(R.id.address_edit).setOnClickListener(new AddressDetailEditClickListener(this));
-        findViewById(R.id.address_set_default).setOnClickListener(new AddressDetailDeleteClickListener(this));
     }
 
     public static LoadingDialog getLoadingDialog(WeShopReceiverAddressDetailView view) {
