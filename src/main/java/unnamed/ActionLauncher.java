@@ -39,8 +39,9 @@ public final class ActionLauncher {
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
      * item's param, 3 the person card of the item's module and action, 4 its commodity detail and 5
-     * its post's detail (ModuleDataTask), 50 plays the media at the item's param
-     * (MediaPlayerActivity), 51 the card of the merchant item.sourceId (MapCardActivity).
+     * its post's detail, 210 the user's addresses to pick one from (ModuleDataTask), 211 the form
+     * for a first address, 50 plays the media at the item's param (MediaPlayerActivity), 51 the
+     * card of the merchant item.sourceId (MapCardActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -52,12 +53,22 @@ public final class ActionLauncher {
         case 3:
         case 4:
         case 5:
+        case 210:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
             break;
         case 50:
         case 51:
             context.startActivity(new Intent(context, item.actionType == 50 ? MediaPlayerActivity.class
                     : MapCardActivity.class).putExtra("ActionItem", item));
+            break;
+        case 211:
+            Intent form = new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
+                    .putExtra("ActionItem", item);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(form, 60234);
+            } else {
+                context.startActivity(form);
+            }
             break;
         default:
             break;
