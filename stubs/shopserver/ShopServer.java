@@ -102,6 +102,20 @@ public final class ShopServer {
                 data.put("Visits", data.optInt("Visits") + 1);
             }
             return status(true, "");
+        case "/passport/userlogin":
+            return AccountPages.login(data, query);
+        case "/passport/userreg":
+            return AccountPages.register(data, query);
+        case "/passport/userpswedit":
+            return AccountPages.changePassword(data, query);
+        case "/passport/usernameedit":
+            return AccountPages.changeName(data, query);
+        case "/weshop/login/wsuserlogout":
+            return AccountPages.logout(data, query);
+        case "/utility/update":
+            return AccountPages.update(data);
+        case "/utility/checknew":
+            return AccountPages.news(data, query);
         default:
             return null;
         }

@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.OptionListActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
 /**
@@ -34,7 +36,8 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 270 the
+     * option list (OptionListActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -45,6 +48,14 @@ public final class ActionLauncher {
         case 2:
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 270:
+            Intent options = new Intent(context, OptionListActivity.class).putExtra("isExtends", true);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(options, 60234);
+            } else {
+                context.startActivity(options);
+            }
             break;
         default:
             break;

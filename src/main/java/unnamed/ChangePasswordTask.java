@@ -23,7 +23,7 @@ final class ChangePasswordTask implements Runnable {
 					+ "/passport/UserPswEdit." + ServerConfig.pageExtension
 					+ "?OldPassWord=" + URLEncoder.encode(str1)
 					+ "&NewPassWord=" + URLEncoder.encode(str2)
-					+ ServerConfig.getAuthQuery(activity);
+					+ ServerConfig.getCommonParams(activity);
 			ChangePasswordResult localResult = new ChangePasswordResult(HttpClient.request(activity, str3, 0, false, true));
 			String str5 = localResult.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordMessageTask(this, str5));

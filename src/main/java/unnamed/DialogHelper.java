@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -149,5 +150,14 @@ public final class DialogHelper {
                 }
             }
         }).start();
+    }
+
+    /** Shows the message in a toast; safe to call from any thread. */
+    public static void showToast(final Activity activity, final String message) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -57,7 +57,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
         settings_editor.commit();
         // Only the http push type polls, so only then is the service stopped and started again to
         // pick up the new interval.
-        if (activity.getString(R.string.push_type).equals("http")) {
+        if (activity.getString(R.string.config_type).equals("http")) {
             Intent intent = new Intent(activity, CheckNewService.class);
             activity.stopService(intent);
             activity.startService(intent);

@@ -29,7 +29,7 @@ final class LoginTask implements Runnable {
 			String URLString = ServerConfig.getBaseUrl(activity, "") +
 					"/passport/UserLogin."+ServerConfig.pageExtension+"?u=" 
 					+ URLEncoder.encode(username) + "&p=" 
-					+ URLEncoder.encode(password) + ServerConfig.getAuthQuery(activity);
+					+ URLEncoder.encode(password) + ServerConfig.getCommonParams(activity);
 			
 			LoginResult localResult = new LoginResult(HttpClient.request(activity, URLString, 0, false, true));
 			

@@ -94,19 +94,19 @@ public final class OptionListAdapter extends BaseAdapter {
          switch(item.type)
          {
          case 1: // '\001'
-            returnView.setOnClickListener(new FirstOptionClickListener(this));
+            returnView.setOnClickListener(new SettingsButtonListener(this));
             break;
 
          case 2: // '\002'
-            returnView.setOnClickListener(new SecondOptionClickListener(this));
+            returnView.setOnClickListener(new ManageAccountHolder(this));
             break;
 
          case 3: // '\003'
-            returnView.setOnClickListener(new ThirdOptionClickListener(this));
+            returnView.setOnClickListener(new OptionListHolder(this));
             break;
 
          case 4: // '\004'
-            returnView.setOnClickListener(new FourthOptionClickListener(this));
+            returnView.setOnClickListener(new LogoutHolder(this));
             break;
 
          case 5: // '\005'

@@ -21,6 +21,6 @@ public final class RegFormView extends RelativeLayout {
 		EditText passwordInput = (EditText) findViewById(R.id.passwordInput);
 		TextView button = (TextView) findViewById(R.id.button);
 		button.setOnClickListener(new RegSubmitListener(this, a, nameInput, phoneInput, emailInput, passwordInput));
-		a.setHeaderText(getResources().getString(2131165628), null);
+		a.setTitleText(getResources().getString(2131165628), null);
 	}
 }

@@ -29,7 +29,7 @@ public final class VibrateToggleListener implements
 					.getString(R.string.disable));
 		}
 		this.owner.getSharedPreferences("cn.ralrotra.client2414455_preferences", 0)
-				.edit().putBoolean("vibrate", (Boolean) paramObject);
+				.edit().putBoolean("vibrate", (Boolean) paramObject).commit();
 		return true;
 	}
 }
