@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.MapCardActivity;
 import cn.ralrotra.client2414455.MediaPlayerActivity;
+import cn.ralrotra.client2414455.OptionListActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
 /**
@@ -41,7 +42,7 @@ public final class ActionLauncher {
      * item's param, 3 the person card of the item's module and action, 4 its commodity detail and 5
      * its post's detail, 210 the user's addresses to pick one from (ModuleDataTask), 211 the form
      * for a first address, 50 plays the media at the item's param (MediaPlayerActivity), 51 the
-     * card of the merchant item.sourceId (MapCardActivity).
+     * card of the merchant item.sourceId (MapCardActivity), 270 the option list (OptionListActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -62,16 +63,23 @@ public final class ActionLauncher {
                     : MapCardActivity.class).putExtra("ActionItem", item));
             break;
         case 211:
-            Intent form = new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
-                    .putExtra("ActionItem", item);
-            if (mode == 1) {
-                ((Activity) context).startActivityForResult(form, 60234);
-            } else {
-                context.startActivity(form);
-            }
+            start(context, new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
+                    .putExtra("ActionItem", item), mode);
+            break;
+        case 270:
+            start(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true), mode);
             break;
         default:
             break;
+        }
+    }
+
+    /** Starts the screen, for a result (60234) in mode 1. */
+    static void start(Context context, Intent intent, int mode) {
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 
