@@ -59,6 +59,9 @@ public final class ShopServer {
         int dot = path.lastIndexOf('.');
         String page = (dot > path.lastIndexOf('/') ? path.substring(0, dot) : path).toLowerCase();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            query.putAll(parse(read(exchange.getRequestBody())));
+        }
         JSONObject reply;
         int code = 200;
         try {
@@ -97,6 +100,14 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/action/form":
+            return FormsPages.form(data, query);
+        case "/action/submit":
+            return FormsPages.submit(data, query);
+        case "/action/catalog":
+            return FormsPages.catalog(data, query);
+        case "/action/imageview":
+            return FormsPages.imageView(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);
@@ -107,7 +118,7 @@ public final class ShopServer {
         }
     }
 
-    private static int number(Map<String, String> query, String key, int otherwise) {
+    static int number(Map<String, String> query, String key, int otherwise) {
         try {
             return Integer.parseInt(query.get(key));
         } catch (NumberFormatException e) {

@@ -20,7 +20,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Only item 0 is used; an empty group throws here.
-		ActionView.openAction(actionView, ActionView.getActivity(actionView), (ActionItem) itemList.items.get(0), ActionView.getContent(actionView).param);
+		ActionView.openAction(actionView, ActionView.getActivity(actionView), (ActionItem) itemList.items.get(0), ActionView.getForm(actionView).param);
 	}
 
 }

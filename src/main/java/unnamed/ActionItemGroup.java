@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A group of action items as the server lists it, such as the home items (group 0).
  */
-public final class ActionItemGroup {
+public final class ActionItemGroup implements java.io.Serializable {
 
     public ApiResult status;
     public ArrayList items = new ArrayList();

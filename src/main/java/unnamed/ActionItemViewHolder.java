@@ -13,4 +13,7 @@ final class ActionItemViewHolder {
 
     ActionItemViewHolder(ActionListAdapter adapter) {
     }
+
+    ActionItemViewHolder(ViewerMenuAdapter adapter) {
+    }
 }

@@ -34,7 +34,8 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 4 the action
+     * form of the item's module and action (ActionLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -45,6 +46,9 @@ public final class ActionLauncher {
         case 2:
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 4:
+            new ActionLoadTask(context, item, param, 0, mode, innerItem, container, params).execute();
             break;
         default:
             break;

@@ -150,4 +150,25 @@ public final class DialogHelper {
             }
         }).start();
     }
+    /** The action form of a module's action; the param is the launching item's query suffix. */
+    public static ApiFormShowList fetchActionForm(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean flag) throws Exception {
+        return new ApiFormShowList(HttpClient.request(context, ServerConfig.getBaseUrl(context, item.serverType)
+                + "/action/Form." + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, false, flag));
+    }
+
+    /** Sends a form's values (url-encoded) with the pressed button's action; the reply's status is the result. */
+    public static ApiResult submitForm(Context context, ActionItem item, ActionItem button, String values) throws Exception {
+        return new ApiResult(new JsonNode(HttpHelper.post(context, ServerConfig.getBaseUrl(context, item.serverType)
+                + "/action/Submit." + ServerConfig.pageExtension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+                + "&ButtonID=" + button.actionId + button.actionParam + ServerConfig.getCommonParams(context), values))
+                .getJsonValue("StatusInfo"));
+    }
+
+    /** The viewer's page of the image of that source. */
+    public static ImageEntry loadImageEntry(Context context, String sourceId) throws Exception {
+        return new ImageEntry(HttpClient.request(context, page(context, "/action/ImageView") + "SourceID="
+                + URLEncoder.encode(sourceId, "UTF-8") + ServerConfig.getCommonParams(context), 0, false, false));
+    }
 }

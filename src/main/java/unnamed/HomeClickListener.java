@@ -6,9 +6,9 @@ import android.view.View;
 import cn.ralrotra.client2414455.main;
 
 final class HomeClickListener implements View.OnClickListener {
-    private CouponAdapter adapter;
+    private ViewerMenuAdapter adapter;
 
-    HomeClickListener(CouponAdapter adapter) {
+    HomeClickListener(ViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -35,8 +35,21 @@ public final class HttpHelper {
         return body;
     }
 
-    static byte[] read(String url) throws IOException {
+    /** POSTs the url-encoded body and returns the reply's body. */
+    public static String post(Context context, String url, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.getBytes("UTF-8"));
+        return new String(read(connection, url), "UTF-8");
+    }
+
+    static byte[] read(String url) throws IOException {
+        return read((HttpURLConnection) new URL(url).openConnection(), url);
+    }
+
+    private static byte[] read(HttpURLConnection connection, String url) throws IOException {
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.ralrotra.client2414455.ImageViewerActivity;
 
 final class ViewerLaunchListener implements View.OnClickListener {
-    private CouponAdapter adapter;
+    private ViewerMenuAdapter adapter;
 
-    ViewerLaunchListener(CouponAdapter adapter) {
+    ViewerLaunchListener(ViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.component.LoadStateView;
+import cn.ralrotra.client2414455.view.ActionView;
 import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
@@ -24,11 +26,14 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
+import unnamed.ApiFormShowList;
 import unnamed.AppUtil;
 import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DetailCallback;
+import unnamed.DialogHelper;
+import unnamed.HttpClient;
 import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
 import unnamed.LoadCallback;
@@ -36,6 +41,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
+import unnamed.StateSaver;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -65,6 +71,7 @@ public class BaseActivity extends Activity {
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
     private final ArrayList<DetailCallback> detailCallbacks = new ArrayList<DetailCallback>();
     private final ArrayList<LoadCallback> loadCallbacks = new ArrayList<LoadCallback>();
+    private final ArrayList<StateSaver> stateSavers = new ArrayList<StateSaver>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +111,10 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            host(form);
+            form.bind(this, actionItem, (ApiFormShowList) intent.getSerializableExtra("ApiFormShowList"), 0);
         }
     }
 
@@ -148,6 +159,39 @@ public class BaseActivity extends Activity {
 
     public final void addListener(LoadCallback callback) {
         loadCallbacks.add(callback);
+    }
+
+    public final void addListener(StateSaver saver) {
+        stateSavers.add(saver);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (StateSaver saver : stateSavers) {
+            saver.saveState(outState);
+        }
+    }
+
+    /** Shows the image at the url behind the hosted view; none leaves the background as it is. */
+    public final void applyBackground(final String url, View view) {
+        if (url == null || url.equals("")) {
+            return;
+        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    final Bitmap image = HttpClient.downloadBitmap(BaseActivity.this, DialogHelper.buildImageUrl(BaseActivity.this, url, 0));
+                    handler.post(new Runnable() {
+                        public void run() {
+                            container.setBackground(new BitmapDrawable(getResources(), image));
+                        }
+                    });
+                } catch (Exception e) {
+                    DialogHelper.logError("BaseActivity", url, e);
+                }
+            }
+        }).start();
     }
 
     /** Back in front: the pages apply their data again and reload. */

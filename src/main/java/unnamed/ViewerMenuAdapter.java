@@ -13,13 +13,13 @@ import cn.ralrotra.client2414455.R;
 
 import java.util.ArrayList;
 
-public final class CouponAdapter extends BaseAdapter {
+public final class ViewerMenuAdapter extends BaseAdapter {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public CouponAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+    public ViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         super();
         this.activity = activity;
 
@@ -46,23 +46,23 @@ public final class CouponAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CouponViewHolder holder;
+        ActionItemViewHolder holder;
         View view;
 
         // A recycled view is reused only if it carries this adapter's holder; otherwise a fresh
         // row is inflated.
-        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
-            holder = new CouponViewHolder(this);
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ActionItemViewHolder)) {
+            holder = new ActionItemViewHolder(this);
 
             view = inflater.inflate(2130903111, null);
-            holder.icon = (ImageView) view.findViewById(R.id.icon_view);
-            holder.label = (TextView) view.findViewById(R.id.label_view);
+            holder.icon = (ImageView) view.findViewById(R.id.action_item_icon_img);
+            holder.title = (TextView) view.findViewById(R.id.action_item_title);
 
             // The holder is stored on the view so later binds skip the lookups.
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (CouponViewHolder) view.getTag();
+            holder = (ActionItemViewHolder) view.getTag();
         }
 
         ActionItem item = (ActionItem) items.get(position);
@@ -71,7 +71,7 @@ public final class CouponAdapter extends BaseAdapter {
         switch (item.actionType) {
         case 105:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-            holder.label.setText(activity.getResources().getString(2131165342));
+            holder.title.setText(activity.getResources().getString(2131165342));
             // The listener is replaced on each bind, so a recycled row never keeps a previous
             // row's action.
             view.setOnClickListener(new ViewerLaunchListener(this));
@@ -79,7 +79,7 @@ public final class CouponAdapter extends BaseAdapter {
             break;
         case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-            holder.label.setText(activity.getResources().getString(2131165266));
+            holder.title.setText(activity.getResources().getString(2131165266));
             view.setOnClickListener(new HomeClickListener(this));
 
             break;
