@@ -99,10 +99,17 @@ public class FormsTest {
         Spinner region = (Spinner) field(form, 4);
         region.getOnItemSelectedListener().onItemSelected(region, null, 1, 1);
         assertEquals(2, ((Spinner) field(form, 5)).getAdapter().getCount());
+        assertEquals("express,", ActionView.getCheckedValues(form).get(0).second);
         button(form, "Send").performClick();
         AlertDialog result = latestAlert();
         assertEquals("Thanks, we will call you. Entry 1.", shadowOf(result).getTitle().toString());
         assertEquals("Fill in another", shadowOf(result).getItems()[1].toString());
+        shadowOf(result).clickOnItem(1);
+        ShopTestSupport.waitFor(() -> ActionView.isLoaded(form) && ((EditText) field(form, 0)).length() == 0);
+        ((EditText) field(form, 0)).setText("Wang");
+        button(form, "Send").performClick();
+        result = latestAlert();
+        assertEquals("Thanks, we will call you. Entry 2.", shadowOf(result).getTitle().toString());
         shadowOf(result).clickOnItem(0);
         assertNotNull(ShopTestSupport.started(ActionView.getActivity(form)).getSerializableExtra("PersonInfo"));
     }

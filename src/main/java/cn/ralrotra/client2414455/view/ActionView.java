@@ -149,6 +149,10 @@ public class ActionView extends LinearLayout {
         fieldViews.clear();
         checkedValues.clear();
         photoHolder = null;
+        photoUri = null;
+        fileUri = null;
+        filePickView = null;
+        fileInfoView = null;
         loaded = Boolean.FALSE;
         handler.post(new ActionViewBuildRunnable(this));
     }
