@@ -42,7 +42,8 @@ public final class ActionLauncher {
      * item's param, 3 the person card of the item's module and action, 4 its commodity detail and 5
      * its post's detail, 210 the user's addresses to pick one from (ModuleDataTask), 211 the form
      * for a first address, 50 plays the media at the item's param (MediaPlayerActivity), 51 the
-     * card of the merchant item.sourceId (MapCardActivity), 270 the option list (OptionListActivity).
+     * card of the merchant item.sourceId (MapCardActivity), 270 the option list (OptionListActivity), 6
+     * the action form of the item's module and action (ActionLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -68,6 +69,9 @@ public final class ActionLauncher {
             break;
         case 270:
             start(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true), mode);
+            break;
+        case 6:
+            new ActionLoadTask(context, item, param, 0, mode, innerItem, container, params).execute();
             break;
         default:
             break;
