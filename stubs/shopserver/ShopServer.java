@@ -97,6 +97,16 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/weshop/shop/wsindex":
+            return ShopsPages.shopHome(data, query);
+        case "/weshop/shop/wssearchitems":
+            return ShopsPages.searchItems(data, query);
+        case "/weshop/shoploc/wslocshops":
+            return ShopsPages.aroundShops(data, query);
+        case "/weshop/shoploc/wslocdetails":
+            return ShopsPages.shopDetail(data, query);
+        case "/weshop/friend/wsfrienddynamic":
+            return ShopsPages.friendDynamics(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);
@@ -107,7 +117,7 @@ public final class ShopServer {
         }
     }
 
-    private static int number(Map<String, String> query, String key, int otherwise) {
+    static int number(Map<String, String> query, String key, int otherwise) {
         try {
             return Integer.parseInt(query.get(key));
         } catch (NumberFormatException e) {
@@ -131,7 +141,7 @@ public final class ShopServer {
     }
 
     /** The rows of the page asked for, and which page of how many it is. */
-    private static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
+    static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
         int pageCount = Math.max(1, (rows.length() + pageSize - 1) / pageSize);
         JSONArray slice = new JSONArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(rows.length(), page * pageSize); i++) {

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
+import java.util.ArrayList;
+
 /**
  * Opens what an action item stands for: by its actionType, a load task fetches the screen's data
  * and starts BaseActivity with it (mode 0), starts it for a result (mode 1), or puts the view into
@@ -34,7 +36,9 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 200010 the
+     * shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
+     * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -45,6 +49,15 @@ public final class ActionLauncher {
         case 2:
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 200010:
+            new ShopHomeLoadTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 280:
+            new ShopListTask(context, item, mode, new ArrayList(), 1, innerItem, container, params).execute();
+            break;
+        case 290:
+            new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
             break;
         default:
             break;

@@ -18,8 +18,8 @@ public final class AroundDataRefreshTask implements Runnable {
         if (WeShopAroundView.getResult(this.aroundView).status.success) {
             // Paging is updated only when the result carries page data.
             if (WeShopAroundView.getResult(this.aroundView).page != null) {
-                WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.current);
-                WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.total);
+                WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.page);
+                WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
             }
             // The adapter is created once, on the shops list that the load task fills, and only
             // notified after that.
@@ -29,7 +29,7 @@ public final class AroundDataRefreshTask implements Runnable {
             } else {
                 WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
             }
-            WeShopAroundView.getActivity(this.aroundView).applyMeta(WeShopAroundView.getResult(this.aroundView).meta);
+            WeShopAroundView.getActivity(this.aroundView).setHeaderTitle(WeShopAroundView.getResult(this.aroundView).meta);
             // The loading flag is cleared only on success; after a failure it stays set and blocks
             // scroll paging.
             WeShopAroundView.setLoading(this.aroundView, false);

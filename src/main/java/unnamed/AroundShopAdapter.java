@@ -77,7 +77,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		if (shopitem != null) {
 			if (!shopitem.imageUrl.equals("")) {
 				this.activity.imageLoader.loadImage((Context) this.activity, shopitem.imageUrl,
-						(ImageView) holder.shopImage, 70, 70, "", 0);
+						(ImageView) holder.shopImage, this.activity.defaultImage, 70, 70, "", 0);
 			}
 			if (!shopitem.name.equals("")) {
 				holder.shopNameText.setText(shopitem.name);

@@ -150,4 +150,18 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** One page of the shops near the user in the city (0: all), those holding the keyword. */
+    public static ShopListResult loadAroundShops(Context context, int cityId, String keyword, int page, int pageSize)
+            throws Exception {
+        return new ShopListResult(HttpClient.request(context, page(context, "/weshop/shoploc/wslocshops") + "CityID="
+                + cityId + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize="
+                + pageSize + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** One page of what the user's friends did lately. */
+    public static FriendDynamicResult loadFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpClient.request(context, page(context, "/weshop/friend/wsfrienddynamic")
+                + "CurrentPage=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

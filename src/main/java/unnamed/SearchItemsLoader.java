@@ -47,8 +47,8 @@ public final class SearchItemsLoader implements Runnable {
           WeShopShopHomeView.setItemRows(view, WeShopShopHomeView.buildItemRows(view, resultContainer.items));
         }
 
-        WeShopShopHomeView.setPageIndex(view, resultContainer.page.index);
-        WeShopShopHomeView.setPageTotal(view, resultContainer.page.total);
+        WeShopShopHomeView.setCurrentPage(view, resultContainer.page.page);
+        WeShopShopHomeView.setPageTotal(view, resultContainer.page.pageCount);
         
         // Marks the last page when the current page equals the server total, for example page 3 of
         // 3.

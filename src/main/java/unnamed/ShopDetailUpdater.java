@@ -24,18 +24,18 @@ public final class ShopDetailUpdater implements Runnable {
 				// used.
 				WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getShopItem(view).name);
 			} else {
-				WeShopAroundDetailView.getActivity(view).setTitle(2131165703);
+				WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getActivity(view).getString(2131165703));
 			}
 			
 			if (!WeShopAroundDetailView.getShopItem(view).imageUrl.equals("")) {
 				// Loaded as a 70 x 70 scaled image.
-				WeShopAroundDetailView.getActivity(view).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(view),
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view),
 						WeShopAroundDetailView.getShopItem(view).imageUrl,
-						WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
+						WeShopAroundDetailView.getImageView(view), WeShopAroundDetailView.getActivity(view).defaultImage, 70, 70, "", 0);
 			}
-			if (!WeShopAroundDetailView.getShopItem(view).openHours.equals("")) {
+			if (!WeShopAroundDetailView.getShopItem(view).businessHours.equals("")) {
 				// The hours line is always filled, with a placeholder when there are no hours.
-				WeShopAroundDetailView.getHoursView(view).setText("营业时间: "+ WeShopAroundDetailView.getShopItem(view).openHours);
+				WeShopAroundDetailView.getHoursView(view).setText("营业时间: "+ WeShopAroundDetailView.getShopItem(view).businessHours);
 			} else {
 				WeShopAroundDetailView.getHoursView(view).setText("营业时间: 暂无");
 			}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 	    holder.imageTop.setLayoutParams(lpTop);
 	    // Only the first image URL is used, so imageUrls must not be empty; the request size is
 	    // half of the screen width less 15 dp, slightly larger than the tile.
-	    activity.imageLoader.displayImage(activity, DialogHelper.buildImageUrl(activity, (String)itemLeft.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2), holder.imageTop, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, null, 0);
+	    activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, (String)itemLeft.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2), holder.imageTop, activity.defaultImage, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, null, 0);
 	    holder.titleTop.setText(itemLeft.title);
 	    holder.priceTop.setText(itemLeft.price.format());
 	    holder.layoutTop.setOnClickListener(new ShopHomeLeftClickListener(this, itemLeft));
@@ -125,10 +126,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		    lpBottomBox.height = ((WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 30.0F)) / 2);
 		    holder.boxBottom.setLayoutParams(lpBottomBox);  
 		    holder.imageBottom.setLayoutParams(lpBottom);
-	    	activity.imageLoader.displayImage(activity, DialogHelper.buildImageUrl(activity, (String)itemRight.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2), holder.imageBottom, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, null, 0);
+	    	activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, (String)itemRight.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2), holder.imageBottom, activity.defaultImage, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(homeView) - AppUtil.dipToPx(activity, 15.0F))/2, null, 0);
 	    	holder.titleBottom.setText(itemRight.title);
 		    holder.priceBottom.setText(itemRight.price.format());
-		    holder.layoutBottom.setOnClickListener(new ShopHomeRightClickListener(this, itemRight));
+		    holder.layoutBottom.setOnClickListener(new ShopHomeLeftClickListener(this, itemRight));
 	    }
 	    return localView;
 	    

@@ -73,7 +73,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity)context,shopHome.status.message, shopHome.status);
             }
         }else{
-              ActionLauncher.showError((Activity)context,context.getString(R.string.error_network), null);
+              ActionLauncher.showError((Activity)context,context.getString(R.string.error_connect_retry), null);
         }
         // The dialog is dismissed on every path, even if loadShopHome already dismissed it after
         // an exception.

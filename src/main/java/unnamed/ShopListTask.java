@@ -63,7 +63,7 @@ public final class ShopListTask extends AsyncTask {
           // instead of opening an activity.
           WeShopAroundView localWeShopListView = new WeShopAroundView(context);
           localWeShopListView.setLayoutParams(params);
-          localWeShopListView.a((BaseActivity) context, districtList, actionItem, shopList);
+          localWeShopListView.bind((BaseActivity) context, districtList, actionItem, shopList);
           container.addView(localWeShopListView);
         }
       } else {
@@ -89,10 +89,10 @@ public final class ShopListTask extends AsyncTask {
         // fetches 10 shops.
         if (districtList.size() > 0) {
           String actionParam = actionItem.actionParam;
-          shopList = DialogHelper.loadShopList(context, ((CityItem) districtList.get(0)).id, "", pageIndex, 10);
+          shopList = DialogHelper.loadAroundShops(context, ((CityItem) districtList.get(0)).id, "", pageIndex, 10);
         } else {
           String actionParam = actionItem.actionParam;
-          shopList = DialogHelper.loadShopList(context, 0, "", pageIndex, 10);
+          shopList = DialogHelper.loadAroundShops(context, 0, "", pageIndex, 10);
         }
       } else {
         // This runs off the UI thread while showing a message, and it leaves shopList null.

@@ -18,6 +18,10 @@ import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
+import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
+import cn.ralrotra.client2414455.view.WeShopAroundView;
+import cn.ralrotra.client2414455.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
 
@@ -29,6 +33,7 @@ import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DetailCallback;
+import unnamed.FriendDynamicResult;
 import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
 import unnamed.LoadCallback;
@@ -36,6 +41,9 @@ import unnamed.MenuBarClickListener;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
+import unnamed.ShopHomeResult;
+import unnamed.ShopItem;
+import unnamed.ShopListResult;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -104,6 +112,23 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+            host(shopHome);
+            shopHome.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+        } else if (intent.hasExtra("ShopList")) {
+            WeShopAroundView around = new WeShopAroundView(this);
+            host(around);
+            around.bind(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+                    (ShopListResult) intent.getSerializableExtra("ShopList"));
+        } else if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView shop = new WeShopAroundDetailView(this);
+            host(shop);
+            shop.bind(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            host(dynamics);
+            dynamics.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
         }
     }
 
@@ -189,6 +214,15 @@ public class BaseActivity extends Activity {
         int distance = screenWidth * 4 / 5;
         int step = AppUtil.dipToPx(this, 30);
         new BaseActivityProgressTask(this).execute(distance, open ? step : -step);
+    }
+
+    /** Slides the bar of the page's action items out, when it shows. */
+    public final void dismissPopups() {
+        menuBar.collapse();
+    }
+
+    public static BaseMenuBar getMenuBar(BaseActivity activity) {
+        return activity.menuBar;
     }
 
     /** A touch on the slid-aside screen closes the side menu. */

@@ -56,6 +56,13 @@ public class BaseMenuBar extends LinearLayout {
         startAnimation(animation);
     }
 
+    /** Slides the bar out, when it shows. */
+    public final void collapse() {
+        if (showing) {
+            toggleMenu();
+        }
+    }
+
     public static BaseActivity getMenuHandler(BaseMenuBar bar) {
         return bar.activity;
     }
