@@ -137,6 +137,12 @@ public class ShopsTest {
         assertEquals("tel:0571-8888", shadowOf(page).getNextStartedActivity().getDataString());
         WebView web = page.findViewById(R.id.around_detail_web);
         assertEquals("http://localhost/lake", shadowOf(web).getLastLoadedUrl());
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(!client.shouldOverrideUrlLoading(web, "http://localhost/lake/menu"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        assertEquals("Goods", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
         shadowOf(web).getDownloadListener().onDownloadStart("http://localhost/menu.pdf", "", "", "", 1);
         assertEquals("Download this file?", alertMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

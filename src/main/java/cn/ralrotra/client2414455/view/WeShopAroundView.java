@@ -80,7 +80,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
         this.actionItem = item;
         this.result = result;
         this.cities = result.cities;
-        if (districts != null && districts.size() > 0) {
+        if (districts.size() > 0) {
             city = (CityItem) districts.get(0);
             cityLabel.setText(city.name);
         }

@@ -12,7 +12,6 @@ import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.XListView;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -106,7 +105,7 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshListener,
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchEdit.getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         handler.post(new SetLayoutParamsTask(this, params));
-        new Timer().schedule(new ShowKeyboardTask(this), 300);
+        handler.postDelayed(new ShowKeyboardTask(this), 300);
     }
 
     @Override
