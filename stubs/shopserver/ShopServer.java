@@ -119,6 +119,16 @@ public final class ShopServer {
             return FormsPages.catalog(data, query);
         case "/action/imageview":
             return FormsPages.imageView(data, query);
+        case "/weshop/shop/wsindex":
+            return ShopsPages.shopHome(data, query);
+        case "/weshop/shop/wssearchitems":
+            return ShopsPages.searchItems(data, query);
+        case "/weshop/shoploc/wslocshops":
+            return ShopsPages.aroundShops(data, query);
+        case "/weshop/shoploc/wslocdetails":
+            return ShopsPages.shopDetail(data, query);
+        case "/weshop/friend/wsfrienddynamic":
+            return ShopsPages.friendDynamics(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

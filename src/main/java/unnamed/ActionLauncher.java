@@ -13,6 +13,8 @@ import cn.ralrotra.client2414455.MediaPlayerActivity;
 import cn.ralrotra.client2414455.OptionListActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
+import java.util.ArrayList;
+
 /**
  * Opens what an action item stands for: by its actionType, a load task fetches the screen's data
  * and starts BaseActivity with it (mode 0), starts it for a result (mode 1), or puts the view into
@@ -42,8 +44,10 @@ public final class ActionLauncher {
      * item's param, 3 the person card of the item's module and action, 4 its commodity detail and 5
      * its post's detail, 210 the user's addresses to pick one from (ModuleDataTask), 211 the form
      * for a first address, 50 plays the media at the item's param (MediaPlayerActivity), 51 the
-     * card of the merchant item.sourceId (MapCardActivity), 270 the option list (OptionListActivity), 6
-     * the action form of the item's module and action (ActionLoadTask).
+     * card of the merchant item.sourceId (MapCardActivity), 270 the option list
+     * (OptionListActivity), 6 the action form of the item's module and action (ActionLoadTask),
+     * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
+     * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -72,6 +76,15 @@ public final class ActionLauncher {
             break;
         case 6:
             new ActionLoadTask(context, item, param, 0, mode, innerItem, container, params).execute();
+            break;
+        case 200010:
+            new ShopHomeLoadTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 280:
+            new ShopListTask(context, item, mode, new ArrayList(), 1, innerItem, container, params).execute();
+            break;
+        case 290:
+            new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
             break;
         default:
             break;
