@@ -97,6 +97,14 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/weshop/order/wsorderlist":
+            return OrdersPages.list(data, query);
+        case "/weshop/order/wsorderdetail":
+            return OrdersPages.detail(data, query);
+        case "/weshop/order/wsorderlogistic":
+            return OrdersPages.logistic(data, query);
+        case "/weshop/order/wsorderargue":
+            return OrdersPages.argue(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);
@@ -107,7 +115,7 @@ public final class ShopServer {
         }
     }
 
-    private static int number(Map<String, String> query, String key, int otherwise) {
+    static int number(Map<String, String> query, String key, int otherwise) {
         try {
             return Integer.parseInt(query.get(key));
         } catch (NumberFormatException e) {
@@ -131,7 +139,7 @@ public final class ShopServer {
     }
 
     /** The rows of the page asked for, and which page of how many it is. */
-    private static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
+    static JSONArray pageOf(JSONArray rows, int page, int pageSize, JSONObject paging) throws org.json.JSONException {
         int pageCount = Math.max(1, (rows.length() + pageSize - 1) / pageSize);
         JSONArray slice = new JSONArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(rows.length(), page * pageSize); i++) {

@@ -3,9 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import java.io.Serializable;
+
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.WeShopArgueActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
 /**
@@ -34,7 +38,9 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 232 my
+     * orders of the param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's
+     * logistics and 245 its dispute, of the orders that the param names.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -46,8 +52,40 @@ public final class ActionLauncher {
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
             break;
+        case 232:
+            new FilterLoadTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 233:
+            start(context, BaseActivity.class, item, mode, "OrderDetail", item.actionParam);
+            break;
+        case 244:
+            start(context, BaseActivity.class, item, mode, "Logistic", item.actionParam);
+            break;
+        case 245:
+            start(context, WeShopArgueActivity.class, item, mode, "ActionParam", item.actionParam);
+            break;
         default:
             break;
+        }
+    }
+
+    /** Starts the screen with the item and the extra, for a result (60234) in mode 1. */
+    static void start(Context context, Class<?> screen, ActionItem item, int mode, String key, Serializable value) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra(key, value);
+        intent.putExtra("ActionItem", item);
+        start(context, intent, item, mode);
+    }
+
+    /** Starts the intent, without history when the item keeps none, for a result (60234) in mode 1. */
+    static void start(Context context, Intent intent, ActionItem item, int mode) {
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
         }
     }
 

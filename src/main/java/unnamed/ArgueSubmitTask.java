@@ -18,7 +18,7 @@ final class ArgueSubmitTask implements Runnable {
    public final void run() {
       try {
          WeShopArgueActivity cur_activity = listener.activity;
-         String tid = WeShopArgueActivity.getOrder(listener.activity).queryString;
+         String tid = WeShopArgueActivity.getOrder(listener.activity).actionParam;
          String article = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
          // The order query string is inserted as is; only the message text is URL-encoded.
          String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + tid + "&msg=" + URLEncoder.encode(article) + ServerConfig.getCommonParams(cur_activity);
@@ -28,7 +28,7 @@ final class ArgueSubmitTask implements Runnable {
          // On failure a toast shows the server message; on success the activity finishes with
          // result 60235.
          if (!result.success) {
-           Toast.makeText(listener.activity, result.message, Toast.LENGTH_SHORT).show();
+           listener.activity.runOnUiThread(() -> Toast.makeText(listener.activity, result.message, Toast.LENGTH_SHORT).show());
          } else {
         	listener.activity.setResult(60235);
            listener.activity.finish();

@@ -150,4 +150,22 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** One page of my orders; the filter is the query suffix ("FilterType=N") that picks them. */
+    public static OrderListResult fetchOrders(Context context, String filter, int pageSize, int page) throws Exception {
+        return new OrderListResult(HttpClient.request(context, page(context, "/weshop/order/WsOrderList") + filter
+                + "&PageSize=" + pageSize + "&CurrentPage=" + page + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The detail of the order that the query ("&OID=N") names. */
+    public static OrderListData loadOrderDetail(Context context, String query) throws Exception {
+        return new OrderListData(HttpClient.request(context, page(context, "/weshop/order/WsOrderDetail") + query
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The parcels of an order and the tracking of the one that the query ("&OID=N[&ParcelID=M]") names. */
+    public static LogisticResult queryLogistic(Context context, String query) throws Exception {
+        return new LogisticResult(HttpClient.request(context, page(context, "/weshop/order/WsOrderLogistic") + query
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

@@ -62,14 +62,7 @@ public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
             intent.putExtra("SourceID", item.sourceId);
             intent.putExtra("ActionParam", item.actionParam);
             intent.putExtra("InnerItem", innerItem);
-            if (!item.keepHistory) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            }
-            if (mode == 1) {
-                ((Activity) context).startActivityForResult(intent, 60234);
-            } else {
-                context.startActivity(intent);
-            }
+            ActionLauncher.start(context, intent, item, mode);
         }
     }
 }

@@ -13,11 +13,10 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	}
 	
 	@Override
-	public final void onResult(int requestCode, int resultCode, Intent data) {
-		// The Thread built here is never started, so the runnable never runs.
-		if (resultCode == 60234)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234)
 		{
-			new Thread(new OrderDetailThreadStarter(this, resultCode));
+			new Thread(new OrderDetailThreadStarter(this, resultCode)).start();
 		}
 	}
 }

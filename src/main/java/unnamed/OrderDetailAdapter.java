@@ -80,7 +80,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 {
                     holder = (OrderItemHolder)convertView.getTag();
                 }
-                this.activity.imageLoader.display(this.activity, DialogHelper.buildImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, item.imageUrl, 0), holder.image, null, 0, 0, null, 0);
                 // An empty badge string is treated the same as a missing one and hides the badge
                 // view.
                 if ((item.badge != null) && (!item.badge.equals("")))

@@ -17,11 +17,11 @@ public final class OrderDetailLoader implements Runnable {
 	public final void run() {
 		try 
 		{
-			WeShopOrderDetailPage.a(page, DialogHelper.b(WeShopOrderDetailPage.b(page), WeShopOrderDetailPage.b(page).n.h));
+			WeShopOrderDetailPage.a(page, DialogHelper.loadOrderDetail(WeShopOrderDetailPage.b(page), cn.ralrotra.client2414455.BaseActivity.getActionItem(WeShopOrderDetailPage.b(page)).actionParam));
 			
 			// A failed result shows its message on the UI thread; success calls page.a() on this
 			// thread.
-			if (!WeShopOrderDetailPage.c(page).a.a) 
+			if (!WeShopOrderDetailPage.c(page).status.success) 
 			{
 				WeShopOrderDetailPage.d(page).post(new OrderDetailRefresher(this));
 			} 

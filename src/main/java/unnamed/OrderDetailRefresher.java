@@ -16,7 +16,7 @@ final class OrderDetailRefresher implements Runnable {
 	@Override
 	public final void run() {
 		WeShopOrderDetailPage.a(loader.page, WeShopOrderDetailPage.b(loader.page), 
-				WeShopOrderDetailPage.c(loader.page).a.b);
+				WeShopOrderDetailPage.c(loader.page).status.message);
 	}
 
 }

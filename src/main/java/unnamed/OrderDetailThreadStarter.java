@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
 
 /**
- * Acts only when the code is 60235, but its only caller passes 60234.
+ * Reloads the page when the result code is 60235, an order changed.
  */
 final class OrderDetailThreadStarter implements Runnable {
 	

@@ -33,11 +33,9 @@ final class OrderLinkDialogListener
       ActionItem localActionItem2 = (ActionItem)this.linkListener.orderGroup.actions.get(1);
       localActionItem2.actionParam = localActionItem2.actionParam + "&OID=" + ((OrderItem)this.linkListener.orderGroup.orderItems.get(0)).orderId;
     }
-    // toUID goes onto the first action, not the second. That action is changed in place for later
-    // use.
-    if (((ActionItem)this.linkListener.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0)
+    if (((ActionItem)this.linkListener.orderGroup.actions.get(1)).actionParam.indexOf("toUID") < 0)
     {
-      ActionItem localActionItem1 = (ActionItem)this.linkListener.orderGroup.actions.get(0);
+      ActionItem localActionItem1 = (ActionItem)this.linkListener.orderGroup.actions.get(1);
       localActionItem1.actionParam = localActionItem1.actionParam + "&toUID=" + this.linkListener.orderGroup.toUserId;
     }
     ((ActionItem)this.linkListener.orderGroup.actions.get(1)).confirmed = true;

@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseListAdapter
         paramView.setTag(localOrderViewHolder);
       }
       localOrderViewHolder.titleText.setText(localOrderGroup.title);
-      this.activity.imageLoader.displayImage(this.activity, DialogHelper.buildImageUrl(this.activity, ((OrderItem)localOrderGroup.orderItems.get(0)).imageUrl, 0, 0), localOrderViewHolder.imageView, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, ((OrderItem)localOrderGroup.orderItems.get(0)).imageUrl, 0, 0), localOrderViewHolder.imageView, null, 0, 0, null, 0);
       localOrderViewHolder.subtitleText.setText(localOrderGroup.subtitle);
       localOrderViewHolder.sellerText.setText(((OrderItem)localOrderGroup.orderItems.get(0)).name);
       localOrderViewHolder.amountText.setText(localOrderGroup.amount.format());

@@ -23,7 +23,7 @@ public final class OrderLoader implements Runnable
     WeShopMyOrderView.setLoading(this.view, true);
     try
     {
-      WeShopMyOrderView.setOrderResult(this.view, DialogHelper.fetchOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).appConfig.orderListUrl, 20, WeShopMyOrderView.getPageIndex(this.view)));
+      WeShopMyOrderView.setOrderResult(this.view, DialogHelper.fetchOrders(WeShopMyOrderView.getActivity(this.view), cn.ralrotra.client2414455.BaseActivity.getActionItem(WeShopMyOrderView.getActivity(this.view)).actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
       // On a server-side failure the loading flag stays set here.
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {

@@ -18,6 +18,9 @@ import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
+import cn.ralrotra.client2414455.view.WeShopLogisticView;
+import cn.ralrotra.client2414455.view.WeShopMyOrderView;
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
 
 import java.util.ArrayList;
 
@@ -33,6 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
 import unnamed.LoadCallback;
 import unnamed.MenuBarClickListener;
+import unnamed.OrderListResult;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
@@ -104,6 +108,18 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("OrderList")) {
+            WeShopMyOrderView orders = new WeShopMyOrderView(this);
+            host(orders);
+            orders.setup(this, actionItem, (OrderListResult) intent.getSerializableExtra("OrderList"));
+        } else if (intent.hasExtra("OrderDetail")) {
+            WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+            host(detail);
+            detail.setup(this);
+        } else if (intent.hasExtra("Logistic")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            host(logistic);
+            logistic.setup(this, actionItem);
         }
     }
 
