@@ -76,6 +76,10 @@ public class OrdersTest {
         View row = list.getChildAt(0);
         assertEquals(java.util.List.of("Order 1001", "Tea House", "Shipped", "¥186.00", "1 items", "Logistics", "Dispute"),
                 ShopTestSupport.texts(row));
+        row.performClick();
+        assertEquals("&OID=1001", ShopTestSupport.started(orders).getStringExtra("OrderDetail"));
+        row.findViewById(R.id.LinkButton1).performClick();
+        assertEquals("&OID=1001", ShopTestSupport.started(orders).getStringExtra("Logistic"));
 
         row.findViewById(R.id.LinkButton2).performClick();
         AlertDialog confirm = alert();
