@@ -129,6 +129,14 @@ public final class ShopServer {
             return ShopsPages.shopDetail(data, query);
         case "/weshop/friend/wsfrienddynamic":
             return ShopsPages.friendDynamics(data, query);
+        case "/weshop/order/wsorderlist":
+            return OrdersPages.list(data, query);
+        case "/weshop/order/wsorderdetail":
+            return OrdersPages.detail(data, query);
+        case "/weshop/order/wsorderlogistic":
+            return OrdersPages.logistic(data, query);
+        case "/weshop/order/wsorderargue":
+            return OrdersPages.argue(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.widget.RelativeLayout;
 
+import java.io.Serializable;
+
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.MapCardActivity;
 import cn.ralrotra.client2414455.MediaPlayerActivity;
 import cn.ralrotra.client2414455.OptionListActivity;
+import cn.ralrotra.client2414455.WeShopArgueActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
 import java.util.ArrayList;
@@ -47,7 +50,9 @@ public final class ActionLauncher {
      * card of the merchant item.sourceId (MapCardActivity), 270 the option list
      * (OptionListActivity), 6 the action form of the item's module and action (ActionLoadTask),
      * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
-     * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask).
+     * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
+     * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
+     * its dispute, of the orders that the param names.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -69,10 +74,10 @@ public final class ActionLauncher {
             break;
         case 211:
             start(context, new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
-                    .putExtra("ActionItem", item), mode);
+                    .putExtra("ActionItem", item), item, mode);
             break;
         case 270:
-            start(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true), mode);
+            start(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true), item, mode);
             break;
         case 6:
             new ActionLoadTask(context, item, param, 0, mode, innerItem, container, params).execute();
@@ -86,13 +91,36 @@ public final class ActionLauncher {
         case 290:
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
             break;
+        case 232:
+            new FilterLoadTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 233:
+            start(context, BaseActivity.class, item, mode, "OrderDetail", item.actionParam);
+            break;
+        case 244:
+            start(context, BaseActivity.class, item, mode, "Logistic", item.actionParam);
+            break;
+        case 245:
+            start(context, WeShopArgueActivity.class, item, mode, "ActionParam", item.actionParam);
+            break;
         default:
             break;
         }
     }
 
-    /** Starts the screen, for a result (60234) in mode 1. */
-    static void start(Context context, Intent intent, int mode) {
+    /** Starts the screen with the item and the extra, for a result (60234) in mode 1. */
+    static void start(Context context, Class<?> screen, ActionItem item, int mode, String key, Serializable value) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra(key, value);
+        intent.putExtra("ActionItem", item);
+        start(context, intent, item, mode);
+    }
+
+    /** Starts the intent, without history when the item keeps none, for a result (60234) in mode 1. */
+    static void start(Context context, Intent intent, ActionItem item, int mode) {
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
         if (mode == 1) {
             ((Activity) context).startActivityForResult(intent, 60234);
         } else {

@@ -30,6 +30,9 @@ import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 import cn.ralrotra.client2414455.view.WeShopFriendDynamicView;
 import cn.ralrotra.client2414455.view.WeShopShopHomeView;
+import cn.ralrotra.client2414455.view.WeShopLogisticView;
+import cn.ralrotra.client2414455.view.WeShopMyOrderView;
+import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
 
 import java.util.ArrayList;
 
@@ -50,6 +53,7 @@ import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
 import unnamed.LoadCallback;
 import unnamed.MenuBarClickListener;
+import unnamed.OrderListResult;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
@@ -174,6 +178,18 @@ public class BaseActivity extends Activity {
             WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
             host(dynamics);
             dynamics.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+        } else if (intent.hasExtra("OrderList")) {
+            WeShopMyOrderView orders = new WeShopMyOrderView(this);
+            host(orders);
+            orders.setup(this, actionItem, (OrderListResult) intent.getSerializableExtra("OrderList"));
+        } else if (intent.hasExtra("OrderDetail")) {
+            WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+            host(detail);
+            detail.setup(this);
+        } else if (intent.hasExtra("Logistic")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            host(logistic);
+            logistic.setup(this, actionItem);
         }
     }
 
