@@ -97,6 +97,20 @@ public final class ShopServer {
             return moduleList(query);
         case "/module/listdelete":
             return deleteListRow(query);
+        case "/weshop/item/wsitemdetail":
+            return ProductPages.detail(data, query);
+        case "/weshop/order/wsshopcartadd":
+            return ProductPages.addToCart(data, query);
+        case "/weshop/item/wsfavoriteadd":
+            return ProductPages.addFavorite(data, query);
+        case "/weshop/item/wsfavoritedel":
+            return ProductPages.removeFavorite(data, query);
+        case "/weshop/item/wscomments":
+            return ProductPages.commentPage(data, query);
+        case "/weshop/item/wscommentadd":
+            return ProductPages.addComment(data, query);
+        case "/weshop/item/wscommentdel":
+            return ProductPages.deleteComment(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

@@ -34,7 +34,8 @@ public final class ActionLauncher {
 
     /**
      * Codes: 1 opens the module page item.pageId (LoadPageTask), 2 the item list named by the
-     * item's param, 3 the person card of the item's module and action (ModuleDataTask).
+     * item's param, 3 the person card of the item's module and action (ModuleDataTask), 220 the
+     * product page of the item's action id (DetailLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -45,6 +46,9 @@ public final class ActionLauncher {
         case 2:
         case 3:
             new ModuleDataTask(context, item, param, mode, innerItem).execute();
+            break;
+        case 220:
+            new DetailLoadTask(context, item, innerItem, item.actionId).execute();
             break;
         default:
             break;

@@ -23,7 +23,7 @@ final class AddToCartRunnable
       BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.listener.view);
       long l1 = WeShopDetailPageView.getItemId(this.listener.view);
       // This may be -1 when no sku is resolved; it is sent as SkuId as is.
-      long l2 = WeShopDetailPageView.getSelectedSkuId(this.listener.view);
+      long l2 = WeShopDetailPageView.getSkuId(this.listener.view);
       int i = WeShopDetailPageView.getQuantityPicker(this.listener.view).getValue();
       String url = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ServerConfig.getCommonParams(localBaseActivity);
       CartAddResponse localCartAddResponse = new CartAddResponse(HttpClient.request(localBaseActivity, url, 0, true, false));

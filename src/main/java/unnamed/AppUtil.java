@@ -44,4 +44,12 @@ public final class AppUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Whether a user is logged in; when none is, the user is asked to log in first. */
+    public static boolean checkLogin(Context context) {
+        if (!cn.ralrotra.client2414455.MyApplication.loggedIn) {
+            Toast.makeText(context, cn.ralrotra.client2414455.R.string.login_first, Toast.LENGTH_SHORT).show();
+        }
+        return cn.ralrotra.client2414455.MyApplication.loggedIn;
+    }
 }

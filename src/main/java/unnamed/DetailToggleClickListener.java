@@ -21,22 +21,22 @@ public final class DetailToggleClickListener implements View.OnClickListener
 	
 	public final void onClick(View v)
 	{
-		if (WeShopDetailPageView.isSkuPanelHidden(detailView)){
-			WeShopDetailPageView.getSkuPanel(detailView).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isExpanded(detailView)){
+			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getSkuArrow(detailView).setRotation(180);
+				WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 			}
 				// Animates over the panel's current height in steps of 15; abs guards against a
 				// negative measured height.
-				new WeShopExpandAnimTask(detailView).execute (new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight())), Integer.valueOf(15) });
+				new WeShopExpandAnimTask(detailView).execute (new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(detailView).getHeight())), Integer.valueOf(15) });
 		}
 		else {
 			// Buying needs a logged-in user; when checkLogin fails nothing is launched.
 			if (AppUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
 				// Appends sku id and count to the buy action's parameters, e.g.
 				// "...&SkuID=7&BuyCount=2".
-				String url = WeShopDetailPageView.getBuyAction(detailView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(detailView)+"&BuyCount="+WeShopDetailPageView.getCountPicker(detailView).getCount();
+				String url = WeShopDetailPageView.getBuyAction(detailView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(detailView)+"&BuyCount="+WeShopDetailPageView.getQuantityPicker(detailView).getValue();
 				ActionItem action = new ActionItem();
 				action.actionType = 230;
 				action.actionParam = url;

@@ -150,4 +150,42 @@ public final class DialogHelper {
             }
         }).start();
     }
+
+    /** A product's detail page; the param is the launching item's query suffix. */
+    public static Detail loadDetail(Context context, long itemId, String param) throws Exception {
+        return new Detail(HttpClient.request(context, page(context, "/weshop/item/WsItemDetail") + "ItemID=" + itemId
+                + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Adds the product that the favourite action's param names to the favourites. */
+    public static FavoriteResponse checkFavorite(Context context, String param) throws Exception {
+        return new FavoriteResponse(HttpClient.request(context, page(context, "/weshop/item/WsFavoriteAdd") + param
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Removes the favourite of that id. */
+    public static FavoriteResponse queryFavorite(Context context, String id) throws Exception {
+        return new FavoriteResponse(HttpClient.request(context, page(context, "/weshop/item/WsFavoriteDel") + "ID="
+                + URLEncoder.encode(id, "UTF-8") + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** One page of comments; the param names whose comments they are. */
+    public static PageDataHolder loadCommentPage(Context context, String param, int page, int pageSize) throws Exception {
+        return new PageDataHolder(HttpClient.request(context, page(context, "/weshop/item/WsComments") + "CurrentPage="
+                + page + "&PageSize=" + pageSize + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Posts a comment on a product, in reply to a comment and its author when their ids are not 0. */
+    public static PageDataHolder postItemComment(Context context, long itemId, String text, long replyCid,
+            long replyUid) throws Exception {
+        return new PageDataHolder(HttpClient.request(context, page(context, "/weshop/item/WsCommentAdd") + "ItemID="
+                + itemId + "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyCID=" + replyCid + "&ReplyUID="
+                + replyUid + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Deletes one of the user's comments. */
+    public static ApiResult deleteComment(Context context, long commentId) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/weshop/item/WsCommentDel") + "CommentID="
+                + commentId + ServerConfig.getCommonParams(context), 0, true, false).getJsonValue("StatusInfo"));
+    }
 }

@@ -21,15 +21,15 @@ public final class ExpandToggleClickListener
   
   public final void onClick(View paramView)
   {
-    if (WeShopDetailPageView.isExpandable(this.view))
+    if (WeShopDetailPageView.isExpanded(this.view))
     {
-      WeShopDetailPageView.getExpandContainer(this.view).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
       // setRotation exists only from API 11, so older devices animate without flipping the icon.
       if (Build.VERSION.SDK_INT >= 11) {
-        WeShopDetailPageView.getExpandIcon(this.view).setRotation(180.0F);
+        WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       }
       // The arguments are the current container height, taken as an absolute value, and 15.
-      new WeShopExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandContainer(this.view).getHeight())), Integer.valueOf(15) });
+      new WeShopExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight())), Integer.valueOf(15) });
       return;
     }
     WeShopDetailPageView.getLoadingDialog(this.view).show();

@@ -20,7 +20,7 @@ public final class FavoriteCheckRunnable
   {
     try
     {
-      FavoriteResponse localFavoriteResponse = DialogHelper.checkFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProduct(this.view).favorite.addAction.params);
+      FavoriteResponse localFavoriteResponse = DialogHelper.checkFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProduct(this.view).favorite.addAction.actionParam);
       // Failure responses are dropped silently, and exceptions, including a null favorite action,
       // are only logged.
       if (localFavoriteResponse.status.success) {

@@ -19,7 +19,7 @@ public final class ImageLoadTask implements Runnable {
 					.getContext(), WeShopDetailPageView.getDetail(this.view).shop.favorite.id);
 			// Only a successful response reaches the UI; failures and exceptions are only logged.
 			if (response.status.success)
-				WeShopDetailPageView.getUiHandler(this.view).post(
+				WeShopDetailPageView.getHandler(this.view).post(
 						new FavoriteStateRunnable(this, response));
 		} catch (Exception e) {
 			e.printStackTrace();

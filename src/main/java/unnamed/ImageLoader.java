@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
@@ -17,11 +18,12 @@ public final class ImageLoader {
 
     /**
      * Shows the placeholder, then the image at the url scaled to width by height (0 keeps the
-     * image's own size). The extension and mode are kept for the callers' shape: images come from
-     * the network here.
+     * image's own size). Mode 5 takes the url as the id of a picture of the device's media store and
+     * shows its thumbnail; other images come from the network. The extension is kept for the
+     * callers' shape.
      */
     public final void loadImage(final Context context, final String url, final ImageView view, Bitmap placeholder,
-            final int width, final int height, String extension, int mode) {
+            final int width, final int height, String extension, final int mode) {
         view.setTag(url);
         Bitmap cached = cache.get(url);
         if (cached != null) {
@@ -34,7 +36,8 @@ public final class ImageLoader {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Bitmap bitmap = HttpClient.downloadBitmap(context, url);
+                    Bitmap bitmap = mode == 5 ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+                            Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null) : HttpClient.downloadBitmap(context, url);
                     if (bitmap != null && width > 0 && height > 0) {
                         bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     }

@@ -19,12 +19,12 @@ final class ImageRemoveListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (WeShopAlbumView.getPhotos(adapter.albumView).get(position).type == 1) {
-			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.albumView).photoIds.size(); i++) {
+			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.albumView).imageIds.size(); i++) {
 				// Ids are compared as text. Every matching index is cleared, not just the first.
 				if ((new StringBuilder())
-						.append(WeShopAlbumView.getSelection(adapter.albumView).photoIds.get(i))
+						.append(WeShopAlbumView.getSelection(adapter.albumView).imageIds.get(i))
 						.toString().equals(
-								WeShopAlbumView.getPhotos(adapter.albumView).get(position).id)) {
+								String.valueOf(WeShopAlbumView.getPhotos(adapter.albumView).get(position).id))) {
 					WeShopAlbumView.getSelection(adapter.albumView).selected.set(i, Boolean.valueOf(false));
 				}
 			}

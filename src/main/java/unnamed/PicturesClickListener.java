@@ -23,7 +23,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 				BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

@@ -19,11 +19,11 @@ final class SearchHistoryUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getInputView(this.owner.parent.view).setText("");
+		WeShopDetailPageView.getCommentInput(this.owner.parent.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.owner.parent.view).hideSoftInputFromWindow(
-				WeShopDetailPageView.getInputView(this.owner.parent.view).getWindowToken(), 0);
-		WeShopDetailPageView.getInputView(this.owner.parent.view).setBackgroundResource(2130837522);
-		WeShopDetailPageView.getInputView(this.owner.parent.view).clearFocus();
+				WeShopDetailPageView.getCommentInput(this.owner.parent.view).getWindowToken(), 0);
+		WeShopDetailPageView.getCommentInput(this.owner.parent.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(this.owner.parent.view).clearFocus();
 		// A null or empty list takes the else branch, which builds a new list and adapter instead
 		// of notifying the old one.
 		if ((WeShopDetailPageView.getDetail(this.owner.parent.view).history.items != null)
@@ -33,7 +33,7 @@ final class SearchHistoryUpdater implements Runnable {
 					&& (WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.size() <= 2)) {
 				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items
 						.add(0, this.item.entry);
-				WeShopDetailPageView.getListAdapter(this.owner.parent.view)
+				WeShopDetailPageView.getCommentAdapter(this.owner.parent.view)
 						.notifyDataSetChanged();
 			} else {
 				// With three entries the oldest at index 2 is dropped before the insert, so the
@@ -41,19 +41,19 @@ final class SearchHistoryUpdater implements Runnable {
 				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.remove(2);
 				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items
 						.add(0, this.item.entry);
-				WeShopDetailPageView.getListAdapter(this.owner.parent.view)
+				WeShopDetailPageView.getCommentAdapter(this.owner.parent.view)
 						.notifyDataSetChanged();
 			}
 		} else {
 			// A fresh adapter is needed here because the old one, if any, holds the replaced list.
 			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items = new ArrayList();
-			WeShopDetailPageView.getListView(this.owner.parent.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.owner.parent.view).setVisibility(0);
 			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(this.item.entry);
-			WeShopDetailPageView.setListAdapter(this.owner.parent.view,
+			WeShopDetailPageView.setCommentAdapter(this.owner.parent.view,
 					new DetailItemAdapter(this.owner.parent.view,
 							WeShopDetailPageView.getDetail(this.owner.parent.view).history.items));
-			WeShopDetailPageView.getListView(this.owner.parent.view).setAdapter(
-					WeShopDetailPageView.getListAdapter(this.owner.parent.view));
+			WeShopDetailPageView.getCommentListView(this.owner.parent.view).setAdapter(
+					WeShopDetailPageView.getCommentAdapter(this.owner.parent.view));
 		}
 		// Tab switch runs last so it sees the updated history on both paths.
 		this.owner.parent.view.setTab(0);

@@ -17,7 +17,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200010;
+		actionItem.actionType = 200010;
 		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);

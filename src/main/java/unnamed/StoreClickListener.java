@@ -18,7 +18,7 @@ public final class StoreClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200009;
+		actionItem.actionType = 200009;
 		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.managerUid);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem,
 				null);

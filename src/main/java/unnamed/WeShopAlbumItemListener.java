@@ -26,9 +26,7 @@ public final class WeShopAlbumItemListener implements
 		Intent localIntent = new Intent(WeShopDetailPageView
 				.getActivity(this.view), AlbumActivity.class);
 		localIntent.putExtra("isExtends", true);
-		// toArray() with no argument returns Object[], so this cast to String[] throws
-		// ClassCastException at runtime.
-		localIntent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.view).goods.pictures.toArray());
+		localIntent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.view).goods.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
 	}
 }

@@ -24,7 +24,7 @@ public final class WeShopDetailLoader implements DetailCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onComplete() {
 		// The detail task only runs when detail info exists and the source settings ask for it;
 		// comments load independently of this.
 		if (WeShopDetailPageView.getDetailInfo(this.view) != null && this.source.settings.loadDetail) {
@@ -50,7 +50,7 @@ public final class WeShopDetailLoader implements DetailCallback {
 		if (!MyApplication.commentsDisabled) {
 			WeShopDetailPageView
 					.setCommentTask(this.view,
-							new CommentLoadTask(WeShopDetailPageView
+							new DetailCommentTask(WeShopDetailPageView
 									.getActivity(this.view)));
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView

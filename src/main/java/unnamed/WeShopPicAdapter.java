@@ -52,7 +52,7 @@ public final class WeShopPicAdapter extends BaseAdapter {
 							.getActivity(this.view).screenWidth / 8));
 			WeShopDetailPageView
 					.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
-							pic.imageUrl, imageView, WeShopDetailPageView
+							pic.imageUrl, imageView, null, WeShopDetailPageView
 									.getActivity(this.view).screenWidth / 8,
 							WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
 			imageView.setOnClickListener(new WeShopPicClickListener(this, pic));

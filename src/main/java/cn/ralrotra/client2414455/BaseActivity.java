@@ -18,6 +18,8 @@ import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
+import cn.ralrotra.client2414455.view.WeShopAlbumView;
+import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
@@ -28,6 +30,7 @@ import unnamed.AppUtil;
 import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
+import unnamed.Detail;
 import unnamed.DetailCallback;
 import unnamed.ImageLoader;
 import unnamed.LabeledLayout;
@@ -36,6 +39,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.PageBinder;
 import unnamed.PageData;
 import unnamed.PersonInfo;
+import unnamed.PicEntry;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -104,6 +108,14 @@ public class BaseActivity extends Activity {
             host(person);
             person.setup(this, actionItem, (PersonInfo) intent.getSerializableExtra("PersonInfo"));
             bindPerson(PersonDetailPageView.getPerson(person));
+        } else if (intent.hasExtra("WeShopDetail")) {
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            host(detail);
+            detail.setup(this, actionItem, (Detail) intent.getSerializableExtra("WeShopDetail"));
+        } else if (intent.hasExtra("SelectedPics")) {
+            WeShopAlbumView album = new WeShopAlbumView(this);
+            host(album);
+            album.setup(this, intent.<PicEntry>getParcelableArrayListExtra("SelectedPics"), intent.getSerializableExtra("CoverInfo"));
         }
     }
 

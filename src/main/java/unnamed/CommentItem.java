@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One comment: its author, text, pictures and whether the user may delete it.
+ */
+public final class CommentItem implements Serializable {
+
+    public long commentId;
+    public long userId;
+    public long homepageUid;
+    public String nickname;
+    public String avatarUrl;
+    public int badgeType;
+    public String time;
+    public String content;
+    public boolean deletable;
+    public ArrayList<String> images;
+
+    public CommentItem(JsonNode node) {
+        this.commentId = node.getInt("CommentID");
+        this.userId = node.getInt("UserID");
+        this.homepageUid = node.getInt("HomepageUID");
+        this.nickname = node.getString("NickName");
+        this.avatarUrl = node.getString("Avatar");
+        this.badgeType = node.getInt("BadgeType");
+        this.time = node.getString("Time");
+        this.content = node.getString("Content");
+        this.deletable = node.getBoolean("Deletable");
+        this.images = node.getStrings("Images");
+    }
+}
