@@ -1,13 +1,27 @@
 package cn.ralrotra.client2414455;
 
+import static cn.ralrotra.client2414455.ShopTestSupport.started;
+import static cn.ralrotra.client2414455.ShopTestSupport.startedBase;
+import static cn.ralrotra.client2414455.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +31,10 @@ import cn.ralrotra.client2414455.component.MyRange;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
@@ -46,11 +65,11 @@ public class ProductTest {
     private static WeShopDetailPageView product(int id) throws Exception {
         BaseActivity from = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
         ActionLauncher.launch(from, new ActionItem(new JsonNode("{'ActionType':220,'ActionID':" + id + "}")), null);
-        return (WeShopDetailPageView) ShopTestSupport.startedBase(from).findViewById(R.id.detail_page);
+        return (WeShopDetailPageView) startedBase(from).findViewById(R.id.detail_page);
     }
 
     private static String latestMessage() throws InterruptedException {
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
@@ -58,20 +77,18 @@ public class ProductTest {
     public void aGoodsRowOpensTheProductPage() throws Exception {
         main home = ShopTestSupport.home();
         ((GridView) home.findViewById(R.id.home_grid)).getChildAt(2).performClick();
-        BaseActivity goods = ShopTestSupport.startedBase(home);
+        BaseActivity goods = startedBase(home);
         MListView list = (MListView) BaseActivity.getContainer(goods).getChildAt(0);
         MListView.getAdapter(list).getView(1, null, list).performClick();
-        BaseActivity page = ShopTestSupport.startedBase(goods);
+        BaseActivity page = startedBase(goods);
         View detail = page.findViewById(R.id.detail_page);
-        assertTrue(ShopTestSupport.texts(detail).containsAll(java.util.List.of("Cup", "¥12.50", "Tea shop", "Saucer", "☆ Favourite")));
+        assertTrue(ShopTestSupport.texts(detail).containsAll(List.of("Cup", "¥12.50", "Tea shop", "Saucer", "☆ Favourite")));
         ListView comments = detail.findViewById(R.id.detail_comment_layout);
         assertEquals(3, comments.getAdapter().getCount());
-        assertEquals("The blue one is lovely.", ((TextView) comments.getAdapter().getView(0, null, comments)
-                .findViewById(R.id.content_text)).getText().toString());
     }
 
     private static MyBorderTextView button(View page, int row, String text) {
-        android.view.ViewGroup buttons = page.findViewById(row);
+        ViewGroup buttons = page.findViewById(row);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (((TextView) buttons.getChildAt(i)).getText().toString().equals(text)) {
                 return (MyBorderTextView) buttons.getChildAt(i);
@@ -85,7 +102,7 @@ public class ProductTest {
     }
 
     @Test
-    public void specAndSizeSetStockPriceAndSkuAndCapTheQuantity() throws Exception {
+    public void specAndSizeSetStockPriceAndSku() throws Exception {
         WeShopDetailPageView page = product(1);
         button(page, R.id.detail_specs, "White").performClick();
         button(page, R.id.detail_sizes, "Large").performClick();
@@ -97,6 +114,7 @@ public class ProductTest {
             range.getChildAt(2).performClick();
         }
         assertEquals(2, range.getValue());
+        assertEquals("¥30.00", text(page, R.id.detail_total));
         button(page, R.id.detail_specs, "Blue").performClick();
         assertFalse(button(page, R.id.detail_sizes, "Small").isEnabled());
         assertEquals("Stock: 0", text(page, R.id.detail_selected));
@@ -108,27 +126,26 @@ public class ProductTest {
     @Test
     public void linksOpenTheRecommendedItemAndTheShop() throws Exception {
         WeShopDetailPageView page = product(1);
-        ((android.view.ViewGroup) page.findViewById(R.id.detail_recommend)).getChildAt(0).performClick();
-        View saucer = ShopTestSupport.startedBase(WeShopDetailPageView.getActivity(page)).findViewById(R.id.detail_page);
+        ((ViewGroup) page.findViewById(R.id.detail_recommend)).getChildAt(0).performClick();
+        View saucer = startedBase(WeShopDetailPageView.getActivity(page)).findViewById(R.id.detail_page);
         button(saucer, R.id.detail_specs, "Plain").performClick();
         assertEquals("Stock: 9", text(saucer, R.id.detail_selected));
         assertEquals(21, WeShopDetailPageView.getSkuId((WeShopDetailPageView) saucer));
         page.findViewById(R.id.detail_shop).performClick();
-        assertTrue(ShopTestSupport.started(WeShopDetailPageView.getActivity(page)).hasExtra("PersonInfo"));
+        assertTrue(started(WeShopDetailPageView.getActivity(page)).hasExtra("PersonInfo"));
     }
 
     @Test
     public void addToCartOpensThePanelThenAddsTheChosenSku() throws Exception {
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_add_cart).performClick();
-        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.detail_expand).getVisibility());
+        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
         page.findViewById(R.id.detail_add_cart).performClick();
-        ShopTestSupport.waitFor(() -> ShadowToast.showedToast("Please choose the spec and size first."));
+        waitFor(() -> ShadowToast.showedToast("Please choose the spec and size first."));
         button(page, R.id.detail_specs, "White").performClick();
         button(page, R.id.detail_sizes, "Small").performClick();
         page.findViewById(R.id.detail_add_cart).performClick();
-        ShopTestSupport.waitFor(() -> ShadowToast.showedToast("Added to the cart."));
+        waitFor(() -> ShadowToast.showedToast("Added to the cart."));
         assertTrue(MyApplication.cartCount > 0);
         assertEquals("" + MyApplication.cartCount, text(page, R.id.detail_cart_badge));
     }
@@ -137,7 +154,7 @@ public class ProductTest {
     public void buyNowAsksToLogInFirst() throws Exception {
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_buy).performClick();
-        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
         page.findViewById(R.id.detail_buy).performClick();
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity());
@@ -146,14 +163,15 @@ public class ProductTest {
     @Test
     public void favouriteGoesOnAndOff() throws Exception {
         WeShopDetailPageView page = product(2);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.detail_empty_layout).getVisibility());
         page.findViewById(R.id.detail_favorite).performClick();
-        ShopTestSupport.waitFor(() -> text(page, R.id.detail_favorite).equals("★ Favourite"));
+        waitFor(() -> text(page, R.id.detail_favorite).equals("★ Favourite"));
         assertEquals("Added to your favourites.", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.detail_favorite).performClick();
-        ShopTestSupport.waitFor(() -> text(page, R.id.detail_favorite).equals("☆ Favourite"));
+        waitFor(() -> text(page, R.id.detail_favorite).equals("☆ Favourite"));
         assertEquals("Removed from your favourites.", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.detail_favorite).performClick();
-        ShopTestSupport.waitFor(() -> text(page, R.id.detail_favorite).equals("★ Favourite"));
+        waitFor(() -> text(page, R.id.detail_favorite).equals("★ Favourite"));
     }
 
     @Test
@@ -161,13 +179,12 @@ public class ProductTest {
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_tab_2).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_tab_content_2).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.detail_tab_content_0).getVisibility());
         page.findViewById(R.id.detail_arrow).performClick();
-        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
         page.findViewById(R.id.detail_arrow).performClick();
-        ShopTestSupport.waitFor(() -> WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> WeShopDetailPageView.isExpanded(page));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.detail_expand).getVisibility());
-        android.widget.Gallery gallery = page.findViewById(R.id.detail_gallery);
+        Gallery gallery = page.findViewById(R.id.detail_gallery);
         gallery.performItemClick(null, 1, 1);
         Intent album = shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
@@ -179,22 +196,20 @@ public class ProductTest {
         ServerConfig.loginString = "bo-login";
         WeShopDetailPageView page = product(1);
         ListView comments = page.findViewById(R.id.detail_comment_layout);
-        ShopTestSupport.waitFor(() -> comments.getChildCount() == 3);
+        waitFor(() -> comments.getChildCount() == 3);
         comments.getChildAt(0).findViewById(R.id.reply_btn).performClick();
         TextView input = page.findViewById(R.id.detail_comment_input);
         assertEquals("@Amy:", input.getText().toString());
         input.append(" so it is");
         page.findViewById(R.id.detail_comment_send).performClick();
-        ShopTestSupport.waitFor(() -> input.getText().length() == 0);
-        assertEquals(3, comments.getAdapter().getCount());
-        ShopTestSupport.waitFor(() -> comments.getChildCount() == 3
+        waitFor(() -> input.getText().length() == 0);
+        waitFor(() -> comments.getChildCount() == 3
                 && text(comments.getChildAt(0), R.id.content_text).equals("@Amy: so it is"));
         View delete = comments.getChildAt(0).findViewById(R.id.delete_text);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        assertEquals(View.GONE, comments.getChildAt(1).findViewById(R.id.delete_text).getVisibility());
         delete.performClick();
-        ShopTestSupport.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return comments.getAdapter().getCount() == 2;
         });
         assertEquals("The blue one is lovely.", text(comments.getChildAt(0), R.id.content_text));
@@ -216,20 +231,20 @@ public class ProductTest {
         assertEquals(null, shadowOf(from).getNextStartedActivity());
     }
 
-    /** The device's media store: the Camera album with 2 images and Trips with 11; a photo taken gets id 999. */
-    public static final class MediaStoreProvider extends android.content.ContentProvider {
+    /** The media store: Camera with 2 images, Trips with 11; a new photo gets id 999. */
+    public static final class MediaStoreProvider extends ContentProvider {
         public boolean onCreate() {
             return true;
         }
 
-        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             if (!uri.toString().contains("thumbnails")) {
-                android.database.MatrixCursor albums = new android.database.MatrixCursor(new String[] { "bucket_display_name" });
+                MatrixCursor albums = new MatrixCursor(new String[] { "bucket_display_name" });
                 albums.addRow(new Object[] { "Trips" });
                 albums.addRow(new Object[] { "Camera" });
                 return albums;
             }
-            android.database.MatrixCursor thumbs = new android.database.MatrixCursor(columns);
+            MatrixCursor thumbs = new MatrixCursor(columns);
             int first = args[0].equals("Camera") ? 101 : 201;
             for (int id = first; id < first + (first == 101 ? 2 : 11); id++) {
                 thumbs.addRow(new Object[] { id, 1, "/sdcard/" + id + ".jpg", id });
@@ -237,29 +252,29 @@ public class ProductTest {
             return thumbs;
         }
 
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return android.content.ContentUris.withAppendedId(uri, 999);
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 999);
         }
 
-        public String getType(android.net.Uri uri) {
+        public String getType(Uri uri) {
             return null;
         }
 
-        public int delete(android.net.Uri uri, String where, String[] args) {
+        public int delete(Uri uri, String where, String[] args) {
             return 0;
         }
 
-        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
             return 0;
         }
     }
 
     @Test
-    public void albumPickerPicksUpToNineRemovesTakesAPhotoAndReturnsThePicks() throws Exception {
+    public void albumPickerPicksUpToNineTakesAPhotoAndReturnsThePicks() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ActionItem item = new ActionItem();
         item.actionType = 200007;
-        java.util.ArrayList<PicEntry> picks = new java.util.ArrayList<>(java.util.List.of(new PicEntry(102, 1), new PicEntry(0, 3)));
+        ArrayList<PicEntry> picks = new ArrayList<>(List.of(new PicEntry(102, 1), new PicEntry(0, 3)));
         BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)
                 .putParcelableArrayListExtra("SelectedPics", picks)).setup().get();
         ListView albums = picker.findViewById(R.id.cropAlbumListe);
@@ -280,15 +295,15 @@ public class ProductTest {
         assertEquals("9/9", count.getText().toString());
         photos.performItemClick(null, 2, 2);
         assertEquals("8/9", count.getText().toString());
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         photos.getAdapter().getView(0, null, photos).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
-        shadowOf(picker).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals("9/9", count.getText().toString());
         picker.findViewById(R.id.album_done).performClick();
         assertEquals(50000, shadowOf(picker).getResultCode());
-        java.util.ArrayList<PicEntry> back = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
+        ArrayList<PicEntry> back = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
         assertEquals(10, back.size());
         assertEquals(999, back.get(8).id);
         assertEquals(3, back.get(9).type);

@@ -80,4 +80,8 @@ public class MyRange extends LinearLayout {
     public static RangeListener getTextChangeListener(MyRange range) {
         return range.textChangeListener;
     }
+
+    public static void setTextChangeListener(MyRange range, RangeListener listener) {
+        range.textChangeListener = listener;
+    }
 }

@@ -22,38 +22,7 @@ import cn.ralrotra.client2414455.component.MyRange;
 
 import java.util.ArrayList;
 
-import unnamed.ActionItem;
-import unnamed.CommentSendClickListener;
-import unnamed.Detail;
-import unnamed.DetailActionClickListener;
-import unnamed.DetailDataSource;
-import unnamed.DetailItemAdapter;
-import unnamed.DetailToggleClickListener;
-import unnamed.DialogDismissListener;
-import unnamed.ExpandToggleClickListener;
-import unnamed.ProductFavoriteClickListener;
-import unnamed.FirstTabClickListener;
-import unnamed.HomepageClickListener;
-import unnamed.ImageGalleryAdapter;
-import unnamed.LoadingDialog;
-import unnamed.NetworkCheckedClickListener;
-import unnamed.PicturesClickListener;
-import unnamed.Product;
-import unnamed.ShopIdClickListener;
-import unnamed.ShopItem;
-import unnamed.ShopItemClickListener0;
-import unnamed.ShopItemClickListener1;
-import unnamed.ShopItemClickListener2;
-import unnamed.SkuSelectClickListener;
-import unnamed.SpecSelectClickListener;
-import unnamed.StoreClickListener;
-import unnamed.WeShopAlbumItemListener;
-import unnamed.WeShopAutoScrollTask;
-import unnamed.WeShopDetailLoader;
-import unnamed.WeShopExpandClickListener;
-import unnamed.WeShopPicAdapter;
-import unnamed.WeShopTabFirstListener;
-import unnamed.WeShopTabSecondListener;
+import unnamed.*;
 
 /**
  * A product's page: the gallery, the spec and size pick with stock, price and quantity, cart,
@@ -115,6 +84,7 @@ public class WeShopDetailPageView extends LinearLayout {
         selectedText = (TextView) findViewById(R.id.detail_selected);
         totalPriceText = (TextView) findViewById(R.id.detail_total);
         quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
+        MyRange.setTextChangeListener(quantityPicker, new QuantityChangeListener(this));
         cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
         favoriteText = (TextView) findViewById(R.id.detail_favorite);
         favoriteText.setOnClickListener(new ProductFavoriteClickListener(this));
@@ -122,6 +92,7 @@ public class WeShopDetailPageView extends LinearLayout {
         commentListView = (ListView) findViewById(R.id.detail_comment_layout);
         emptyLayout = findViewById(R.id.detail_empty_layout);
         emptyText = (TextView) findViewById(R.id.detail_empty_text);
+        commentListView.setEmptyView(emptyLayout);
         findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
         findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
         findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleClickListener(this));
@@ -204,16 +175,11 @@ public class WeShopDetailPageView extends LinearLayout {
         return buttons;
     }
 
-    /** Shows the latest comments, or the empty note when there are none. */
+    /** Shows the latest comments; the list's empty view says when there are none. */
     public final void showComments(ArrayList items) {
         detail.history.items = items;
-        boolean none = items == null || items.size() == 0;
-        commentListView.setVisibility(none ? View.GONE : View.VISIBLE);
-        emptyLayout.setVisibility(none ? View.VISIBLE : View.GONE);
-        if (!none) {
-            commentAdapter = new DetailItemAdapter(this, items);
-            commentListView.setAdapter(commentAdapter);
-        }
+        commentAdapter = new DetailItemAdapter(this, items);
+        commentListView.setAdapter(commentAdapter);
     }
 
     /** Shows tab 0 (comments), 1 (description) or 2 (users' pictures). */
@@ -246,209 +212,57 @@ public class WeShopDetailPageView extends LinearLayout {
     public static void scrollExpandView(WeShopDetailPageView view, int offset) {
         view.expandView.setTranslationY(view.expandView.getTranslationY() - offset);
     }
-
-    public static BaseActivity getActivity(WeShopDetailPageView view) {
-        return view.activity;
-    }
-
-    public static Handler getHandler(WeShopDetailPageView view) {
-        return view.activity.handler;
-    }
-
-    public static LoadingDialog getLoadingDialog(WeShopDetailPageView view) {
-        return view.loadingDialog;
-    }
-
-    public static Detail getDetail(WeShopDetailPageView view) {
-        return view.detail;
-    }
-
-    public static Product getProduct(WeShopDetailPageView view) {
-        return view.detail.product;
-    }
+    public static BaseActivity getActivity(WeShopDetailPageView view) { return view.activity; }
+    public static Handler getHandler(WeShopDetailPageView view) { return view.activity.handler; }
+    public static LoadingDialog getLoadingDialog(WeShopDetailPageView view) { return view.loadingDialog; }
+    public static Detail getDetail(WeShopDetailPageView view) { return view.detail; }
+    public static Product getProduct(WeShopDetailPageView view) { return view.detail.product; }
 
     /** The item that opened the page, which its reload asks for again. */
-    public static ActionItem getDetailInfo(WeShopDetailPageView view) {
-        return view.item;
-    }
-
-    public static long getItemId(WeShopDetailPageView view) {
-        return view.detail.itemId;
-    }
-
-    public static ActionItem getBuyAction(WeShopDetailPageView view) {
-        return view.detail.buyAction;
-    }
-
-    public static int getSpecIndex(WeShopDetailPageView view) {
-        return view.specIndex;
-    }
-
-    public static void setSpecIndex(WeShopDetailPageView view, int index) {
-        view.specIndex = index;
-    }
-
-    public static int getSizeIndex(WeShopDetailPageView view) {
-        return view.sizeIndex;
-    }
-
-    public static void setSizeIndex(WeShopDetailPageView view, int index) {
-        view.sizeIndex = index;
-    }
-
-    public static long getSkuId(WeShopDetailPageView view) {
-        return view.skuId;
-    }
-
-    public static void setSkuId(WeShopDetailPageView view, long skuId) {
-        view.skuId = skuId;
-    }
-
-    public static double getUnitPrice(WeShopDetailPageView view) {
-        return view.unitPrice;
-    }
-
-    public static void setUnitPrice(WeShopDetailPageView view, double price) {
-        view.unitPrice = price;
-    }
-
-    public static MyBorderTextView[] getSpecButtons(WeShopDetailPageView view) {
-        return view.specButtons;
-    }
-
-    public static MyBorderTextView[] getSizeButtons(WeShopDetailPageView view) {
-        return view.sizeButtons;
-    }
-
-    public static TextView getSelectedText(WeShopDetailPageView view) {
-        return view.selectedText;
-    }
-
-    public static TextView getTotalPriceText(WeShopDetailPageView view) {
-        return view.totalPriceText;
-    }
-
-    public static MyRange getQuantityPicker(WeShopDetailPageView view) {
-        return view.quantityPicker;
-    }
-
-    public static Boolean isExpanded(WeShopDetailPageView view) {
-        return view.expanded;
-    }
-
-    public static void setExpanded(WeShopDetailPageView view, Boolean expanded) {
-        view.expanded = expanded;
-    }
-
-    public static boolean isAnimating(WeShopDetailPageView view) {
-        return view.animating;
-    }
-
-    public static void setAnimating(WeShopDetailPageView view, boolean animating) {
-        view.animating = animating;
-    }
-
-    public static View getExpandView(WeShopDetailPageView view) {
-        return view.expandView;
-    }
-
-    public static View getArrowView(WeShopDetailPageView view) {
-        return view.arrowView;
-    }
-
-    public static MyGallery getGallery(WeShopDetailPageView view) {
-        return view.gallery;
-    }
-
-    public static boolean isReverse(WeShopDetailPageView view) {
-        return view.reverse;
-    }
-
-    public static void setReverse(WeShopDetailPageView view, boolean reverse) {
-        view.reverse = reverse;
-    }
-
-    public static void setUserScrolled(WeShopDetailPageView view, boolean userScrolled) {
-        view.userScrolled = userScrolled;
-    }
-
-    public static TextView getCartBadge(WeShopDetailPageView view) {
-        return view.cartBadge;
-    }
-
-    public static TextView getFavoriteText(WeShopDetailPageView view) {
-        return view.favoriteText;
-    }
-
-    public static EditText getCommentInput(WeShopDetailPageView view) {
-        return view.commentInput;
-    }
-
-    public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
-        return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    }
-
-    public static String getReplyPrefix(WeShopDetailPageView view) {
-        return view.replyPrefix;
-    }
-
-    public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
-        view.replyPrefix = prefix;
-    }
-
-    public static long getReplyUserId(WeShopDetailPageView view) {
-        return view.replyUserId;
-    }
-
-    public static void setReplyUserId(WeShopDetailPageView view, long userId) {
-        view.replyUserId = userId;
-    }
-
-    public static long getReplyCommentId(WeShopDetailPageView view) {
-        return view.replyCommentId;
-    }
-
-    public static void setReplyCommentId(WeShopDetailPageView view, long commentId) {
-        view.replyCommentId = commentId;
-    }
-
-    public static ListView getCommentListView(WeShopDetailPageView view) {
-        return view.commentListView;
-    }
-
-    public static BaseAdapter getCommentAdapter(WeShopDetailPageView view) {
-        return view.commentAdapter;
-    }
-
-    public static void setCommentAdapter(WeShopDetailPageView view, BaseAdapter adapter) {
-        view.commentAdapter = adapter;
-    }
-
-    public static View getCommentLayout(WeShopDetailPageView view) {
-        return view.commentListView;
-    }
-
-    public static View getEmptyLayout(WeShopDetailPageView view) {
-        return view.emptyLayout;
-    }
-
-    public static TextView getEmptyText(WeShopDetailPageView view) {
-        return view.emptyText;
-    }
-
-    public static AsyncTask getDetailTask(WeShopDetailPageView view) {
-        return view.detailTask;
-    }
-
-    public static void setDetailTask(WeShopDetailPageView view, AsyncTask task) {
-        view.detailTask = task;
-    }
-
-    public static AsyncTask getCommentTask(WeShopDetailPageView view) {
-        return view.commentTask;
-    }
-
-    public static void setCommentTask(WeShopDetailPageView view, AsyncTask task) {
-        view.commentTask = task;
-    }
+    public static ActionItem getDetailInfo(WeShopDetailPageView view) { return view.item; }
+    public static long getItemId(WeShopDetailPageView view) { return view.detail.itemId; }
+    public static ActionItem getBuyAction(WeShopDetailPageView view) { return view.detail.buyAction; }
+    public static int getSpecIndex(WeShopDetailPageView view) { return view.specIndex; }
+    public static void setSpecIndex(WeShopDetailPageView view, int index) { view.specIndex = index; }
+    public static int getSizeIndex(WeShopDetailPageView view) { return view.sizeIndex; }
+    public static void setSizeIndex(WeShopDetailPageView view, int index) { view.sizeIndex = index; }
+    public static long getSkuId(WeShopDetailPageView view) { return view.skuId; }
+    public static void setSkuId(WeShopDetailPageView view, long skuId) { view.skuId = skuId; }
+    public static double getUnitPrice(WeShopDetailPageView view) { return view.unitPrice; }
+    public static void setUnitPrice(WeShopDetailPageView view, double price) { view.unitPrice = price; }
+    public static MyBorderTextView[] getSpecButtons(WeShopDetailPageView view) { return view.specButtons; }
+    public static MyBorderTextView[] getSizeButtons(WeShopDetailPageView view) { return view.sizeButtons; }
+    public static TextView getSelectedText(WeShopDetailPageView view) { return view.selectedText; }
+    public static TextView getTotalPriceText(WeShopDetailPageView view) { return view.totalPriceText; }
+    public static MyRange getQuantityPicker(WeShopDetailPageView view) { return view.quantityPicker; }
+    public static Boolean isExpanded(WeShopDetailPageView view) { return view.expanded; }
+    public static void setExpanded(WeShopDetailPageView view, Boolean expanded) { view.expanded = expanded; }
+    public static boolean isAnimating(WeShopDetailPageView view) { return view.animating; }
+    public static void setAnimating(WeShopDetailPageView view, boolean animating) { view.animating = animating; }
+    public static View getExpandView(WeShopDetailPageView view) { return view.expandView; }
+    public static View getArrowView(WeShopDetailPageView view) { return view.arrowView; }
+    public static MyGallery getGallery(WeShopDetailPageView view) { return view.gallery; }
+    public static boolean isReverse(WeShopDetailPageView view) { return view.reverse; }
+    public static void setReverse(WeShopDetailPageView view, boolean reverse) { view.reverse = reverse; }
+    public static void setUserScrolled(WeShopDetailPageView view, boolean userScrolled) { view.userScrolled = userScrolled; }
+    public static TextView getCartBadge(WeShopDetailPageView view) { return view.cartBadge; }
+    public static TextView getFavoriteText(WeShopDetailPageView view) { return view.favoriteText; }
+    public static EditText getCommentInput(WeShopDetailPageView view) { return view.commentInput; }
+    public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) { return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
+    public static String getReplyPrefix(WeShopDetailPageView view) { return view.replyPrefix; }
+    public static void setReplyPrefix(WeShopDetailPageView view, String prefix) { view.replyPrefix = prefix; }
+    public static long getReplyUserId(WeShopDetailPageView view) { return view.replyUserId; }
+    public static void setReplyUserId(WeShopDetailPageView view, long userId) { view.replyUserId = userId; }
+    public static long getReplyCommentId(WeShopDetailPageView view) { return view.replyCommentId; }
+    public static void setReplyCommentId(WeShopDetailPageView view, long commentId) { view.replyCommentId = commentId; }
+    public static ListView getCommentListView(WeShopDetailPageView view) { return view.commentListView; }
+    public static BaseAdapter getCommentAdapter(WeShopDetailPageView view) { return view.commentAdapter; }
+    public static void setCommentAdapter(WeShopDetailPageView view, BaseAdapter adapter) { view.commentAdapter = adapter; }
+    public static View getCommentLayout(WeShopDetailPageView view) { return view.commentListView; }
+    public static View getEmptyLayout(WeShopDetailPageView view) { return view.emptyLayout; }
+    public static TextView getEmptyText(WeShopDetailPageView view) { return view.emptyText; }
+    public static AsyncTask getDetailTask(WeShopDetailPageView view) { return view.detailTask; }
+    public static void setDetailTask(WeShopDetailPageView view, AsyncTask task) { view.detailTask = task; }
+    public static AsyncTask getCommentTask(WeShopDetailPageView view) { return view.commentTask; }
+    public static void setCommentTask(WeShopDetailPageView view, AsyncTask task) { view.commentTask = task; }
 }
