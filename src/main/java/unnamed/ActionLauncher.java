@@ -52,7 +52,8 @@ public final class ActionLauncher {
      * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
      * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
      * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
-     * its dispute, of the orders that the param names.
+     * its dispute, of the orders that the param names, 220 the product page of the item's action id
+     * (DetailLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -102,6 +103,9 @@ public final class ActionLauncher {
             break;
         case 245:
             start(context, WeShopArgueActivity.class, item, mode, "ActionParam", item.actionParam);
+            break;
+        case 220:
+            new DetailLoadTask(context, item, innerItem, item.actionId).execute();
             break;
         default:
             break;

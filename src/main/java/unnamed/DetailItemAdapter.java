@@ -99,10 +99,10 @@ public final class DetailItemAdapter extends BaseAdapter
 			{
 				viewHolder.avatar.setVisibility(View.GONE);	
 			}
-			if (!item.nickname.equals(""))
+			if (!item.userName.equals(""))
 			{
 				viewHolder.nameText.setVisibility(View.VISIBLE);
-				viewHolder.nameText.setText(item.nickname);
+				viewHolder.nameText.setText(item.userName);
 			}
 			else
 			{

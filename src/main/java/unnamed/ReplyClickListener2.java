@@ -27,11 +27,11 @@ final class ReplyClickListener2
     WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.shape_white_yellow_border);
     WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
     // The prefix is "@" + nickname + ":", e.g. "@amy:" for nickname "amy".
-    WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + item.nickname + ":");
+    WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + item.userName + ":");
     WeShopDetailPageView.getCommentInput(adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(adapter.pageView));
     // Places the cursor after "@" and the nickname, so for "amy" the selection is 4, just before
     // the colon.
-    WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.nickname.length());
+    WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(2 + item.userName.length());
     InputMethodManager inputMethodManager = (InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method");
     inputMethodManager.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView), 0);
     // Reply ids are read from the list at the stored position, not from the bound item, so they

@@ -3,7 +3,8 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A shop near the user, as its row and its detail page show it; an empty text is a field not set.
+ * A shop near the user, as its row and its detail page show it, or a shop's item as a link with
+ * the action that opens it; an empty text is a field not set.
  */
 public final class ShopItem implements Serializable {
 
@@ -18,6 +19,7 @@ public final class ShopItem implements Serializable {
     public String phone;
     public String webUrl;
     public String price;
+    public ActionItem action;
 
     public ShopItem(JsonNode node) {
         this.id = node.getInt("ID");
@@ -30,5 +32,6 @@ public final class ShopItem implements Serializable {
         this.phone = node.getString("Phone");
         this.webUrl = node.getString("WebUrl");
         this.price = node.getString("Price");
+        this.action = DetailData.action(node);
     }
 }

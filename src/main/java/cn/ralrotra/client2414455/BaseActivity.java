@@ -33,6 +33,8 @@ import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 import cn.ralrotra.client2414455.view.WeShopLogisticView;
 import cn.ralrotra.client2414455.view.WeShopMyOrderView;
 import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2414455.view.WeShopAlbumView;
+import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
@@ -45,6 +47,7 @@ import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CityListResult;
+import unnamed.Detail;
 import unnamed.DetailCallback;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
@@ -63,6 +66,7 @@ import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopListResult;
+import unnamed.PicEntry;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -190,6 +194,14 @@ public class BaseActivity extends Activity {
             WeShopLogisticView logistic = new WeShopLogisticView(this);
             host(logistic);
             logistic.setup(this, actionItem);
+        } else if (intent.hasExtra("WeShopDetail")) {
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            host(detail);
+            detail.setup(this, actionItem, (Detail) intent.getSerializableExtra("WeShopDetail"));
+        } else if (intent.hasExtra("SelectedPics")) {
+            WeShopAlbumView album = new WeShopAlbumView(this);
+            host(album);
+            album.setup(this, intent.<PicEntry>getParcelableArrayListExtra("SelectedPics"), intent.getSerializableExtra("CoverInfo"));
         }
     }
 
