@@ -137,6 +137,13 @@ public final class ShopServer {
             return OrdersPages.logistic(data, query);
         case "/weshop/order/wsorderargue":
             return OrdersPages.argue(data, query);
+        case "/weshop/coupon/wsusercouponlist":
+            return CouponsPages.list(data, query);
+        case "/weshop/coupon/wsacceptcoupon":
+        case "/weshop/coupon/wsrejectcoupon":
+            return CouponsPages.answer(data, query, page.equals("/weshop/coupon/wsacceptcoupon"));
+        case "/weshop/coupon/wsdrawcoupon":
+            return CouponsPages.draw(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

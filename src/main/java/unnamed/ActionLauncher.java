@@ -12,6 +12,7 @@ import java.io.Serializable;
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.MapCardActivity;
 import cn.ralrotra.client2414455.MediaPlayerActivity;
+import cn.ralrotra.client2414455.MyCouponActivity;
 import cn.ralrotra.client2414455.OptionListActivity;
 import cn.ralrotra.client2414455.WeShopArgueActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
@@ -52,7 +53,7 @@ public final class ActionLauncher {
      * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
      * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
      * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
-     * its dispute, of the orders that the param names.
+     * its dispute, of the orders that the param names, 260 my coupons (MyCouponActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -75,6 +76,9 @@ public final class ActionLauncher {
         case 211:
             start(context, new Intent(context, BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", true)
                     .putExtra("ActionItem", item), item, mode);
+            break;
+        case 260:
+            start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item), item, mode);
             break;
         case 270:
             start(context, new Intent(context, OptionListActivity.class).putExtra("isExtends", true), item, mode);

@@ -35,7 +35,7 @@ public final class CouponPageRunnable implements Runnable {
                 if (MyCouponActivity.getCouponResponse(this.activity).pageInfo != null) {
                     MyCouponActivity.setCurrentPage(this.activity,
                             MyCouponActivity
-                                    .getCouponResponse(this.activity).pageInfo.currentPage);
+                                    .getCouponResponse(this.activity).pageInfo.page);
                     MyCouponActivity.setPageCount(this.activity,
                             MyCouponActivity
                                     .getCouponResponse(this.activity).pageInfo.pageCount);
@@ -43,7 +43,7 @@ public final class CouponPageRunnable implements Runnable {
                 // The list view stops asking for more pages once the current page equals the
                 // total.
                 if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity
-                        .getTotalPages(this.activity)) {
+                        .getPageCount(this.activity)) {
                     MyCouponActivity.getListView(this.activity).lastPage = true;
                 } else {
                     MyCouponActivity.getListView(this.activity).lastPage = false;

@@ -14,10 +14,11 @@ final class DrawCouponSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Closes the progress dialog and stores the returned coupons as the page coupons; no
-        // redraw happens here.
+        // Closes the progress dialog, stores the returned coupons as the page coupons and loads
+        // the list again, which now holds them.
         MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
         MyCouponActivity.setPageCoupons(this.parent.activity, result.coupons);
+        MyCouponActivity.reload(this.parent.activity);
     }
     
 }
