@@ -151,6 +151,13 @@ public final class ShopServer {
             return ProductPages.addComment(data, query);
         case "/weshop/item/wscommentdel":
             return ProductPages.deleteComment(data, query);
+        case "/weshop/coupon/wsusercouponlist":
+            return CouponsPages.list(data, query);
+        case "/weshop/coupon/wsacceptcoupon":
+        case "/weshop/coupon/wsrejectcoupon":
+            return CouponsPages.answer(data, query, page.equals("/weshop/coupon/wsacceptcoupon"));
+        case "/weshop/coupon/wsdrawcoupon":
+            return CouponsPages.draw(data, query);
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);
