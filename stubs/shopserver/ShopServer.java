@@ -142,6 +142,22 @@ public final class ShopServer {
                 data.put("Visits", data.optInt("Visits") + 1);
             }
             return status(true, "");
+        case "/weshop/login/wsuserloginsendphonecode":
+            return ShopAccountPages.sendCode(data, query);
+        case "/weshop/login/wsuserloginbyphone":
+            return ShopAccountPages.loginByPhone(data, query);
+        case "/weshop/order/wsordernumber":
+            return ShopAccountPages.orderNumbers(data, query);
+        case "/weshop/user/wsuserinfo":
+            return ShopAccountPages.userInfo(data, query);
+        case "/weshop/user/wshomepage":
+            return ShopAccountPages.homePage(data, query);
+        case "/weshop/user/wsfavoriteadd":
+            return ShopAccountPages.addFavorite(data, query);
+        case "/weshop/user/wsmessagehistory":
+            return ShopAccountPages.messages(data, query);
+        case "/weshop/user/wsmessagesend":
+            return ShopAccountPages.send(data, query);
         case "/passport/userlogin":
             return AccountPages.login(data, query);
         case "/passport/userreg":

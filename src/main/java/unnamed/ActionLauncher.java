@@ -52,7 +52,9 @@ public final class ActionLauncher {
      * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
      * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
      * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
-     * its dispute, of the orders that the param names.
+     * its dispute, of the orders that the param names, 200006 the phone-code login, 200008 the
+     * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
+     * (LoadHomePageTask) and 240 my messages with the param's user (UserMessageTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -102,6 +104,18 @@ public final class ActionLauncher {
             break;
         case 245:
             start(context, WeShopArgueActivity.class, item, mode, "ActionParam", item.actionParam);
+            break;
+        case 200006:
+            start(context, BaseActivity.class, item, mode, "WeShopLogin", item.actionParam);
+            break;
+        case 200008:
+            new UserInfoLoadTask(context, item, mode).execute();
+            break;
+        case 200009:
+            new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 240:
+            new UserMessageTask(context, item, mode, innerItem, container, params).execute();
             break;
         default:
             break;

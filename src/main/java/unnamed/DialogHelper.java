@@ -248,4 +248,35 @@ public final class DialogHelper {
         return new LogisticResult(HttpClient.request(context, page(context, "/weshop/order/WsOrderLogistic") + query
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
+
+    /** The logged-in user and the shop the user keeps. */
+    public static UserInfoResponse loadUserInfo(Context context) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context, page(context, "/weshop/user/WsUserInfo")
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** One page of the items of the personal centre that the param ("&hpUid=N", none: mine) names. */
+    public static HomePageResult loadHomePage(Context context, String param, int page, int pageSize) throws Exception {
+        return new HomePageResult(HttpClient.request(context, page(context, "/weshop/user/WsHomePage") + param
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Keeps the personal centre that the param ("&hpUid=N") names among my favourites. */
+    public static FavoriteResponse c(Context context, String param) throws Exception {
+        return new FavoriteResponse(HttpClient.request(context, page(context, "/weshop/user/WsFavoriteAdd") + param
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** My messages with the user that the param ("&toUID=N") names. */
+    public static MessageHistory loadMessages(Context context, String param) throws Exception {
+        return new MessageHistory(HttpClient.request(context, page(context, "/weshop/user/WsMessageHistory") + param
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Sends the text to the user that the param ("&toUID=N") names. */
+    public static ApiResult sendMessage(Context context, String param, String text) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/weshop/user/WsMessageSend") + param + "&msg="
+                + URLEncoder.encode(text, "UTF-8") + ServerConfig.getCommonParams(context), 0, true, false)
+                .getJsonValue("StatusInfo"));
+    }
 }

@@ -30,7 +30,7 @@ public final class FilterEightClickListener implements View.OnClickListener {
         item.actionType = 232;
         // The filter type is set before execute(), so the view state matches the request in
         // flight.
-        WeShopUserInfoView.setFilterType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // This FilterType value alone tells this request apart from the other action type 232
         // listeners.
         item.actionParam = "FilterType=8"; //$NON-NLS-1$

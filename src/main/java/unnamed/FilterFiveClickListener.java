@@ -30,7 +30,7 @@ public final class FilterFiveClickListener implements View.OnClickListener {
         item.actionType = 232;
         // The filter type is recorded before the task starts, so results are read against filter
         // 232 and not a stale one.
-        WeShopUserInfoView.setFilterType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // The params string is the only difference from the filter 3, 4 and 8 listeners that share
         // action type 232.
         item.actionParam = "FilterType=5"; //$NON-NLS-1$

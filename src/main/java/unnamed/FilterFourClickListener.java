@@ -30,7 +30,7 @@ public final class FilterFourClickListener implements View.OnClickListener {
         item.actionType = 232;
         // The view's filter type is updated first, so a result that arrives quickly is still
         // matched to this filter.
-        WeShopUserInfoView.setFilterType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // Listeners 3, 4, 5 and 8 share action type 232 and differ only in this FilterType value.
         item.actionParam = "FilterType=4"; //$NON-NLS-1$
         new FilterLoadTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();

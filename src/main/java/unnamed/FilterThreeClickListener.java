@@ -30,7 +30,7 @@ public final class FilterThreeClickListener implements View.OnClickListener {
         item.actionType = 232;
         // The filter type is set before the load task runs, so the view's state matches the
         // request that is about to be sent.
-        WeShopUserInfoView.setFilterType(userInfoView, 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         // Only this params string tells filter 3 apart from the other 232 listeners; the task
         // sends it as the query.
         item.actionParam = "FilterType=3"; //$NON-NLS-1$

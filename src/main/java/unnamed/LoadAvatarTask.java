@@ -18,6 +18,6 @@ public final class LoadAvatarTask
 
   public final void run()
   {
-    WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.userInfoView), DialogHelper.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+    WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), DialogHelper.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), null, AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), AppUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
   }
 }

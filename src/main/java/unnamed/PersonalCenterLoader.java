@@ -20,7 +20,7 @@ public final class PersonalCenterLoader implements Runnable {
 			FavoriteResponse resp = DialogHelper.c(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).h.h);
 			
 			// On a failed result nothing is shown, and exceptions are only printed.
-			if (resp.a.a) {
+			if (resp.status.success) {
 				WeShopPersonalCenterView.l(view).post(new PersonalCenterUpdater(this, resp));
 			}
 		} 

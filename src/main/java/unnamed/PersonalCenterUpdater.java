@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2414455.R;
 
 /**
  * Applies a loaded favorite response to the personal center on the UI thread.
@@ -19,10 +20,10 @@ final class PersonalCenterUpdater implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.F(loader.view).f = true;
 		
-		// The count is post-incremented, so the label shows the old value and each run adds one.
+		// Each run adds one to the count and shows the new value.
 		WeShopPersonalCenterView.J(loader.view).setText(
 				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_my_favorites) + " " +
-				WeShopPersonalCenterView.F(loader.view).e++);
+				++WeShopPersonalCenterView.F(loader.view).e);
 		
 		WeShopPersonalCenterView.G(loader.view).setText(
 				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_to_browse));

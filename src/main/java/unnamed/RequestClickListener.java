@@ -30,7 +30,7 @@ public final class RequestClickListener implements View.OnClickListener {
         item.actionType = 241;
         // The filter type is stored on the view before launching, so the view already knows the
         // active filter when the action's result arrives.
-        WeShopUserInfoView.setFilterType(userInfoView, 241);
+        WeShopUserInfoView.setActionType(userInfoView, 241);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
     }
 }

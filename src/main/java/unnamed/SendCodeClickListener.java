@@ -24,7 +24,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         } else {
             // The countdown starts at once, without waiting for the request to succeed or fail.
             new Thread(new SendCodeRequestRunnable(this)).start();
-            new CodeCountdownTask(this.loginView).execute(new Integer[]{Integer.valueOf(60)});
+            new CodeCountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
         }
     }
 }

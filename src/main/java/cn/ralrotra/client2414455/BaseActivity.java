@@ -33,6 +33,10 @@ import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 import cn.ralrotra.client2414455.view.WeShopLogisticView;
 import cn.ralrotra.client2414455.view.WeShopMyOrderView;
 import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2414455.view.WeShopLoginView;
+import cn.ralrotra.client2414455.view.WeShopUserInfoView;
+import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2414455.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
 
@@ -63,6 +67,9 @@ import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopListResult;
+import unnamed.UserInfoResponse;
+import unnamed.HomePageResult;
+import unnamed.MessageHistory;
 
 /**
  * The host of every module screen: a title bar, the view that the launch's data extra names, the
@@ -190,6 +197,22 @@ public class BaseActivity extends Activity {
             WeShopLogisticView logistic = new WeShopLogisticView(this);
             host(logistic);
             logistic.setup(this, actionItem);
+        } else if (intent.hasExtra("WeShopLogin")) {
+            WeShopLoginView login = new WeShopLoginView(this);
+            host(login);
+            login.setup(this);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView account = new WeShopUserInfoView(this);
+            host(account);
+            account.setup(this, actionItem, (UserInfoResponse) intent.getSerializableExtra("UserInfo"));
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
+            host(centre);
+            centre.bind(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+        } else if (intent.hasExtra("MessageHistory")) {
+            WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
+            host(messages);
+            messages.setup(this, actionItem, (MessageHistory) intent.getSerializableExtra("MessageHistory"));
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.MapGeneralListener;
 import unnamed.ServerConfig;
+import unnamed.UserInfo;
 
 /**
  * The app: the session read at start, the state the screens share, and the open activities.
@@ -25,6 +26,7 @@ public class MyApplication extends Application {
     public static boolean commentsDisabled;
     public static String firstLinkUrl;
     public static String secondLinkUrl;
+    public static UserInfo currentUser;
     public boolean permissionOk = true;
     /** The Baidu map engine, started once for the map modules. */
     public BMapManager mapManager;

@@ -1,0 +1,79 @@
+package cn.ralrotra.client2414455.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
+import unnamed.ActionItem;
+import unnamed.HomePageResult;
+import unnamed.PersonalCenterHost;
+import unnamed.PersonalCenterItem;
+import unnamed.PersonalCenterLoader;
+
+/** A user's personal centre (200009): the user's items, each opening its action, and the favourites count. */
+public class WeShopPersonalCenterView extends LinearLayout {
+
+    private final Handler handler = new Handler();
+    private BaseActivity activity;
+    private HomePageResult page;
+    private boolean actionPending;
+
+    public WeShopPersonalCenterView(Context context) {
+        super(context);
+        inflate(context, R.layout.weshop_personal_center, this);
+    }
+
+    public final void bind(BaseActivity activity, ActionItem item, HomePageResult page) {
+        this.activity = activity;
+        this.page = page;
+        ((TextView) findViewById(R.id.wspc_name)).setText(page.name);
+        J(this).setText(activity.getString(R.string.weshop_personal_center_my_favorites) + " " + page.e);
+        if (page.f) {
+            G(this).setText(R.string.weshop_personal_center_to_browse);
+        }
+        // Keeping the page among my favourites; once kept, the button does nothing more.
+        G(this).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (!F(WeShopPersonalCenterView.this).f) {
+                    new Thread(new PersonalCenterLoader(WeShopPersonalCenterView.this)).start();
+                }
+            }
+        });
+        LinearLayout items = (LinearLayout) findViewById(R.id.wspc_items);
+        PersonalCenterHost host = new PersonalCenterHost(activity, this);
+        for (PersonalCenterItem entry : page.items) {
+            items.addView(host.row(entry));
+        }
+    }
+
+    public static void setActionPending(WeShopPersonalCenterView v, boolean pending) {
+        v.actionPending = pending;
+    }
+
+    /** The page's state. */
+    public static HomePageResult F(WeShopPersonalCenterView v) {
+        return v.page;
+    }
+
+    /** The favourite button. */
+    public static TextView G(WeShopPersonalCenterView v) {
+        return (TextView) v.findViewById(R.id.wspc_favorite);
+    }
+
+    /** The favourites count. */
+    public static TextView J(WeShopPersonalCenterView v) {
+        return (TextView) v.findViewById(R.id.wspc_favorites);
+    }
+
+    public static BaseActivity c(WeShopPersonalCenterView v) {
+        return v.activity;
+    }
+
+    public static Handler l(WeShopPersonalCenterView v) {
+        return v.handler;
+    }
+}

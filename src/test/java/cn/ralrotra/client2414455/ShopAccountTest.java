@@ -1,0 +1,197 @@
+package cn.ralrotra.client2414455;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopAccountPages;
+import unnamed.ActionItem;
+
+/** The phone-code login, the account page, a personal centre (200009) and the messages with a user (240). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAccountTest {
+
+    @Before
+    public void server() throws Exception {
+        ShopTestSupport.stopServer();
+        ShopTestSupport.startServer();
+    }
+
+    private static AlertDialog alert() throws InterruptedException {
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message() throws InterruptedException {
+        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String toast() throws InterruptedException {
+        ShopTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** Taps the item of that name in the news page's "More" menu; returns the news page. */
+    private static BaseActivity menu(String name) throws Exception {
+        main home = ShopTestSupport.home();
+        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(0).performClick();
+        BaseActivity page = ShopTestSupport.startedBase(home);
+        WebView web = page.findViewById(R.id.cwebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
+        AlertDialog menu = alert();
+        int item = 0;
+        while (!name.equals(shadowOf(menu).getItems()[item].toString())) {
+            item++;
+        }
+        shadowOf(menu).clickOnItem(item);
+        return page;
+    }
+
+    /** Logs lee in through the app's login screen. */
+    private static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("lee");
+        ((EditText) login.findViewById(R.id.login_password)).setText("tea123");
+        login.findViewById(R.id.login_login).performClick();
+        ShopTestSupport.waitFor(login::isFinishing);
+    }
+
+    private static void enter(android.app.Activity root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void phoneLoginChecksTheNumberSendsACodeAndLogsInWithIt() throws Exception {
+        BaseActivity login = ShopTestSupport.startedBase(menu("Phone login"));
+        Button send = login.findViewById(R.id.wslogin_send);
+        send.performClick();
+        assertEquals("Enter your mobile number.", toast());
+        enter(login, R.id.wslogin_phone, "1380000000");
+        send.performClick();
+        assertEquals("A mobile number has 11 digits.", toast());
+        login.findViewById(R.id.wslogin_link1).performClick();
+        assertEquals("This link is not available.", toast());
+
+        enter(login, R.id.wslogin_phone, "13800000001");
+        send.performClick();
+        ShopTestSupport.waitFor(() -> send.getText().toString().equals("Again in 59 s"));
+        assertFalse(send.isEnabled());
+        ShopTestSupport.waitFor(() -> ShopAccountPages.sentCode("13800000001") != null);
+        String code = ShopAccountPages.sentCode("13800000001");
+
+        enter(login, R.id.wslogin_code, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.wslogin_login).performClick();
+        assertEquals("Wrong code.", toast());
+        assertEquals(null, MyApplication.currentUser);
+        enter(login, R.id.wslogin_code, code);
+        login.findViewById(R.id.wslogin_login).performClick();
+        assertEquals("Welcome, lee.", toast());
+        assertTrue(login.isFinishing());
+        assertEquals("lee", MyApplication.currentUser.name);
+    }
+
+    @Test
+    public void aServerRefusalOfTheCodeIsShown() throws Exception {
+        BaseActivity login = ShopTestSupport.startedBase(menu("Phone login"));
+        enter(login, R.id.wslogin_phone, "23800000001");
+        login.findViewById(R.id.wslogin_send).performClick();
+        assertEquals("That is not a mobile number.", message());
+    }
+
+    @Test
+    public void accountPageShowsCountsAndShopAndOpensFiltersAndOptions() throws Exception {
+        logIn();
+        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
+        assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "Refunds", "My home page",
+                "Options", "Lee's stall", "New teas"), ShopTestSupport.texts(account.findViewById(R.id.base_container)));
+        assertTrue(String.valueOf(account.findViewById(R.id.wsuser_avatar).getTag()).contains("/img/lee.png"));
+
+        ((android.view.ViewGroup) account.findViewById(R.id.wsuser_shop)).getChildAt(1).performClick();
+        assertTrue(ShopTestSupport.started(account).hasExtra("CommodityDetail"));
+
+        account.findViewById(R.id.wsuser_filter3).performClick();
+        Intent orders = ShopTestSupport.started(account);
+        assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
+
+        account.findViewById(R.id.wsuser_home).performClick();
+        assertEquals("lee", ((unnamed.HomePageResult) ShopTestSupport.started(account).getSerializableExtra("HomePage")).name);
+
+        account.findViewById(R.id.wsuser_options).performClick();
+        Intent options = shadowOf(account).getNextStartedActivity();
+        assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+        assertFalse(options.getBooleanExtra("HideAccount", true));
+        shadowOf(account).receiveResult(options, 10099, new Intent().putExtra("isFromUserInfo", true));
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void accountPageNeedsALogin() throws Exception {
+        menu("My account");
+        assertEquals("Please log in first.", message());
+    }
+
+    @Test
+    public void personalCentreListsItemsAndCountsAFavourite() throws Exception {
+        BaseActivity centre = ShopTestSupport.startedBase(menu("Tea House home"));
+        assertEquals(List.of("Tea House", "Favourites: 1", "Add to favourites", "Green tea  ¥6.00", "Black tea  ¥7.00"),
+                ShopTestSupport.texts(centre.findViewById(R.id.base_container)));
+        ((android.view.ViewGroup) centre.findViewById(R.id.wspc_items)).getChildAt(1).performClick();
+        assertTrue(ShopTestSupport.started(centre).hasExtra("CommodityDetail"));
+
+        TextView favorites = centre.findViewById(R.id.wspc_favorites);
+        logIn();
+        centre.findViewById(R.id.wspc_favorite).performClick();
+        ShopTestSupport.waitFor(() -> favorites.getText().toString().equals("Favourites: 2"));
+        assertEquals("In my favourites", ((TextView) centre.findViewById(R.id.wspc_favorite)).getText().toString());
+        BaseActivity again = ShopTestSupport.startedBase(menu("Tea House home"));
+        assertEquals("Favourites: 2", ((TextView) again.findViewById(R.id.wspc_favorites)).getText().toString());
+    }
+
+    @Test
+    public void messagesShowTheHistoryAndSendOne() throws Exception {
+        logIn();
+        BaseActivity messages = ShopTestSupport.startedBase(menu("Message Tea House"));
+        View root = messages.findViewById(R.id.base_container);
+        assertTrue(ShopTestSupport.texts(root).contains("Tea House: Your tea set is on its way."));
+        messages.findViewById(R.id.wsmsg_send).performClick();
+        assertEquals("Write a message first.", message());
+        alert().dismiss();
+
+        EditText input = (EditText) ((android.view.ViewGroup) messages.findViewById(R.id.wsmsg_send).getParent()).getChildAt(0);
+        input.setText("Thank you!");
+        messages.findViewById(R.id.wsmsg_send).performClick();
+        ShopTestSupport.waitFor(() -> ShopTestSupport.texts(root).contains("lee: Thank you!"));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void messagesNeedALogin() throws Exception {
+        menu("Message Tea House");
+        assertEquals("Please log in first.", message());
+    }
+}
