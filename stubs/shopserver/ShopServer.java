@@ -142,7 +142,7 @@ public final class ShopServer {
         case "/weshop/order/wsshopcartadd":
             return ProductPages.addToCart(data, query);
         case "/weshop/item/wsfavoriteadd":
-            return ProductPages.addFavorite(data, query);
+            return query.containsKey("hpUid") ? ShopAccountPages.addFavorite(data, query) : ProductPages.addFavorite(data, query);
         case "/weshop/item/wsfavoritedel":
             return ProductPages.removeFavorite(data, query);
         case "/weshop/item/wscomments":
@@ -163,6 +163,20 @@ public final class ShopServer {
                 data.put("Visits", data.optInt("Visits") + 1);
             }
             return status(true, "");
+        case "/weshop/login/wsuserloginsendphonecode":
+            return ShopAccountPages.sendCode(data, query);
+        case "/weshop/login/wsuserloginbyphone":
+            return ShopAccountPages.loginByPhone(data, query);
+        case "/weshop/order/wsordernumber":
+            return ShopAccountPages.orderNumbers(data, query);
+        case "/weshop/user/wsuserinfo":
+            return ShopAccountPages.userInfo(data, query);
+        case "/weshop/user/wshomepage":
+            return ShopAccountPages.homePage(data, query);
+        case "/weshop/user/wsmessagehistory":
+            return ShopAccountPages.messages(data, query);
+        case "/weshop/user/wsmessagesend":
+            return ShopAccountPages.send(data, query);
         case "/passport/userlogin":
             return AccountPages.login(data, query);
         case "/passport/userreg":

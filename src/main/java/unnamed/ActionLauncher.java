@@ -54,7 +54,9 @@ public final class ActionLauncher {
      * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
      * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
      * its dispute, of the orders that the param names, 220 the product page of the item's action id
-     * (DetailLoadTask), 260 my coupons (MyCouponActivity).
+     * (DetailLoadTask), 260 my coupons (MyCouponActivity), 200006 the phone-code login, 200008 the
+     * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
+     * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -110,6 +112,18 @@ public final class ActionLauncher {
             break;
         case 220:
             new DetailLoadTask(context, item, innerItem, item.actionId).execute();
+            break;
+        case 200006:
+            start(context, BaseActivity.class, item, mode, "WeShopLogin", item.actionParam);
+            break;
+        case 200008:
+            new UserInfoLoadTask(context, item, mode).execute();
+            break;
+        case 200009:
+            new LoadHomePageTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 240:
+            new UserMessageTask(context, item, mode, innerItem, container, params).execute();
             break;
         default:
             break;
