@@ -25,10 +25,13 @@ public final class ShopServer {
     private final HttpServer server;
     /** The shop's data; requests read and change it. */
     final JSONObject data;
+    /** Where the server answers, for the pages that link to it. */
+    private final String baseUrl;
 
     private ShopServer(int port) throws Exception {
         data = new JSONObject(read(ShopServer.class.getResourceAsStream("shop-data.json")));
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        baseUrl = "http://localhost:" + port;
         server.createContext("/", this::handle);
         server.start();
     }
@@ -137,6 +140,22 @@ public final class ShopServer {
             return OrdersPages.logistic(data, query);
         case "/weshop/order/wsorderargue":
             return OrdersPages.argue(data, query);
+        case "/weshop/order/wsordercart":
+            return CheckoutPages.cart(data, query);
+        case "/weshop/order/wsordercartcount":
+            return CheckoutPages.count(data, query);
+        case "/weshop/order/wsordercartyunfeicalculator":
+            return CheckoutPages.freight(data, query);
+        case "/weshop/order/wsordercartsubmit":
+            return CheckoutPages.submit(data, query);
+        case "/weshop/order/wsorderpay":
+            return CheckoutPages.pay(data, query, baseUrl);
+        case "/weshop/order/wsorderpaycheck":
+            return CheckoutPages.payCheck(data, query);
+        case "/pay/webpay":
+            return CheckoutPages.webPay(data, query);
+        case "/umspaysh/upload/qmjf":
+            return status(true, "The UMS pay plugin's stand-in.");
         case "/utility/stat":
             synchronized (data) {
                 data.put("Visits", data.optInt("Visits") + 1);

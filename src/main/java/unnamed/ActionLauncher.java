@@ -52,7 +52,8 @@ public final class ActionLauncher {
      * 200010 the shop home of the param's shop (ShopHomeLoadTask), 280 the shops near the user
      * (ShopListTask), 290 the friends' dynamics (FriendDynamicLoadTask), 232 my orders of the
      * param's FilterType (FilterLoadTask), 233 the order detail, 244 the order's logistics and 245
-     * its dispute, of the orders that the param names.
+     * its dispute, of the orders that the param names, 230 the cart's checkout (CartLoadTask), 10
+     * the web pay page at the item's data.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -102,6 +103,12 @@ public final class ActionLauncher {
             break;
         case 245:
             start(context, WeShopArgueActivity.class, item, mode, "ActionParam", item.actionParam);
+            break;
+        case 230:
+            new CartLoadTask(context, item, mode).execute();
+            break;
+        case 10:
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
             break;
         default:
             break;

@@ -40,6 +40,8 @@ public final class AddressResultListener
           WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
         WeShopOrderCartView.getAddressText(this.view).setText(localReceiverInfo.address);
         WeShopOrderCartView.setReceiverId(this.view, (long) localReceiverInfo.id);
+        WeShopOrderCartView.getCartData(this.view).receiver = localReceiverInfo;
+        WeShopOrderCartView.getCartData(this.view).hasReceiver = true;
         // Freight is recalculated only when the receiver changes, which avoids a request on
         // reselecting the same address.
         if (WeShopOrderCartView.getLastReceiverId(this.view) != localReceiverInfo.id)

@@ -248,4 +248,26 @@ public final class DialogHelper {
         return new LogisticResult(HttpClient.request(context, page(context, "/weshop/order/WsOrderLogistic") + query
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
+    /** The user's cart for checkout; the param (buy now's "&SkuID=N&BuyCount=M") is passed on. */
+    public static CartData loadCart(Context context, String param) throws Exception {
+        return new CartData(HttpClient.request(context, page(context, "/weshop/order/WsOrderCart") + param
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Sets the counts of the cart's goods ("&Count_<ItemID>=N..."; 0 takes one out). */
+    public static ApiResult setCartCounts(Context context, String cartId, String counts) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/weshop/order/WsOrderCartCount") + "CartID=" + cartId
+                + counts + ServerConfig.getCommonParams(context), 0, true, false).getJsonValue("StatusInfo"));
+    }
+
+    /** Shows a progress dialog with the message. */
+    public static android.app.ProgressDialog show(Activity activity, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+    }
+
+    /** Shows an alert with the title, message and icon. */
+    public static AlertDialog show(Activity activity, String title, String message, int icon) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon)
+                .setPositiveButton(2131165225, null).show();
+    }
 }

@@ -18,7 +18,7 @@ final class DownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(ServerConfig.getBaseUrl(owner.activity, "") + "/umspaysh/upload/QMJF.apk");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();
 			owner.activity.total = conn.getContentLength();

@@ -52,11 +52,11 @@ final class FreightResultRunnable
         }
       }
       WeShopOrderCartView.getCartAdapter(this.task.resultListener.view).notifyDataSetChanged();
-      // Each qualifying entry overwrites the freight, so the last one with a positive code and a
-      // non-empty price wins; the freights are not summed.
+      // The freights of the entries with a positive code and a non-empty price are summed.
+      WeShopOrderCartView.setFreight(this.task.resultListener.view, 0);
       for (int k = 0; k < this.result.entries.size(); k++)
         if ((((FreightEntry)this.result.entries.get(k)).detail.code > 0) && (((FreightEntry)this.result.entries.get(k)).detail.price != null) && (((FreightEntry)this.result.entries.get(k)).detail.price.value != null) && (!((FreightEntry)this.result.entries.get(k)).detail.price.value.equals("")))
-          WeShopOrderCartView.setFreight(this.task.resultListener.view, Double.parseDouble(((FreightEntry)this.result.entries.get(k)).detail.price.value));
+          WeShopOrderCartView.setFreight(this.task.resultListener.view, WeShopOrderCartView.getFreight(this.task.resultListener.view) + Double.parseDouble(((FreightEntry)this.result.entries.get(k)).detail.price.value));
       // Total = goods - discount + freight, to two decimals. For example, 100 - 10 + 8.5 gives
       // "98.50".
       WeShopOrderCartView.getTotalText(this.task.resultListener.view).setText(WeShopOrderCartView.getTotalPrefix(this.task.resultListener.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsTotal(this.task.resultListener.view) - WeShopOrderCartView.getDiscount(this.task.resultListener.view) + WeShopOrderCartView.getFreight(this.task.resultListener.view)) }));

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -142,6 +143,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// New listeners are added on each bind, so a reused input gathers more than one
 			// watcher.
 			holder.quantityInput.setOnTouchListener(new QuantityInputTouchListener(this, position));
+			holder.quantityInput.setText(String.valueOf(group.k));
 			holder.quantityInput.addTextChangedListener(new QuantityInputWatcher(this, group));
 			
 			// Focus is cleared then restored only for focusedPosition, so one input at most keeps

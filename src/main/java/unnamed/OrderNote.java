@@ -9,6 +9,7 @@ public final class OrderNote {
 	
 	String text;
 	public int count;
+	public int sellerId;
 	
 	public OrderNote (WeShopOrderCartView view) {
 		text = "";

@@ -20,8 +20,8 @@ final class PayCheckTask implements Runnable {
    public final void run() {
       try {
          WeShopPayActivity cur_activity = this.owner.activity;
-         long tid=WeShopPayActivity.getTid(owner.activity);
-         String tids=WeShopPayActivity.getTids(owner.activity);
+         long tid=WeShopPayActivity.getOrderId(owner.activity);
+         String tids=WeShopPayActivity.getOrderIds(owner.activity);
          String url = ServerConfig.getBaseUrl(cur_activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension+"?TID="+tid+"&TIDs="+tids
         		 + ServerConfig.getCommonParams(cur_activity);
          PayCheckResult result=new PayCheckResult(HttpClient.request(cur_activity,url, 0, true, false));

@@ -25,7 +25,7 @@ public final class PayResultHandler extends Handler {
             break;
 
          case 1:
-         	activity.hideProgress();
+         	activity.dismissProgressDialog();
 
              try {
                  // 截取 resultStatus={...} 中的状态码
@@ -40,7 +40,7 @@ public final class PayResultHandler extends Handler {
                  PayResultParser parser=new PayResultParser(res);
                  // A status of 1 from the signature check shows an alert and stops without reading
                  // the result code.
-                 int resultCode = parser.getStatus(WeShopPayActivity.getPayConfig(activity).signKey);
+                 int resultCode = parser.getStatus(WeShopPayActivity.getPayResponse(activity).signature);
                  if (resultCode == 1) {
                      DialogHelper.show(activity,
                              activity.getString(R.string.note),

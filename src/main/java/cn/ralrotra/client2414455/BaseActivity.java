@@ -33,6 +33,8 @@ import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 import cn.ralrotra.client2414455.view.WeShopLogisticView;
 import cn.ralrotra.client2414455.view.WeShopMyOrderView;
 import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2414455.view.WeShopOrderCartView;
+import cn.ralrotra.client2414455.view.WeShopFinishView;
 
 import java.util.ArrayList;
 
@@ -59,6 +61,7 @@ import unnamed.PageData;
 import unnamed.PersonInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverList;
+import unnamed.CartData;
 import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
@@ -190,6 +193,14 @@ public class BaseActivity extends Activity {
             WeShopLogisticView logistic = new WeShopLogisticView(this);
             host(logistic);
             logistic.setup(this, actionItem);
+        } else if (intent.hasExtra("CartData")) {
+            WeShopOrderCartView cart = new WeShopOrderCartView(this);
+            host(cart);
+            cart.setup(this, actionItem, (CartData) intent.getSerializableExtra("CartData"));
+        } else if (intent.hasExtra("buyok")) {
+            WeShopFinishView finish = new WeShopFinishView(this);
+            host(finish);
+            finish.setup(this, intent.getBooleanExtra("buyok", false));
         }
     }
 

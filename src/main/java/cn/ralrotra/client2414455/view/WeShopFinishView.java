@@ -1,0 +1,33 @@
+package cn.ralrotra.client2414455.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
+
+import unnamed.BackToMainClickListener;
+import unnamed.FinishFilterClickListener;
+
+/** The end of a checkout (200003): whether the order is paid ("buyok"), then home or my orders (232). */
+public class WeShopFinishView extends LinearLayout {
+
+    private BaseActivity activity;
+
+    public WeShopFinishView(Context context) {
+        super(context);
+        inflate(context, R.layout.weshop_finish, this);
+    }
+
+    public final void setup(BaseActivity activity, boolean paid) {
+        this.activity = activity;
+        ((TextView) findViewById(R.id.finish_text)).setText(paid ? R.string.finish_paid : R.string.finish_unpaid);
+        findViewById(R.id.finish_home).setOnClickListener(new BackToMainClickListener(this));
+        findViewById(R.id.finish_orders).setOnClickListener(new FinishFilterClickListener(this));
+    }
+
+    public static BaseActivity getActivity(WeShopFinishView view) {
+        return view.activity;
+    }
+}

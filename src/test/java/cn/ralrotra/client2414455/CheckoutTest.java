@@ -1,0 +1,201 @@
+package cn.ralrotra.client2414455;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.HttpClient;
+import unnamed.PayProcessor;
+import unnamed.ServerConfig;
+
+/** The cart at checkout (230), the pay screen and the finished page (200003). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @Before
+    public void server() throws Exception {
+        // A fresh server, so one test's orders and carts are not there for the next.
+        ShopTestSupport.stopServer();
+        ShopTestSupport.startServer();
+        ServerConfig.loginString = "user1";
+    }
+
+    @After
+    public void reset() {
+        ShopTestSupport.stopServer();
+        PayProcessor.answer("6001");
+    }
+
+    /** The cart, opened from the home screen as buy now does. */
+    private static BaseActivity cart() throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = 230;
+        item.name = "Checkout";
+        main home = ShopTestSupport.home();
+        ActionLauncher.launch(home, item, null);
+        return ShopTestSupport.startedBase(home);
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog alert() throws InterruptedException {
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Submits the cart as it comes and opens the pay screen it leads to. */
+    private static ActivityController<WeShopPayActivity> pay() throws Exception {
+        BaseActivity cart = cart();
+        ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥144.50"));
+        cart.findViewById(R.id.cart_submit).performClick();
+        return Robolectric.buildActivity(WeShopPayActivity.class, ShopTestSupport.started(cart)).setup();
+    }
+
+    /** Taps the pay type at the position. */
+    private static void choose(WeShopPayActivity pay, int position) {
+        ListView list = pay.findViewById(R.id.pay_list);
+        list.getAdapter().getView(position, null, list).performClick();
+    }
+
+    @Test
+    public void cartCountsCouponQuantityAndFreightThenSubmitsTheOrders() throws Exception {
+        BaseActivity cart = cart();
+        ListView list = cart.findViewById(R.id.cart_list);
+        assertEquals(java.util.List.of("Tea House", "3 items  ", "¥110.00", "Gift with an order", "See the gift"),
+                ShopTestSupport.texts(list.getAdapter().getView(0, null, list)));
+        assertEquals("Deliver to: Wang Fang  13900000001", text(cart, R.id.cart_contact));
+        // Freight to Hangzhou: 10 from the tea house, 6 from the paper shop.
+        ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥144.50"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.weshop_order_cart_list_item_good_promo_wrapper).performClick();
+        AlertDialog coupons = alert();
+        assertEquals("Tea House coupon: 10.00 off", ShopTestSupport.texts(coupons.getListView().getAdapter().getView(0, null, null)).get(0));
+        shadowOf(coupons).clickOnItem(0);
+        assertEquals("Total: ¥134.50", text(cart, R.id.cart_total));
+        ((EditText) list.getAdapter().getView(4, null, list).findViewById(R.id.weshop_order_cart_list_item_prod_quantity_input)).setText("2");
+        assertEquals("Total: ¥153.00", text(cart, R.id.cart_total));
+        ((EditText) ((LinearLayout) cart.findViewById(R.id.cart_notes)).getChildAt(1)).setText("Wrap it, please");
+        cart.findViewById(R.id.cart_submit).performClick();
+        Intent pay = ShopTestSupport.started(cart);
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1003,1004", pay.getStringExtra("TIDs"));
+        assertEquals(10009, shadowOf(cart).getResultCode());
+        // The orders wait for 110 - 10 + 10 and 37 + 6.
+        assertEquals("To pay: 153.00", HttpClient.request(cart, ServerConfig.getBaseUrl(cart, "") + "/pay/WebPay.aspx?TIDs=1003,1004",
+                0, false, false).getJsonValue("StatusInfo").getString("Message"));
+    }
+
+    @Test
+    public void cartRefusesAMissingAddressAndOffersTheFirstOne() throws Exception {
+        ServerConfig.loginString = "user2";
+        BaseActivity cart = cart();
+        cart.findViewById(R.id.cart_submit).performClick();
+        assertEquals("请填写收货地址！", message(alert()));
+        cart.findViewById(R.id.cart_address).performClick();
+        Intent first = shadowOf(cart).getNextStartedActivity();
+        assertEquals(211, ((ActionItem) first.getSerializableExtra("ActionItem")).actionType);
+        assertTrue(first.getBooleanExtra("IsFirst", false));
+    }
+
+    @Test
+    public void cartFailuresShowTheServersMessage() throws Exception {
+        BaseActivity cart = cart();
+        // Picked from the list: Ningbo, where the paper shop does not deliver.
+        cart.findViewById(R.id.cart_address).performClick();
+        Intent picker = ShopTestSupport.started(cart);
+        BaseActivity addresses = Robolectric.buildActivity(BaseActivity.class, picker).setup().get();
+        ListView list = (ListView) BaseActivity.getContainer(addresses).getChildAt(0);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.address_name).performClick();
+        shadowOf(cart).receiveResult(picker, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("Deliver to: Zhao Lei  13900000002", text(cart, R.id.cart_contact));
+        ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥138.50"));
+        cart.findViewById(R.id.cart_submit).performClick();
+        assertEquals("Paper Shop does not deliver there.", message(alert()));
+        ServerConfig.loginString = "";
+        main home = ShopTestSupport.home();
+        ActionItem item = new ActionItem();
+        item.actionType = 230;
+        ActionLauncher.launch(home, item, null);
+        assertEquals("Please log in first.", message(alert()));
+    }
+
+    @Test
+    public void webPayIsPaidOnlyWhenTheServerHasSeenIt() throws Exception {
+        ActivityController<WeShopPayActivity> controller = pay();
+        WeShopPayActivity pay = controller.get();
+        choose(pay, 2);
+        Intent page = ShopTestSupport.started(pay);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        controller.pause().resume();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("The payment has not arrived yet.", message(alert()));
+        choose(pay, 2);
+        ShopTestSupport.started(pay);
+        // The user pays on the web page.
+        HttpClient.request(pay, page.getDataString() + "&Confirm=1", 0, false, false);
+        controller.pause().resume();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopTestSupport.waitFor(pay::isFinishing);
+        assertEquals(1, shadowOf(pay).getResultCode());
+        BaseActivity finish = ShopTestSupport.startedBase(pay);
+        assertEquals("Thank you, your order is paid.", text(finish, R.id.finish_text));
+        finish.findViewById(R.id.finish_orders).performClick();
+        assertTrue(ShopTestSupport.started(finish).hasExtra("OrderList"));
+        finish.findViewById(R.id.finish_home).performClick();
+        assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void walletPaysOnlyWhenTheTestSaysSoAndCancelLeavesItUnpaid() throws Exception {
+        WeShopPayActivity pay = pay().get();
+        choose(pay, 0);
+        assertEquals("The payment was cancelled.", message(alert()));
+        // A second screen for the same orders: leaving it leaves them unpaid.
+        WeShopPayActivity other = Robolectric.buildActivity(WeShopPayActivity.class, pay.getIntent()).setup().get();
+        other.findViewById(R.id.pay_cancel).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseActivity finish = ShopTestSupport.startedBase(other);
+        assertEquals("Your order is placed and waits for payment.", text(finish, R.id.finish_text));
+        PayProcessor.answer("9000");
+        choose(pay, 0);
+        ShopTestSupport.waitFor(pay::isFinishing);
+        assertTrue(ShopTestSupport.started(pay).getBooleanExtra("buyok", false));
+    }
+
+    @Test
+    public void bankCardPayOffersThePluginFromThisMachine() throws Exception {
+        WeShopPayActivity pay = pay().get();
+        choose(pay, 1);
+        AlertDialog offer = alert();
+        assertEquals(pay.getString(R.string.plugin_missing), message(offer));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = ShopTestSupport.started(pay);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(pay.downloadDir + "/umspay.apk").length() > 0);
+    }
+}
