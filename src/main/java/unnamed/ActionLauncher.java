@@ -56,7 +56,8 @@ public final class ActionLauncher {
      * its dispute, of the orders that the param names, 220 the product page of the item's action id
      * (DetailLoadTask), 260 my coupons (MyCouponActivity), 200006 the phone-code login, 200008 the
      * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
-     * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask).
+     * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask), 230 the cart's
+     * checkout (CartLoadTask), 10 the web pay page at the item's data.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -124,6 +125,12 @@ public final class ActionLauncher {
             break;
         case 240:
             new UserMessageTask(context, item, mode, innerItem, container, params).execute();
+            break;
+        case 230:
+            new CartLoadTask(context, item, mode).execute();
+            break;
+        case 10:
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
             break;
         default:
             break;

@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * A coupon (type 1), another shop's coupon (2) or a credit (3). The id is the offer's log id while
+ * A coupon (type 1), another shop's coupon (2) or a credit (3), or a seller's surprise gift (0) in
+ * the cart. The id is the offer's log id while
  * the coupon waits to be accepted or rejected, 0 once it is the user's.
  */
 public final class CartEntry extends CouponItem {
+
+    /** Whether it is the one chosen in a seller's promotion. */
+    public boolean selected;
 
     public int id;
     public int type;
@@ -35,7 +39,7 @@ public final class CartEntry extends CouponItem {
         this.description = node.getString("Description");
     }
 
-    public static final class Issuer {
+    public static final class Issuer implements java.io.Serializable {
 
         private final String name;
 
@@ -48,7 +52,7 @@ public final class CartEntry extends CouponItem {
         }
     }
 
-    public static final class Usage {
+    public static final class Usage implements java.io.Serializable {
 
         public final String info;
 

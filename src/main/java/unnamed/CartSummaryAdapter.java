@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -64,17 +65,17 @@ public final class CartSummaryAdapter extends BaseAdapter {
 		holder.text = ((TextView)convertView.findViewById(R.id.weshop_order_submit_list_item_text));
 		
 		// Types 1, 3 and 0 set text; other types keep the reused row's old text.
-		if (item.b == 1)
+		if (item.type == 1)
 		{
 			holder.text.setText(String.format(view.getResources().getString(R.string.weshop_order_text_coupon_solid), 
-					item.e.b, item.f.b));
+					item.title, item.value));
 		} 
-		else if (item.b == 3)
+		else if (item.type == 3)
 		{
 			holder.text.setText(String.format(view.getResources().getString(R.string.weshop_order_text_coupon_stub), 
-					item.f.b));
+					item.value));
 		} 
-		else if (item.b == 0)
+		else if (item.type == 0)
 		{
 			holder.text.setText(context.getResources().getString(R.string.weshop_order_text_surprise));
 		}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A row of the coupon list: what tapping it opens, null when nothing.
  */
-public class CouponItem {
+public class CouponItem implements java.io.Serializable {
 
     public ActionItem action;
 

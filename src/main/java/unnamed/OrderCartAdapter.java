@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -142,6 +143,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// New listeners are added on each bind, so a reused input gathers more than one
 			// watcher.
 			holder.quantityInput.setOnTouchListener(new QuantityInputTouchListener(this, position));
+			holder.quantityInput.setText(String.valueOf(group.k));
 			holder.quantityInput.addTextChangedListener(new QuantityInputWatcher(this, group));
 			
 			// Focus is cleared then restored only for focusedPosition, so one input at most keeps
@@ -179,28 +181,28 @@ public final class OrderCartAdapter extends BaseAdapter {
 						
 						// Only entries with n set change the row; each match overwrites
 						// actionText, so the last one wins.
-						if (entry.n == true)
+						if (entry.selected == true)
 						{
-							switch (entry.b)
+							switch (entry.type)
 							{
 							case 0: // surprise
 								holder.actionText.setText(activity.getResources().getString(R.string.weshop_order_text_select_surpirse));
 								holder.promoLayout.setVisibility(View.VISIBLE);
 								view.a((List)(view.b.get(Integer.valueOf(group.d))), holder.promoLayout);
-								// A surprise passes -1 to b; coupons pass their entry.a.
+								// A surprise passes -1 to b; coupons pass their entry.id.
 								WeShopOrderCartView.b(view, -1);
 								isFilled = true;
 								break;
 							case 1: // coupon (solid)
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.actionText.setText(entry.f.b + activity.getResources().getString(R.string.weshop_order_text_coupon_applied));
-								WeShopOrderCartView.b(view, entry.a);
+								holder.actionText.setText(entry.value + activity.getResources().getString(R.string.weshop_order_text_coupon_applied));
+								WeShopOrderCartView.b(view, entry.id);
 								isFilled = true;
 								break;
 							case 3: // coupon (stub)
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.actionText.setText(entry.f.b + activity.getResources().getString(R.string.weshop_order_text_coupon_removed));
-								WeShopOrderCartView.b(view, entry.a);
+								holder.actionText.setText(entry.value + activity.getResources().getString(R.string.weshop_order_text_coupon_removed));
+								WeShopOrderCartView.b(view, entry.id);
 								isFilled = true;
 								break;
 							// Unknown types still count as handled, so the default text below is

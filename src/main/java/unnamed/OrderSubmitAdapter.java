@@ -66,17 +66,17 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		
 		// Type 1 shows both e.b and f.b, type 3 only f.b, type 0 a fixed text; any other type
 		// leaves the reused row's previous text in place.
-		if (item.b == 1) 
+		if (item.type == 1) 
 		{
 			holder.text.setText(String.format(view.getResources().getString(R.string.weshop_order_text_coupon_solid), 
-					item.e.b, item.f.b));
+					item.title, item.value));
 		} 
-		else if (item.b == 3) 
+		else if (item.type == 3) 
 		{
 			holder.text.setText(String.format(view.getResources().getString(R.string.weshop_order_text_coupon_stub), 
-					item.f.b));
+					item.value));
 		} 
-		else if (item.b == 0) 
+		else if (item.type == 0) 
 		{
 			holder.text.setText(context.getResources().getString(R.string.weshop_order_text_surprise));
 		}

@@ -39,6 +39,8 @@ import cn.ralrotra.client2414455.view.WeShopLoginView;
 import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2414455.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2414455.view.WeShopOrderCartView;
+import cn.ralrotra.client2414455.view.WeShopFinishView;
 
 import java.util.ArrayList;
 
@@ -66,6 +68,7 @@ import unnamed.PageData;
 import unnamed.PersonInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverList;
+import unnamed.CartData;
 import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
@@ -225,6 +228,14 @@ public class BaseActivity extends Activity {
             WeShopMessageHistroyListView messages = new WeShopMessageHistroyListView(this);
             host(messages);
             messages.setup(this, actionItem, (MessageHistory) intent.getSerializableExtra("MessageHistory"));
+        } else if (intent.hasExtra("CartData")) {
+            WeShopOrderCartView cart = new WeShopOrderCartView(this);
+            host(cart);
+            cart.setup(this, actionItem, (CartData) intent.getSerializableExtra("CartData"));
+        } else if (intent.hasExtra("buyok")) {
+            WeShopFinishView finish = new WeShopFinishView(this);
+            host(finish);
+            finish.setup(this, intent.getBooleanExtra("buyok", false));
         }
     }
 
