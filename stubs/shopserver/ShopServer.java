@@ -33,6 +33,7 @@ public final class ShopServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         baseUrl = "http://localhost:" + port;
         server.createContext("/", this::handle);
+        server.createContext("/web/", exchange -> WebPages.handle(exchange, data, baseUrl));
         server.start();
     }
 

@@ -10,10 +10,12 @@ import android.widget.RelativeLayout;
 import java.io.Serializable;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.HtmlModeActivity;
 import cn.ralrotra.client2414455.MapCardActivity;
 import cn.ralrotra.client2414455.MediaPlayerActivity;
 import cn.ralrotra.client2414455.MyCouponActivity;
 import cn.ralrotra.client2414455.OptionListActivity;
+import cn.ralrotra.client2414455.PhoneGap;
 import cn.ralrotra.client2414455.WeShopArgueActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 
@@ -57,7 +59,9 @@ public final class ActionLauncher {
      * (DetailLoadTask), 260 my coupons (MyCouponActivity), 200006 the phone-code login, 200008 the
      * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
      * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask), 230 the cart's
-     * checkout (CartLoadTask), 10 the web pay page at the item's data.
+     * checkout (CartLoadTask), 10 the web pay page at the item's data, or with actionId 20 the web address in
+     * item.sourceId: in the web shell after the start-up ad (PhoneGap), or with show mode 1 in the
+     * full-screen HTML page (HtmlModeActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -130,6 +134,11 @@ public final class ActionLauncher {
             new CartLoadTask(context, item, mode).execute();
             break;
         case 10:
+            if (item.actionId == 20) {
+                start(context, new Intent(context, item.showMode == 1 ? HtmlModeActivity.class : PhoneGap.class)
+                        .putExtra("url", item.sourceId).putExtra("ActionItem", item), item, mode);
+                break;
+            }
             context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
             break;
         default:

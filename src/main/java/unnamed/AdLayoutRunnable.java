@@ -36,6 +36,8 @@ final class AdLayoutRunnable implements Runnable {
 			PhoneGap.getRootLayout(owner.activity).addView(owner.activity.adLayout);
 			new IconLoadTask2(owner.activity, owner.activity, owner.activity.adImage, owner.activity.adConfig.urlList).execute(new String[] { owner.activity.adConfig.imageUrl });
 			break;
+		default:
+			PhoneGap.getInitLatch().countDown();
 		}
 	}
 }

@@ -186,6 +186,19 @@ public final class DialogHelper {
                 + ServerConfig.getCommonParams(context), 0, true, false).getJsonValue("StatusInfo"));
     }
 
+    /** The start-up ad's settings; the web pages' hint icon takes the same. */
+    public static AdConfig loadAdConfig(Context context) throws Exception {
+        return new AdConfig(HttpClient.request(context, page(context, "/web/AdSettings") + ServerConfig.getCommonParams(context),
+                0, false, false));
+    }
+
+    /** Adds the web page to the collected pages. */
+    public static ApiResult collectPage(Context context, String url, String title) throws Exception {
+        return new ApiResult(HttpClient.request(context, page(context, "/web/Collect") + "Url=" + URLEncoder.encode(url, "UTF-8")
+                + "&Title=" + URLEncoder.encode(title, "UTF-8") + ServerConfig.getCommonParams(context), 0, false, false)
+                .getJsonValue("StatusInfo"));
+    }
+
     /** Shows the message in a toast; safe to call from any thread. */
     public static void showToast(final Activity activity, final String message) {
         activity.runOnUiThread(new Runnable() {

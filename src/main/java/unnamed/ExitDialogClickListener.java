@@ -16,7 +16,7 @@ final class ExitDialogClickListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface arg0, int i) {
         // Sets the result before releasing shared state, then ends the whole process rather than
         // only this activity.
-        owner.owner.activity.host.setResult(Activity.RESULT_OK);
+        owner.owner.activity.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();
         System.exit(0);
     }

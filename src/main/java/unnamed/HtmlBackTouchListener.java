@@ -19,39 +19,39 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
         switch (arg1.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
             // Records the start point; later move events measure their offset from it.
-            HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
-            HtmlModeActivity.setPressed(owner.activity.host, true);
-            HtmlModeActivity.setMoved(owner.activity.host, false);
+            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+            HtmlModeActivity.setPressed(owner.activity.activity, true);
+            HtmlModeActivity.setMoved(owner.activity.activity, false);
             break;
         case android.view.MotionEvent.ACTION_UP:
             // A drag ending here is not treated as a tap, so dragging never triggers back
             // navigation or the exit dialog.
-            if (HtmlModeActivity.isMoved(owner.activity.host)) {
-                HtmlModeActivity.setPressed(owner.activity.host, false);
+            if (HtmlModeActivity.isMoved(owner.activity.activity)) {
+                HtmlModeActivity.setPressed(owner.activity.activity, false);
             } else {
                 // A tap goes back in web history when possible; at the first page it asks whether
                 // to exit.
-                if (owner.activity.host.webView.canGoBack()) {
-                    owner.activity.host.webView.goBack();
+                if (owner.activity.activity.webView.canGoBack()) {
+                    owner.activity.activity.webView.goBack();
                     // Only a handled back navigation consumes the event; all other cases let the
                     // view process it too.
                     result = true;
                 } else {
-                    new AlertDialog.Builder(owner.activity.host).setIcon(2130837672).setTitle(2131165224)
+                    new AlertDialog.Builder(owner.activity.activity).setIcon(2130837672).setTitle(2131165224)
                             .setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this))
                             .setNegativeButton(2131165222, new CancelClickListener(this)).show();
                 }
             }
             break;
         case android.view.MotionEvent.ACTION_MOVE:
-            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.host);
+            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
 
             int l = arg0.getLeft(), t = arg0.getTop() + offsetY, r = arg0.getRight(), b = arg0.getBottom() + offsetY;
-            int dl = HtmlModeActivity.getBottomBar(owner.activity.host).getLeft(), dr = HtmlModeActivity.getBottomBar(owner.activity.host).getRight();
+            int dl = HtmlModeActivity.getBottomBar(owner.activity.activity).getLeft(), dr = HtmlModeActivity.getBottomBar(owner.activity.activity).getRight();
 
             // Movement of 5 pixels or less is ignored, so small jitter during a tap does not count
             // as a drag.
-            if (HtmlModeActivity.isDraggable(owner.activity.host) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
                 // Clamps to the top edge while keeping the view's height.
                 if (t < 0) {
                     t = 0;
@@ -60,8 +60,8 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
 
                 // Clamps to the screen bottom the same way, so the view always stays fully on
                 // screen.
-                if (b > HtmlModeActivity.getScreenHeight(owner.activity.host)) {
-                    b = HtmlModeActivity.getScreenHeight(owner.activity.host);
+                if (b > HtmlModeActivity.getScreenHeight(owner.activity.activity)) {
+                    b = HtmlModeActivity.getScreenHeight(owner.activity.activity);
                     t = b - arg0.getHeight();
                 }
 
@@ -69,12 +69,12 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
 
                 // The bottom bar follows the same vertical position, keeping its own horizontal
                 // bounds.
-                HtmlModeActivity.getBottomBar(owner.activity.host).layout(dl, t, dr, b);
+                HtmlModeActivity.getBottomBar(owner.activity.activity).layout(dl, t, dr, b);
 
                 // The reference point is reset after each applied move, so offsets stay
                 // incremental.
-                HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
-                HtmlModeActivity.setMoved(owner.activity.host, true);
+                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+                HtmlModeActivity.setMoved(owner.activity.activity, true);
             }
             break;
         default:

@@ -16,34 +16,34 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
     public final boolean onTouch(View arg0, MotionEvent arg1) {
         switch (arg1.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
-            HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
-            HtmlModeActivity.setMoved(owner.activity.host, false);
-            HtmlModeActivity.setPressed(owner.activity.host, true);
+            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+            HtmlModeActivity.setMoved(owner.activity.activity, false);
+            HtmlModeActivity.setPressed(owner.activity.activity, true);
             break;
         case android.view.MotionEvent.ACTION_UP:
             // A tap without drag collapses the bars and shows the restore bar; a second tap
             // changes nothing while it is already visible.
-            if (!HtmlModeActivity.isMoved(owner.activity.host)) {
-                if (HtmlModeActivity.getRestoreBar(owner.activity.host).getVisibility() != View.VISIBLE) {
-                    HtmlModeActivity.getRestoreBar(owner.activity.host).setVisibility(View.VISIBLE);
-                    HtmlModeActivity.getTopBar(owner.activity.host).setVisibility(View.GONE);
-                    HtmlModeActivity.getBottomBar(owner.activity.host).setVisibility(View.GONE);
+            if (!HtmlModeActivity.isMoved(owner.activity.activity)) {
+                if (HtmlModeActivity.getRestoreBar(owner.activity.activity).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getRestoreBar(owner.activity.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getTopBar(owner.activity.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getBottomBar(owner.activity.activity).setVisibility(View.GONE);
                 }
             }
             // Pressed is cleared on every release, dragged or not.
-            HtmlModeActivity.setPressed(owner.activity.host, false);
+            HtmlModeActivity.setPressed(owner.activity.activity, false);
             break;
         case android.view.MotionEvent.ACTION_MOVE:
-            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.host);
+            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
 
             // Horizontal bounds come from the top bar, so it keeps its width while following this
             // view vertically.
-            int l = HtmlModeActivity.getTopBar(owner.activity.host).getLeft(), t = arg0.getTop() + offsetY, r = HtmlModeActivity.getTopBar(owner.activity.host).getRight(), b = arg0
+            int l = HtmlModeActivity.getTopBar(owner.activity.activity).getLeft(), t = arg0.getTop() + offsetY, r = HtmlModeActivity.getTopBar(owner.activity.activity).getRight(), b = arg0
                     .getBottom() + offsetY;
             int dl = arg0.getLeft(), dr = arg0.getRight();
 
             // Movement of 5 pixels or less is ignored, so a tap is not mistaken for a drag.
-            if (HtmlModeActivity.isDraggable(owner.activity.host) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
                 // Clamps so the view never goes above the top or below the screen height, keeping
                 // its height.
                 if (t < 0) {
@@ -51,17 +51,18 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
                     b = 0 + arg0.getHeight();
                 }
 
-                if (b > HtmlModeActivity.getScreenHeight(owner.activity.host)) {
-                    b = HtmlModeActivity.getScreenHeight(owner.activity.host);
+                if (b > HtmlModeActivity.getScreenHeight(owner.activity.activity)) {
+                    b = HtmlModeActivity.getScreenHeight(owner.activity.activity);
                     t = b - arg0.getHeight();
                 }
 
                 arg0.layout(dl, t, dr, b);
 
-                HtmlModeActivity.getTopBar(owner.activity.host).layout(l, t, r, b);
+                HtmlModeActivity.getTopBar(owner.activity.activity).layout(l, t, r, b);
 
-                // Moved is not set here; the release check depends on it being set elsewhere.
-                HtmlModeActivity.setTouchY(owner.activity.host, (int) (arg1.getRawY()));
+                // A drag is no tap: the release check then leaves the bars as they are.
+                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+                HtmlModeActivity.setMoved(owner.activity.activity, true);
             }
             break;
         default:

@@ -16,10 +16,10 @@ final class HtmlFocusTouchListener implements android.view.View.OnTouchListener 
     public final boolean onTouch(View arg0, MotionEvent arg1) {
         // In fullscreen, any touch on the page restores the top and bottom bars and hides the
         // restore bar.
-        if (owner.activity.host.state.fullscreen && HtmlModeActivity.getRestoreBar(owner.activity.host).getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getRestoreBar(owner.activity.host).setVisibility(android.view.View.GONE);
-            HtmlModeActivity.getTopBar(owner.activity.host).setVisibility(android.view.View.VISIBLE);
-            HtmlModeActivity.getBottomBar(owner.activity.host).setVisibility(android.view.View.VISIBLE);
+        if (owner.activity.activity.state.fullscreen && HtmlModeActivity.getRestoreBar(owner.activity.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getRestoreBar(owner.activity.activity).setVisibility(android.view.View.GONE);
+            HtmlModeActivity.getTopBar(owner.activity.activity).setVisibility(android.view.View.VISIBLE);
+            HtmlModeActivity.getBottomBar(owner.activity.activity).setVisibility(android.view.View.VISIBLE);
         }
 
         switch (arg1.getAction()) {

@@ -40,6 +40,7 @@ final class HtmlModeSetupTask implements Runnable {
 			HtmlModeActivity.getCollectButton(activity.activity).setOnClickListener(new HtmlCollectClickListener(this));
 			HtmlModeActivity.getShareButton(activity.activity).setOnClickListener(new HtmlShareClickListener(this));
 			HtmlModeActivity.getBackButton(activity.activity).setOnClickListener(new HtmlBackClickListener(this));
+			HtmlModeActivity.getForwardButton(activity.activity).setOnClickListener(new HtmlForwardClickListener(this));
 			HtmlModeActivity.getBackButton(activity.activity).setOnTouchListener(new HtmlBackTouchListener(this));
 			HtmlModeActivity.getDragButton(activity.activity).setOnTouchListener(new HtmlDragTouchListener(this));
 		} else {

@@ -22,44 +22,44 @@ final class HtmlWebChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         // The callback is stored so the activity result for request code 1 can deliver the chosen
         // file.
-        HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+        HtmlModeActivity.setUploadCallback(owner.activity.activity, uploadMsg);
 
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         // Request code 1 must match the code the activity checks in its result handling.
-        owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165411)), 1);
+        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165411)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument variant; acceptType is ignored and only images are offered.
-        HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+        HtmlModeActivity.setUploadCallback(owner.activity.activity, uploadMsg);
 
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165411)), 1);
+        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165411)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg) {
         // While a previous upload is still pending, this variant ignores new requests instead of
         // replacing the callback.
-        if (HtmlModeActivity.getUploadCallback(owner.activity.host) == null) {
-            HtmlModeActivity.setUploadCallback(owner.activity.host, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(owner.activity.activity) == null) {
+            HtmlModeActivity.setUploadCallback(owner.activity.activity, uploadMsg);
 
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             // This variant accepts any file type, unlike the two image-only variants.
             i.setType("*/*");
-            owner.activity.host.startActivityForResult(Intent.createChooser(i, owner.activity.host.getString(2131165274)), 1);
+            owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165274)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.activity.host)
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.activity.activity)
                 .setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
         // Not cancelable, so the user must press the button to close it.
         alertBuilder.setCancelable(false);

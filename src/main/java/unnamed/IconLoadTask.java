@@ -32,7 +32,7 @@ public final class IconLoadTask extends AsyncTask {
             imageView.setImageBitmap(bitmap);
 
             // The click action is attached only in mode 0.
-            if (activity.config.mode == 0) {
+            if (activity.config.style == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
 
