@@ -98,7 +98,7 @@ public final class ShopServer {
         case "/module/itemlist":
             return itemList(query);
         case "/module/detail":
-            return detail(query);
+            return ContentPages.isArticle(data, query) ? ContentPages.page(data, query) : detail(query);
         case "/module/list":
             return moduleList(query);
         case "/weibo/detail":

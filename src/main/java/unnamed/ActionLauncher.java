@@ -57,7 +57,9 @@ public final class ActionLauncher {
      * (DetailLoadTask), 260 my coupons (MyCouponActivity), 200006 the phone-code login, 200008 the
      * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
      * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask), 230 the cart's
-     * checkout (CartLoadTask), 10 the web pay page at the item's data.
+     * checkout (CartLoadTask), 10 the web pay page at the item's data, 7 the article of the item's
+     * module and action at the original address item.sourceId (ContentShowView), 8 the embedded
+     * browser at item.sourceId (InnerWebView).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -131,6 +133,12 @@ public final class ActionLauncher {
             break;
         case 10:
             context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
+            break;
+        case 7:
+            start(context, BaseActivity.class, item, mode, "ContentShow", item.sourceId);
+            break;
+        case 8:
+            start(context, BaseActivity.class, item, mode, "WebUrl", item.sourceId);
             break;
         default:
             break;

@@ -88,7 +88,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
     .setTitle(2131165224)  
     .setMessage(message)  
     .setNegativeButton(2131165225,  
-        new JsAlertConfirmListener(this));
+        new JsAlertNegativeListener(this));
         // 设置确定按钮  
     builder.setCancelable(true);
     builder.create();

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.ralrotra.client2414455.MyWebChromeClient;
+
 /**
  * Closes a page's alert.
  */
 public final class JsAlertNegativeListener implements DialogInterface.OnClickListener {
 
-    public JsAlertNegativeListener(JsAlertChromeClient client) {
+    public JsAlertNegativeListener(MyWebChromeClient client) {
     }
 
     @Override

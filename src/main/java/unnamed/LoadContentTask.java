@@ -39,9 +39,9 @@ public final class LoadContentTask implements Runnable
         contentView.NightMode = contentView.prefs.getBoolean("NightMode",
                                                false);
         // Refresh is passed both as a string and as a flag that is true only for "1".
-        contentView.contentshowInfo = DialogHelper.loadContentShowInfo(contentView.context,
+        contentView.contentshowInfo = DialogHelper.loadPersonDetail(contentView.context,
+                                                               contentView.actionItem.zid,
                                                                contentView.actionItem.actionId,
-                                                               contentView.actionItem.actionType,
                                                                contentView.url,
                                                                contentView.actionItem.actionParam,
                                                                contentView.CurrentPage,
@@ -62,6 +62,7 @@ public final class LoadContentTask implements Runnable
         {
           contentView.progressDialog.dismiss();
           ApiResult requeststatus = contentView.contentshowInfo.result;
+          contentView.loading = false;
           contentView.GetActionDialog(contentView.context,
                                           requeststatus);
         }

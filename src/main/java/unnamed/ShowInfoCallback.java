@@ -15,8 +15,8 @@ public final class ShowInfoCallback implements DetailCallback
   }
 
   @Override
-  public void onShow()
+  public void onComplete()
   {
-    contentView.context.showContentInfo(contentView.contentshowInfo);
+    contentView.context.bindPerson(contentView.contentshowInfo);
   }
 }

@@ -46,10 +46,10 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
                 // A rightward drag while scrolled fully left passes control to the sliding layout;
                 // any other drag keeps it in the page.
                 if ((paramView.getScrollX() == 0) && (view.x1 - view.x2 < 0.0f)) {
-                    view.context.slidingLayout.setTouchable(true);
+                    view.context.slidingMenu.setTouchable(true);
                     break;
                 }
-                view.context.slidingLayout.setTouchable(false);
+                view.context.slidingMenu.setTouchable(false);
                 break;
 
         }

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,6 +20,8 @@ import cn.ralrotra.client2414455.component.LoadStateView;
 import cn.ralrotra.client2414455.view.ActionView;
 import cn.ralrotra.client2414455.view.BaseMenuBar;
 import cn.ralrotra.client2414455.view.CommodityDetailPageView;
+import cn.ralrotra.client2414455.view.ContentShowView;
+import cn.ralrotra.client2414455.view.InnerWebView;
 import cn.ralrotra.client2414455.view.MListView;
 import cn.ralrotra.client2414455.view.ModulePageView;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
@@ -53,6 +57,7 @@ import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CityListResult;
+import unnamed.ContentShowMenuHolder;
 import unnamed.Detail;
 import unnamed.DetailCallback;
 import unnamed.DialogHelper;
@@ -73,6 +78,7 @@ import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopListResult;
+import unnamed.SlidingMenu;
 import unnamed.PicEntry;
 import unnamed.UserInfoResponse;
 import unnamed.HomePageResult;
@@ -94,6 +100,8 @@ public class BaseActivity extends Activity {
     public int userLevel;
     /** The reload button of the title bar. */
     public LoadStateView loadStateView;
+    /** Whether a swipe to the right slides the side menu out; the hosted view allows it. */
+    public final SlidingMenu slidingMenu = new SlidingMenu();
 
     private ActionItem actionItem;
     private TextView titleView;
@@ -107,6 +115,8 @@ public class BaseActivity extends Activity {
     private final ArrayList<DetailCallback> detailCallbacks = new ArrayList<DetailCallback>();
     private final ArrayList<LoadCallback> loadCallbacks = new ArrayList<LoadCallback>();
     private final ArrayList<StateSaver> stateSavers = new ArrayList<StateSaver>();
+    /** The options menu of a hosted article. */
+    private ContentShowMenuHolder contentMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -236,6 +246,15 @@ public class BaseActivity extends Activity {
             WeShopFinishView finish = new WeShopFinishView(this);
             host(finish);
             finish.setup(this, intent.getBooleanExtra("buyok", false));
+        } else if (intent.hasExtra("ContentShow")) {
+            ContentShowView content = new ContentShowView(this);
+            host(content);
+            content.setup(this, actionItem, intent.getStringExtra("ContentShow"));
+            contentMenu = new ContentShowMenuHolder(content);
+        } else if (intent.hasExtra("WebUrl")) {
+            InnerWebView web = new InnerWebView(this);
+            host(web);
+            web.loadUrl(intent.getStringExtra("WebUrl"));
         }
     }
 
@@ -325,6 +344,25 @@ public class BaseActivity extends Activity {
         for (LoadCallback callback : loadCallbacks) {
             callback.onReload();
         }
+    }
+
+    /** A hosted article fills the options menu as it opens; other screens have none. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (contentMenu != null) {
+            contentMenu.updateMenu(menu);
+        }
+        return contentMenu != null;
+    }
+
+    /** A swipe to the right that the hosted view lets go slides the side menu out. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
+        if (slidingMenu.swiped(event, screenWidth / 5)) {
+            openMenu();
+        }
+        return handled;
     }
 
     /** Loads the page again, as its reload button does. */
