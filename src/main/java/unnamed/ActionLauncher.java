@@ -61,7 +61,9 @@ public final class ActionLauncher {
      * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask), 230 the cart's
      * checkout (CartLoadTask), 10 the web pay page at the item's data, or with actionId 20 the web address in
      * item.sourceId: in the web shell after the start-up ad (PhoneGap), or with show mode 1 in the
-     * full-screen HTML page (HtmlModeActivity).
+     * full-screen HTML page (HtmlModeActivity), 7 the article of the item's module and action at the
+     * original address item.sourceId (ContentShowView), 8 the embedded browser at item.sourceId
+     * (InnerWebView).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -140,6 +142,12 @@ public final class ActionLauncher {
                 break;
             }
             context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
+            break;
+        case 7:
+            start(context, BaseActivity.class, item, mode, "ContentShow", item.sourceId);
+            break;
+        case 8:
+            start(context, BaseActivity.class, item, mode, "WebUrl", item.sourceId);
             break;
         default:
             break;

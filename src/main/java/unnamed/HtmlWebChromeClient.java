@@ -60,7 +60,7 @@ final class HtmlWebChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.activity.activity)
-                .setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
+                .setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
         // Not cancelable, so the user must press the button to close it.
         alertBuilder.setCancelable(false);
         alertBuilder.create();
