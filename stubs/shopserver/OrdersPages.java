@@ -30,6 +30,9 @@ final class OrdersPages {
                 if (order.optJSONArray("Disputes") == null) {
                     actions.put(action("Dispute", 245, ""));
                 }
+                if (order.getInt("Status") == 6) {
+                    actions.put(1, action("Evaluate", 246, ""));
+                }
                 rows.put(row.put("Actions", actions));
             }
         }

@@ -47,7 +47,7 @@ final class ProductPages {
         reply.getJSONObject("Shop").put("Favorite", new JSONObject().put("ID", itemId));
         reply.put("Goods", new JSONObject().put("Pictures", product.getJSONArray("Pictures")));
         reply.put("BuyAction", new JSONObject().put("ActionParam", "&ItemID=" + itemId));
-        return reply.put("History", new JSONObject().put("Items", comments(data, query, itemId, 1, 3)));
+        return reply.put("History", new JSONObject().put("Items", ShopServer.pageOf(comments(data, query, itemId), 1, 3, new JSONObject())));
     }
 
     /** Adds Num of the sku to the cart when it is sold and in stock; replies how many goods the cart holds. */
@@ -89,25 +89,30 @@ final class ProductPages {
         return ShopServer.status(true, "").put("RemoveItem", new JSONObject().put("ActionParam", "&ItemID=" + id));
     }
 
-    /** The product's comments of the page, newest first, each deletable by its author. */
-    private static JSONArray comments(JSONObject data, Map<String, String> query, String itemId, int page, int pageSize)
-            throws JSONException {
+    /** The product's comments (with self=1 only the user's own), newest first, each deletable by its author. */
+    static JSONArray comments(JSONObject data, Map<String, String> query, String itemId) throws JSONException {
         JSONArray all = data.getJSONArray("Comments");
         JSONArray rows = new JSONArray();
-        int skip = (page - 1) * pageSize;
-        for (int i = all.length() - 1; i >= 0 && rows.length() < pageSize; i--) {
+        String login = query.getOrDefault("LoginStr", "");
+        for (int i = all.length() - 1; i >= 0; i--) {
             JSONObject comment = all.getJSONObject(i);
-            if (comment.optString("ItemID").equals(itemId) && skip-- <= 0) {
-                rows.put(new JSONObject(comment.toString()).put("Deletable",
-                        comment.getString("Author").equals(query.getOrDefault("LoginStr", ""))));
+            if (comment.optString("ItemID").equals(itemId) && (!"1".equals(query.get("self")) || comment.getString("Author").equals(login))) {
+                rows.put(new JSONObject(comment.toString()).put("Deletable", comment.getString("Author").equals(login)));
             }
         }
         return rows;
     }
 
+    /** The rows of the page asked for, and which page of how many it is. */
+    static JSONObject page(JSONArray rows, Map<String, String> query) throws JSONException {
+        JSONObject paging = new JSONObject();
+        JSONArray items = ShopServer.pageOf(rows, ShopServer.number(query, "CurrentPage", 1), ShopServer.number(query, "PageSize", 20), paging);
+        return ShopServer.status(true, "").put("Items", items)
+                .put("Page", new JSONObject().put("Current", paging.getInt("Page")).put("Total", paging.getInt("PageCount")));
+    }
+
     static JSONObject commentPage(JSONObject data, Map<String, String> query) throws JSONException {
-        return ShopServer.status(true, "").put("Items", comments(data, query, query.getOrDefault("ItemID", ""),
-                Integer.parseInt(query.getOrDefault("CurrentPage", "1")), Integer.parseInt(query.getOrDefault("PageSize", "20"))));
+        return page(comments(data, query, query.getOrDefault("ItemID", "")), query);
     }
 
     static JSONObject addComment(JSONObject data, Map<String, String> query) throws JSONException {
@@ -115,15 +120,17 @@ final class ProductPages {
         if (shopper == null) {
             return ShopServer.status(false, "Please log in first.");
         }
+        String itemId = ShopServer.number(query, "ItemID", 0) != 0 ? query.get("ItemID") : query.getOrDefault("itemid", "");
         if (query.getOrDefault("Content", "").trim().isEmpty()) {
             return ShopServer.status(false, "Please write something.");
         }
         int id = data.optInt("NextCommentID", 100);
         data.put("NextCommentID", id + 1);
-        JSONObject comment = new JSONObject().put("CommentID", id).put("ItemID", query.get("ItemID"))
+        JSONObject comment = new JSONObject().put("CommentID", id).put("ItemID", itemId)
                 .put("UserID", shopper.getInt("UserID")).put("HomepageUID", shopper.getInt("UserID"))
                 .put("UserName", shopper.getString("NickName")).put("Time", "just now").put("Content", query.get("Content"))
-                .put("ReplyCID", query.getOrDefault("ReplyCID", "0")).put("Author", query.get("LoginStr"));
+                .put("ReplyCID", query.getOrDefault("ReplyCID", "0")).put("Author", query.get("LoginStr"))
+                .put("Images", CommentPages.pictures(data, query.getOrDefault("PicIds", "")));
         data.getJSONArray("Comments").put(comment);
         return ShopServer.status(true, "").put("Comment", new JSONObject(comment.toString()).put("Deletable", true));
     }

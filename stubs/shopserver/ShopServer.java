@@ -33,6 +33,7 @@ public final class ShopServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         baseUrl = "http://localhost:" + port;
         server.createContext("/", this::handle);
+        server.createContext("/api/", exchange -> CommentPages.upload(data, exchange));
         server.start();
     }
 
@@ -154,6 +155,7 @@ public final class ShopServer {
             return ProductPages.addComment(data, query);
         case "/weshop/item/wscommentdel":
             return ProductPages.deleteComment(data, query);
+        case "/weshop/item/wscommentapproval", "/weshop/item/wsapprovalcomments", "/weshop/order/wsorderfinish": return CommentPages.answer(data, page, query);
         case "/weshop/coupon/wsusercouponlist":
             return CouponsPages.list(data, query);
         case "/weshop/coupon/wsacceptcoupon":

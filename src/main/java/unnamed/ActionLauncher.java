@@ -57,7 +57,8 @@ public final class ActionLauncher {
      * (DetailLoadTask), 260 my coupons (MyCouponActivity), 200006 the phone-code login, 200008 the
      * account page (UserInfoLoadTask), 200009 the personal centre of the param's user
      * (LoadHomePageTask), 240 my messages with the param's user (UserMessageTask), 230 the cart's
-     * checkout (CartLoadTask), 10 the web pay page at the item's data.
+     * checkout (CartLoadTask), 10 the web pay page at the item's data, 222 the comments that the
+     * param names (to approve with ActionID 222), 246 the evaluation of the goods that the param names.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -131,6 +132,12 @@ public final class ActionLauncher {
             break;
         case 10:
             context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.data)));
+            break;
+        case 222:
+            start(context, BaseActivity.class, item, mode, "CommentList", item.actionParam);
+            break;
+        case 246:
+            start(context, BaseActivity.class, item, mode, "OrderInfo", item.actionParam);
             break;
         default:
             break;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
 public final class AppUtil {
@@ -51,5 +53,15 @@ public final class AppUtil {
             Toast.makeText(context, cn.ralrotra.client2414455.R.string.login_first, Toast.LENGTH_SHORT).show();
         }
         return cn.ralrotra.client2414455.MyApplication.loggedIn;
+    }
+
+    /** The bitmap as a JPEG file's bytes; the bitmap is freed afterwards when asked. */
+    public static byte[] compressBitmap(Bitmap bitmap, boolean recycle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
     }
 }

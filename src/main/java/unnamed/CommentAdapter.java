@@ -104,7 +104,7 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.avatarView.setVisibility(0);
 				this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(
 						this.activity, item.avatarUrl, this.avatarSize, this.avatarSize),
-						holder.avatarView, this.activity.imageCache, this.avatarSize,
+						holder.avatarView, this.activity.defaultImage, this.avatarSize,
 						this.avatarSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(8);
@@ -116,9 +116,9 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.nameView.setVisibility(8);
 			}
 			// Gender 1 and any other non-zero value pick different icons; 0 hides the icon.
-			if (item.gender != 0) {
+			if (item.badgeType != 0) {
 				holder.genderView.setVisibility(0);
-				if (item.gender == 1)
+				if (item.badgeType == 1)
 					holder.genderView.setImageResource(2130837738);
 				else
 					holder.genderView.setImageResource(2130837680);

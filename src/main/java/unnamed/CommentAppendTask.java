@@ -21,9 +21,9 @@ public final class CommentAppendTask implements Runnable {
 		if (WeShopCommentListView.shouldClearList(this.view)) {
 			WeShopCommentListView.getComments(this.view).clear();
 		}
-		if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0) {
+		if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0) {
 			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView
-					.getCommentPage(this.view).comments) {
+					.getCommentPage(this.view).items) {
 				WeShopCommentListView.getComments(this.view).add(comment);
 			}
 			if (WeShopCommentListView.getPageIndex(this.view) > 1)

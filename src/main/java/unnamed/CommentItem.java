@@ -19,6 +19,8 @@ public final class CommentItem implements Serializable {
     public String content;
     public boolean deletable;
     public ArrayList<String> images;
+    /** How many users found the comment useful. */
+    public int approvalCount;
 
     public CommentItem(JsonNode node) {
         this.commentId = node.getInt("CommentID");
@@ -31,5 +33,6 @@ public final class CommentItem implements Serializable {
         this.content = node.getString("Content");
         this.deletable = node.getBoolean("Deletable");
         this.images = node.getStrings("Images");
+        this.approvalCount = node.getInt("ApprovalCount");
     }
 }

@@ -22,20 +22,20 @@ public final class CommentListLoader implements Runnable {
 			// Toggle between all comments and the user's own comments
 			if (WeShopCommentListView.isSelfOnly(this.commentListView)) {
 				// Self-only was on, so the next load drops the self filter and uses the base URL.
-				WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+				WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView
 						.getBaseUrl(this.commentListView));
 				localPageDataHolder = DialogHelper.loadCommentPage(
 						WeShopCommentListView.getActivity(this.commentListView),
-						WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+						WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentListView, false);
 			} else {
 				// Self-only was off, so "&self=1" is appended to the base URL to filter to the
 				// user's comments.
-				WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+				WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView
 						.getBaseUrl(this.commentListView) + "&self=1");
 				localPageDataHolder = DialogHelper.loadCommentPage(
 						WeShopCommentListView.getActivity(this.commentListView),
-						WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
+						WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentListView, true);
 			}
 			// On failure nothing is updated, and the progress dialog is left open because no task
@@ -49,9 +49,9 @@ public final class CommentListLoader implements Runnable {
 				// not.
 				if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView
 						.getPageCount(this.commentListView)) {
-					WeShopCommentListView.getPagingState(this.commentListView).lastPage = true;
+					WeShopCommentListView.getListView(this.commentListView).lastPage = true;
 				} else {
-					WeShopCommentListView.getPagingState(this.commentListView).lastPage = false;
+					WeShopCommentListView.getListView(this.commentListView).lastPage = false;
 				}
 				// The old list is replaced only when the new page has items, so an empty result
 				// keeps the previous comments on screen.
@@ -72,16 +72,16 @@ public final class CommentListLoader implements Runnable {
 				} else {
 					// On an empty result the URL reverts to the base URL, but the self-only flag
 					// has already been flipped.
-					WeShopCommentListView.getActionItem(this.commentListView).url = (WeShopCommentListView
+					WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView
 							.getBaseUrl(this.commentListView));
-					Toast
-							.makeText(
+					WeShopCommentListView
+							.showMessage(this.commentListView,
 									WeShopCommentListView
 											.getActivity(this.commentListView),
 									WeShopCommentListView
 											.getActivity(this.commentListView)
 											.getResources().getString(
-													2131165563), 0).show();
+													2131165563));
 				}
 			}
 

@@ -20,12 +20,12 @@ public final class CommentLoadTask implements Runnable {
 			if (WeShopCommentListView.getActionItem(this.view).actionId == 222)
 				WeShopCommentListView.setCommentPage(this.view, DialogHelper.getApprovalComments(
 						WeShopCommentListView.getActivity(this.view),
-						WeShopCommentListView.getActionItem(this.view).params,
+						WeShopCommentListView.getActionItem(this.view).actionParam,
 						WeShopCommentListView.getPageIndex(this.view), 20));
 			else
-				WeShopCommentListView.setCommentPage(this.view, DialogHelper.getComments(
+				WeShopCommentListView.setCommentPage(this.view, DialogHelper.loadCommentPage(
 						WeShopCommentListView.getActivity(this.view),
-						WeShopCommentListView.getActionItem(this.view).params,
+						WeShopCommentListView.getActionItem(this.view).actionParam,
 						WeShopCommentListView.getPageIndex(this.view), 20));
 			// A failed status shows its message but leaves the loading flag set, unlike the
 			// exception path.
@@ -34,16 +34,16 @@ public final class CommentLoadTask implements Runnable {
 						new CommentPageUpdater(this));
 			else {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getCommentPage(
-						this.view).paging.pageIndex);
+						this.view).page.current);
 				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getCommentPage(
-						this.view).paging.pageCount);
+						this.view).page.total);
 				// Page index and count come from the server reply, so the last-page flag follows
 				// the server's paging.
 				if (WeShopCommentListView.getPageIndex(this.view) == WeShopCommentListView
 						.getPageCount(this.view))
-					WeShopCommentListView.getListView(this.view).isLastPage = true;
+					WeShopCommentListView.getListView(this.view).lastPage = true;
 				else {
-					WeShopCommentListView.getListView(this.view).isLastPage = false;
+					WeShopCommentListView.getListView(this.view).lastPage = false;
 				}
 				WeShopCommentListView.showComments(this.view);
 			}

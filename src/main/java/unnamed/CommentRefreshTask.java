@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
- * Reloads page 1 of approval comments. The success check reads the current page, not the new one.
+ * Reloads page 1 of approval comments.
  */
 public final class CommentRefreshTask implements Runnable {
 	private WeShopCommentListView view;
@@ -15,10 +15,10 @@ public final class CommentRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CommentPage page = DialogHelper.getApprovalComments(
+			PageDataHolder page = DialogHelper.getApprovalComments(
 					WeShopCommentListView.getActivity(this.view),
-					WeShopCommentListView.getActionItem(this.view).params, 1, 20);
-			if (WeShopCommentListView.getCommentPage(this.view).status.success) {
+					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+			if (page.status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setCommentPage(this.view, page);
 				WeShopCommentListView.showComments(this.view);

@@ -5,8 +5,8 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
- * Fades the deleted row over 500 ms; the child index is the adapter position minus the first
- * visible position.
+ * Fades the deleted row over 500 ms; the child index is the adapter position after the list's
+ * header, minus the first visible position.
  */
 final class CommentRemoveAnimationTask implements Runnable {
 	final CommentRemoveTask task;
@@ -23,7 +23,7 @@ final class CommentRemoveAnimationTask implements Runnable {
 				.setAnimationListener(new RemoveAnimationListener(this));
 		// If the row has scrolled off screen, getChildAt returns null and this call throws.
 		WeShopCommentListView.getListView(this.task.task.adapter.listView).getChildAt(
-				this.task.task.position
+				this.task.task.position + WeShopCommentListView.getListView(this.task.task.adapter.listView).getHeaderViewsCount()
 						- WeShopCommentListView.getListView(this.task.task.adapter.listView)
 								.getFirstVisiblePosition()).startAnimation(
 				animation);

@@ -7,14 +7,14 @@ import cn.ralrotra.client2414455.view.WeShopCommentListView;
  */
 final class CommentSubmitFailTask implements Runnable {
     private CommentSubmitTask parentTask;
-    private CommentSubmitResult submitResult;
+    private PageDataHolder submitResult;
 
-    CommentSubmitFailTask(CommentSubmitTask task, CommentSubmitResult result) {
+    CommentSubmitFailTask(CommentSubmitTask task, PageDataHolder result) {
         this.parentTask = task;
         this.submitResult = result;
     }
 
     public final void run() {
-        WeShopCommentListView.showError(this.parentTask.commentListView, WeShopCommentListView.getActivity(this.parentTask.commentListView), this.submitResult.status.message);
+        WeShopCommentListView.showMessage(this.parentTask.commentListView, WeShopCommentListView.getActivity(this.parentTask.commentListView), this.submitResult.status.message);
     }
 }

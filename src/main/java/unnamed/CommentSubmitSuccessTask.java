@@ -10,9 +10,9 @@ final class CommentSubmitSuccessTask
   implements Runnable
 {
   private CommentSubmitTask parentTask;
-  private CommentSubmitResult submitResult;
+  private PageDataHolder submitResult;
 
-  CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask, CommentSubmitResult paramSubmitResult)
+  CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask, PageDataHolder paramSubmitResult)
   {
     this.parentTask = paramCommentSubmitTask;
     this.submitResult = paramSubmitResult;
@@ -26,7 +26,7 @@ final class CommentSubmitSuccessTask
     WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.parentTask.commentListView).clearFocus();
     // Inserted at index 0 so the newest comment shows first without reloading.
-    WeShopCommentListView.getComments(this.parentTask.commentListView).add(0, this.submitResult.comment);
+    WeShopCommentListView.getComments(this.parentTask.commentListView).add(0, this.submitResult.entry);
     WeShopCommentListView.getCommentAdapter(this.parentTask.commentListView).notifyDataSetChanged();
   }
 }

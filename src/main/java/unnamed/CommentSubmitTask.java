@@ -18,7 +18,7 @@ public final class CommentSubmitTask
         try {
             // The URL must hold at least three "&"-separated parts, and parts 1 and 2 must be
             // "key=number"; otherwise an exception is thrown and the submit is silently dropped.
-            String[] query = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
+            String[] query = WeShopCommentListView.getActionItem(this.commentListView).actionParam.split("&");
             String shopIdPart = query[1];
             // Example: "x?a=1&sid=42&no=7" gives shopId 42 and shopNo 7.
             long shopId = Long.parseLong(shopIdPart.split("=")[1]);
@@ -31,7 +31,7 @@ public final class CommentSubmitTask
                 WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
                 WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
             }
-            CommentSubmitResult submitResult = DialogHelper.submitComment(WeShopCommentListView.getActivity(this.commentListView), shopId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), shopNo, "", "");
+            PageDataHolder submitResult = DialogHelper.postComment(WeShopCommentListView.getActivity(this.commentListView), shopId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), shopNo, "", "");
             if (submitResult.status.success)
                 WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSubmitSuccessTask(this, submitResult));
             else

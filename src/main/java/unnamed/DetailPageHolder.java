@@ -20,9 +20,9 @@ final class DetailPageHolder implements Runnable {
         WeShopDetailPageView view = parent.view;
         boolean reply = WeShopDetailPageView.getReplyPrefix(view) != null && text.startsWith(WeShopDetailPageView.getReplyPrefix(view));
         try {
-            PageDataHolder result = DialogHelper.postItemComment(WeShopDetailPageView.getActivity(view),
+            PageDataHolder result = DialogHelper.postComment(WeShopDetailPageView.getActivity(view),
                     WeShopDetailPageView.getItemId(view), text, reply ? WeShopDetailPageView.getReplyCommentId(view) : 0,
-                    reply ? WeShopDetailPageView.getReplyUserId(view) : 0);
+                    reply ? WeShopDetailPageView.getReplyUserId(view) : 0, 0, "", "");
             WeShopDetailPageView.getHandler(view).post(result.status.success ? new SearchHistoryUpdater(this, result)
                     : new PageLoadRunnable(this, result));
         } catch (Exception e) {

@@ -273,12 +273,23 @@ public final class DialogHelper {
                 + page + "&PageSize=" + pageSize + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
-    /** Posts a comment on a product, in reply to a comment and its author when their ids are not 0. */
-    public static PageDataHolder postItemComment(Context context, long itemId, String text, long replyCid,
-            long replyUid) throws Exception {
+    /** One page of the comments that the param names, those the most users found useful first. */
+    public static PageDataHolder getApprovalComments(Context context, String param, int page, int pageSize) throws Exception {
+        return new PageDataHolder(HttpClient.request(context, page(context, "/weshop/item/WsApprovalComments") + "CurrentPage="
+                + page + "&PageSize=" + pageSize + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /**
+     * Posts a comment on the product of the shop, in reply to a comment and its author when their
+     * ids are not 0, with the uploaded pictures' ids ("3,7,"); the order params ("&OID=N&itemid=M")
+     * name the goods of an order that it is about, when the product's id is 0.
+     */
+    public static PageDataHolder postComment(Context context, long itemId, String text, long replyCid, long replyUid,
+            long shopId, String picIds, String orderParams) throws Exception {
         return new PageDataHolder(HttpClient.request(context, page(context, "/weshop/item/WsCommentAdd") + "ItemID="
                 + itemId + "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyCID=" + replyCid + "&ReplyUID="
-                + replyUid + ServerConfig.getCommonParams(context), 0, true, false));
+                + replyUid + "&ShopID=" + shopId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + orderParams
+                + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** Deletes one of the user's comments. */

@@ -68,7 +68,7 @@ public final class EvaluationPicAdapter
         paramView = this.inflater.inflate(2130903187, null);
         ImageView localImageView = (ImageView)paramView.findViewById(2131362407);
         localImageView.setImageResource(2130837674);
-        localImageView.setOnClickListener(new PicAddClickListener(this));
+        localImageView.setOnClickListener(new WeShopAddPicClickListener(this.view));
       }
       else
       {
@@ -90,7 +90,7 @@ public final class EvaluationPicAdapter
         // Only type 1 entries load a thumbnail; other types keep whatever image the recycled view
         // last showed.
         if (localPicEntry.type == 1) {
-          WeShopEvaluationView.getActivity(this.view).imageLoader.display(WeShopEvaluationView.getActivity(this.view), "" + localPicEntry.id, localPicViewHolder.thumb, null, 0, 0, null, 5);
+          WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + localPicEntry.id, localPicViewHolder.thumb, null, 0, 0, null, 5);
         }
         // Any progress other than 100, including 0 right after an upload starts or is reset, shows
         // the percent text and overlay.

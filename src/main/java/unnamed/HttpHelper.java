@@ -49,7 +49,7 @@ public final class HttpHelper {
         return read((HttpURLConnection) new URL(url).openConnection(), url);
     }
 
-    private static byte[] read(HttpURLConnection connection, String url) throws IOException {
+    static byte[] read(HttpURLConnection connection, String url) throws IOException {
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 /**
@@ -26,9 +27,9 @@ public final class PicUploadTask
   protected final void onPostExecute(Object paramObject)
   {
     UploadResult localUploadResult = (UploadResult)paramObject;
+    // A failed upload (null) has been reset already and gives no result.
+    if (localUploadResult == null) return;
     WeShopEvaluationView.getUploadResults(this.view).add(localUploadResult);
-    // Progress is set to 100 even when the upload threw and result is null, and that null is still
-    // added to the upload results.
     WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
   }
@@ -59,7 +60,7 @@ public final class PicUploadTask
       Handler localHandler = WeShopEvaluationView.getHandler(this.view);
       EvaluationPicAdapter localAdapter = WeShopEvaluationView.getAdapter(this.view);
       PicEntry localPicEntry = WeShopEvaluationView.getAdapter(this.view).getEntry(this.index);
-      String url = "http://www.uploads.example/api/PicUpload." + ServerConfig.pageExtension;
+      String url = localBaseActivity.getString(R.string.upload_url) + "/api/PicUpload." + ServerConfig.pageExtension;
       String params = "itemId=0&picType=2" + ServerConfig.getCommonParams(localBaseActivity);
       // The adapter and entry are handed to the HTTP client, apparently so it can update progress
       // during the upload.
@@ -69,7 +70,6 @@ public final class PicUploadTask
     {
       localException.printStackTrace();
       // The reset is posted to the handler because this runs on the background thread.
-      // onPostExecute can still run afterwards and set progress back to 100.
       WeShopEvaluationView.getHandler(this.view).post(new UploadResetRunnable(this));
     }
     return this.result;

@@ -38,8 +38,8 @@ final class ReplyClickListener implements View.OnClickListener {
 
 		// Author and comment ids are read from the list at the stored position, not from the
 		// captured comment, so they agree only while the list is unchanged.
-		WeShopCommentListView.setReplyAuthorId(this.adapter.listView,
-				((CommentItem) this.adapter.comments.get(this.position)).authorId);
+		WeShopCommentListView.setReplyUserId(this.adapter.listView,
+				((CommentItem) this.adapter.comments.get(this.position)).userId);
 
 		WeShopCommentListView.setReplyCommentId(this.adapter.listView,
 				((CommentItem) this.adapter.comments.get(this.position)).commentId);

@@ -22,7 +22,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		if ((this.comment.userId > 0L) && 
 				(WeShopCommentListView.getActionItem(this.adapter.listView).actionId != 222)) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionId = 200009;
+			actionItem.actionType = 200009;
 			actionItem.actionParam = ("&hpUid=" + this.comment.userId);
 			ActionLauncher.launch(this.adapter.activity, actionItem, null);
 		}

@@ -15,14 +15,14 @@ public final class WeShopCommentHolder
 {
     ImageView avatarView;
     TextView nameView;
-    ImageView levelView;
+    ImageView genderView;
     TextView timeView;
     TextView contentView;
-    ImageView picView;
-    TextView replyView;
-    LinearLayout picLayout;
-    TextView countView;
-    LayoutImageView layoutImageView;
+    ImageView replyView;
+    TextView deleteView;
+    LinearLayout approvalLayout;
+    TextView approvalView;
+    LayoutImageView imagesView;
 
     WeShopCommentHolder(final WeShopCommentListView listView)
     {

@@ -45,7 +45,7 @@ public final class WeShopEvaluationActivityResult implements
 						new EvaluationPicAdapter(this.view,
 								WeShopEvaluationView.getSelectedPics(this.view)));
 				WeShopEvaluationView.getPicGrid(this.view).setAdapter(
-						WeShopEvaluationView.getPicAdapter(this.view));
+						WeShopEvaluationView.getAdapter(this.view));
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView
 						.getContentLayout(this.view).getLayoutParams();
 				// Rule 3 is RelativeLayout.BELOW, placing the content under the picture layout.
@@ -53,8 +53,8 @@ public final class WeShopEvaluationActivityResult implements
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
 				int index = 0;
 				// Upload every picture that has not finished uploading yet
-				while (index < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1) {
-					if (WeShopEvaluationView.getPicAdapter(this.view).getPic(index).progress != 100) {
+				while (index < WeShopEvaluationView.getAdapter(this.view).getCount() - 1) {
+					if (WeShopEvaluationView.getAdapter(this.view).getEntry(index).progress != 100) {
 						PicUploadTask uploadTask = new PicUploadTask(this.view, index);
 						if (Build.VERSION.SDK_INT >= 11) {
 							uploadTask.executeOnExecutor(

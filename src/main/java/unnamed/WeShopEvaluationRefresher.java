@@ -16,7 +16,7 @@ public final class WeShopEvaluationRefresher implements
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onComplete() {
 		WeShopEvaluationView.loadOrder(this.view, WeShopEvaluationView.getOrderInfo(this.view));
 	}
 }

@@ -41,6 +41,8 @@ import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2414455.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 import cn.ralrotra.client2414455.view.WeShopFinishView;
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
+import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
 
@@ -236,6 +238,14 @@ public class BaseActivity extends Activity {
             WeShopFinishView finish = new WeShopFinishView(this);
             host(finish);
             finish.setup(this, intent.getBooleanExtra("buyok", false));
+        } else if (intent.hasExtra("CommentList")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            host(comments);
+            comments.setup(this, actionItem);
+        } else if (intent.hasExtra("OrderInfo")) {
+            WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+            host(evaluation);
+            evaluation.setup(this, actionItem, intent.getStringExtra("OrderInfo"));
         }
     }
 

@@ -127,7 +127,7 @@ public class ShopAccountTest {
         logIn();
         BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
         ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
-        assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "Refunds", "My home page",
+        assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "1", "Refunds", "My home page",
                 "Options", "Lee's stall", "New teas"), ShopTestSupport.texts(account.findViewById(R.id.base_container)));
         assertTrue(String.valueOf(account.findViewById(R.id.wsuser_avatar).getTag()).contains("/img/lee.png"));
 

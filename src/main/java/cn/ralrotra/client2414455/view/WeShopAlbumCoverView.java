@@ -39,18 +39,18 @@ public class WeShopAlbumCoverView extends LinearLayout
     this.albums = albums;
     this.listView = ((ListView)findViewById(R.id.cropAlbumListe));
 
-    List data = loadAlbums();
+    List data = loadAlbums(this.activity);
     AlbumAdapter albumAdapter = new AlbumAdapter(this, data, this.activity);
     this.listView.setAdapter(albumAdapter);
     // The value 4 is View.INVISIBLE. The action view stays in the layout but cannot be seen.
     this.activity.actionView.setVisibility(4);
   }
 
-  private List loadAlbums()
+  public static List loadAlbums(BaseActivity activity)
   {
     ArrayList localArrayList1 = new ArrayList();
     Uri localUri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    ContentResolver localContentResolver = this.activity.getContentResolver();
+    ContentResolver localContentResolver = activity.getContentResolver();
     String arrayOfString[] = new String[1];
     // A "distinct" prefix in the projection gives one row per bucket name, not one per image.
     arrayOfString[0] = "distinct bucket_display_name";
