@@ -34,6 +34,7 @@ public final class ShopServer {
         baseUrl = "http://localhost:" + port;
         server.createContext("/", this::handle);
         server.createContext("/web/", exchange -> WebPages.handle(exchange, data, baseUrl));
+        server.createContext("/api/", exchange -> CommentPages.upload(data, exchange));
         server.start();
     }
 
@@ -155,6 +156,7 @@ public final class ShopServer {
             return ProductPages.addComment(data, query);
         case "/weshop/item/wscommentdel":
             return ProductPages.deleteComment(data, query);
+        case "/weshop/item/wscommentapproval", "/weshop/item/wsapprovalcomments", "/weshop/order/wsorderfinish": return CommentPages.answer(data, page, query);
         case "/weshop/coupon/wsusercouponlist":
             return CouponsPages.list(data, query);
         case "/weshop/coupon/wsacceptcoupon":

@@ -63,7 +63,8 @@ public final class ActionLauncher {
      * item.sourceId: in the web shell after the start-up ad (PhoneGap), or with show mode 1 in the
      * full-screen HTML page (HtmlModeActivity), 7 the article of the item's module and action at the
      * original address item.sourceId (ContentShowView), 8 the embedded browser at item.sourceId
-     * (InnerWebView).
+     * (InnerWebView), 222 the comments that the param names (to approve with ActionID 222), 246 the
+     * evaluation of the goods that the param names.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -148,6 +149,12 @@ public final class ActionLauncher {
             break;
         case 8:
             start(context, BaseActivity.class, item, mode, "WebUrl", item.sourceId);
+            break;
+        case 222:
+            start(context, BaseActivity.class, item, mode, "CommentList", item.actionParam);
+            break;
+        case 246:
+            start(context, BaseActivity.class, item, mode, "OrderInfo", item.actionParam);
             break;
         default:
             break;
