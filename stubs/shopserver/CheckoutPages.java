@@ -2,7 +2,9 @@
  * Part of the shop server's stand-in: the checkout pages, over each user's cart ("Carts", by login
  * string), the sellers' promotions, coupons and freight ("CartSellers") and the "Orders" that a
  * submit makes; the web pay page stands in for the payment service: an order is paid only when
- * that page is confirmed (Confirm=1).
+ * that page is confirmed (Confirm=1). The "Bookings" are booked by the day on the order submit
+ * page: the days and coupon whose price was last counted stay as the user's draft, which the pay
+ * types' page (PayGet) makes an order of.
  */
 package shopserver;
 
@@ -200,7 +202,8 @@ final class CheckoutPages {
             for (int type : new int[] { 1, 2, 3, 5 }) {
                 types.put(new JSONObject().put("Name", names[type]).put("ActionID", type));
             }
-            return ShopServer.status(true, "").put("NeedPay", payable > 0).put("TIDs", tids.toString()).put("PayTypeList", types);
+            return ShopServer.status(true, "").put("NeedPay", payable > 0).put("TIDs", tids.toString()).put("PayTypeList", types)
+                    .put("ToUID", made.getJSONObject(0).getInt("SellerID"));
         }
     }
 
@@ -287,5 +290,74 @@ final class CheckoutPages {
             }
             return ShopServer.status(true, "Paid.");
         }
+    }
+
+    /** A booking's submit page, the price of its days and coupon, or the pay data of the user's draft. */
+    static JSONObject booking(JSONObject data, String page, Map<String, String> query) throws JSONException {
+        synchronized (data) {
+            String user = query.getOrDefault("LoginStr", "");
+            String id = query.getOrDefault(page.equals("/pay/payget") ? "SourceID" : "BookingID", "");
+            JSONObject booking = data.getJSONObject("Bookings").optJSONObject(id);
+            if (user.isEmpty()) {
+                return ShopServer.status(false, "Please log in first.");
+            } else if (booking == null) {
+                return ShopServer.status(false, "No such booking.");
+            } else if (page.equals("/weshop/order/wsordersubmitpage")) {
+                return ShopServer.status(true, "").put("Title", booking.getString("Title"))
+                        .put("Price", String.format("¥%.2f a day", booking.getDouble("Price"))).put("MaxDays", booking.getInt("MaxDays"))
+                        .put("Coupons", booking.getJSONArray("Coupons")).put("SubmitAction", new JSONObject().put("Name", "Pay")
+                                .put("ActionType", 234).put("ActionID", 1).put("SourceID", id));
+            }
+            JSONObject drafts = data.getJSONObject("BookingDrafts");
+            return page.equals("/pay/payget") ? payGet(data, booking, drafts.optJSONObject(user + "/" + id), query)
+                    : price(booking, drafts, user + "/" + id, query);
+        }
+    }
+
+    /** Counts the days at the booking's price, less the coupon, and keeps them as the user's draft. */
+    private static JSONObject price(JSONObject booking, JSONObject drafts, String key, Map<String, String> query) throws JSONException {
+        int days = ShopServer.number(query, "Days", 0);
+        if (days < 1 || days > booking.getInt("MaxDays")) {
+            return ShopServer.status(false, "Book from 1 to " + booking.getInt("MaxDays") + " days.");
+        }
+        JSONObject coupon = null;
+        for (int i = 0; i < booking.getJSONArray("Coupons").length(); i++) {
+            if (String.valueOf(booking.getJSONArray("Coupons").getJSONObject(i).getInt("ID")).equals(query.get("CouponID"))) {
+                coupon = booking.getJSONArray("Coupons").getJSONObject(i);
+            }
+        }
+        if (coupon == null && !query.getOrDefault("CouponID", "").isEmpty()) {
+            return ShopServer.status(false, "This coupon does not serve the booking.");
+        }
+        double goods = booking.getDouble("Price") * days;
+        double off = coupon == null ? 0 : Math.min(goods, coupon.getDouble("Value"));
+        drafts.put(key, new JSONObject().put("Days", days).put("Total", goods - off));
+        return ShopServer.status(true, "").put("Goods", new JSONObject().put("Days", days).put("Price", new JSONObject()
+                .put("Value", String.format("%.2f", goods)))).put("Coupon", new JSONObject().put("Price", new JSONObject()
+                .put("Value", String.format("%.2f", 0 - off))));
+    }
+
+    /** The pay type's data for the draft's order, made once a draft: the wallet's signed order string or the card's number. */
+    private static JSONObject payGet(JSONObject data, JSONObject booking, JSONObject draft, Map<String, String> query) throws JSONException {
+        int type = ShopServer.number(query, "PayType", 0);
+        if (draft == null) {
+            return ShopServer.status(false, "Choose the days first.");
+        } else if (type != 1 && type != 2) {
+            return ShopServer.status(false, "No such pay type.");
+        }
+        JSONArray orders = data.getJSONArray("Orders");
+        if (!draft.has("OrderID")) {
+            int id = orders.getJSONObject(orders.length() - 1).getInt("ID") + 1;
+            orders.put(new JSONObject().put("ID", id).put("Status", 3).put("State", "To pay").put("Title", "Order " + id)
+                    .put("Seller", seller(data, booking.getInt("SellerID")).getString("Name")).put("SellerID", booking.getInt("SellerID"))
+                    .put("Buyer", query.get("LoginStr")).put("Freight", 0).put("Paid", 0).put("Parcels", new JSONArray())
+                    .put("Items", new JSONArray().put(new JSONObject().put("ItemID", 0).put("ImageUrl", "").put("Count", 1)
+                            .put("Title", booking.getString("Title") + ", " + draft.getInt("Days") + " days").put("Price", draft.getDouble("Total")))));
+            draft.put("OrderID", id);
+        }
+        String total = String.format("%.2f", draft.getDouble("Total"));
+        String sign = "S" + Integer.toHexString((draft.getInt("OrderID") + total).hashCode());
+        return ShopServer.status(true, "").put("Signature", sign).put("OrderID", type == 2 ? "TN" + draft.getInt("OrderID")
+                : "out_trade_no=" + draft.getInt("OrderID") + "&total_fee=" + total + "&sign=" + sign);
     }
 }

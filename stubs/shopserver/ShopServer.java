@@ -178,6 +178,7 @@ public final class ShopServer {
             return CheckoutPages.payCheck(data, query);
         case "/pay/webpay":
             return CheckoutPages.webPay(data, query);
+        case "/weshop/order/wsordersubmitpage", "/weshop/order/wsordersubmitprice", "/pay/payget": return CheckoutPages.booking(data, page, query);
         case "/umspaysh/upload/qmjf":
             return status(true, "The UMS pay plugin's stand-in.");
         case "/utility/stat":

@@ -12,7 +12,7 @@ public final class PayResultParser {
         this.result = result;
     }
 
-    public int getStatus(String signKey) {
+    public int parseStatus(String signKey) {
         return signKey == null || signKey.equals("") || !result.contains("&sign=" + signKey + "}") ? 1 : 0;
     }
 }

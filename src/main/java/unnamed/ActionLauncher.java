@@ -15,6 +15,7 @@ import cn.ralrotra.client2414455.MapCardActivity;
 import cn.ralrotra.client2414455.MediaPlayerActivity;
 import cn.ralrotra.client2414455.MyCouponActivity;
 import cn.ralrotra.client2414455.OptionListActivity;
+import cn.ralrotra.client2414455.PaylistActivity;
 import cn.ralrotra.client2414455.PhoneGap;
 import cn.ralrotra.client2414455.WeShopArgueActivity;
 import cn.ralrotra.client2414455.component.LayoutRelative;
@@ -64,7 +65,8 @@ public final class ActionLauncher {
      * full-screen HTML page (HtmlModeActivity), 7 the article of the item's module and action at the
      * original address item.sourceId (ContentShowView), 8 the embedded browser at item.sourceId
      * (InnerWebView), 222 the comments that the param names (to approve with ActionID 222), 246 the
-     * evaluation of the goods that the param names.
+     * evaluation of the goods that the param names, 231 the order submit page that the param names
+     * (WeShopOrderSubmitView), 234 the pay types for the item (PaylistActivity).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -155,6 +157,12 @@ public final class ActionLauncher {
             break;
         case 246:
             start(context, BaseActivity.class, item, mode, "OrderInfo", item.actionParam);
+            break;
+        case 231:
+            start(context, BaseActivity.class, item, mode, "OrderSubmit", item.actionParam);
+            break;
+        case 234:
+            start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), item, mode);
             break;
         default:
             break;

@@ -71,6 +71,7 @@ final class CartSubmitRunnable
           Intent intent = new Intent(WeShopOrderCartView.getActivity(this.submitTask.clickListener.view), WeShopPayActivity.class);
           intent.putExtra("TIDs", checkoutResult.tradeIds);
           intent.putExtra("PayTypeList", checkoutResult.payTypes);
+          intent.putExtra("toUID", checkoutResult.toUid);
           WeShopOrderCartView.getActivity(this.submitTask.clickListener.view).startActivityForResult(intent, 60234);
           return;
         }
@@ -78,6 +79,7 @@ final class CartSubmitRunnable
         localActionItem.actionType = 200003;
         Intent localIntent2 = new Intent(WeShopOrderCartView.getActivity(this.submitTask.clickListener.view), BaseActivity.class);
         localIntent2.putExtra("buyok", true);
+        localIntent2.putExtra("toUID", checkoutResult.toUid);
         localIntent2.putExtra("ActionItem", localActionItem);
         WeShopOrderCartView.getActivity(this.submitTask.clickListener.view).startActivityForResult(localIntent2, 60234);
         return;

@@ -349,12 +349,12 @@ public final class DialogHelper {
     }
 
     /** Shows a progress dialog with the message. */
-    public static android.app.ProgressDialog show(Activity activity, String title, String message, boolean cancelable) {
+    public static android.app.ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
         return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     /** Shows an alert with the title, message and icon. */
-    public static AlertDialog show(Activity activity, String title, String message, int icon) {
+    public static AlertDialog showAlert(Activity activity, String title, String message, int icon) {
         return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon)
                 .setPositiveButton(2131165225, null).show();
     }

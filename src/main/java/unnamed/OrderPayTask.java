@@ -71,7 +71,7 @@ public final class OrderPayTask extends AsyncTask {
 					PayProcessor processor = new PayProcessor();
 					if (processor.pay(WeShopPayActivity.getPayResponse(activity).payData, WeShopPayActivity.getOrderNo(activity), 1, activity)) {
 						activity.dismissProgressDialog();
-						WeShopPayActivity.setProgressDialog(activity, DialogHelper.show(activity, null, activity.getString(2131165265), false));
+						WeShopPayActivity.setProgressDialog(activity, DialogHelper.showProgress(activity, null, activity.getString(2131165265), false));
 					}
 					break;
 				case 2:

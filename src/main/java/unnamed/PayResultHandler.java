@@ -40,11 +40,11 @@ public final class PayResultHandler extends Handler {
                  PayResultParser parser=new PayResultParser(res);
                  // A status of 1 from the signature check shows an alert and stops without reading
                  // the result code.
-                 int resultCode = parser.getStatus(WeShopPayActivity.getPayResponse(activity).signature);
+                 int resultCode = parser.parseStatus(WeShopPayActivity.getPayResponse(activity).signature);
                  if (resultCode == 1) {
-                     DialogHelper.show(activity,
+                     DialogHelper.showAlert(activity,
                              activity.getString(R.string.note),
-                             activity.getResources().getString(R.string.alipay_no_signata),
+                             activity.getResources().getString(R.string.alpay_error_inconsistent_signature),
                              android.R.drawable.ic_dialog_alert);
                     	 break;
                      }
@@ -63,7 +63,7 @@ public final class PayResultHandler extends Handler {
                     i.putExtra("ActionItem", ai);
                     activity.startActivityForResult(i, 60234);
                  } else {
-                  DialogHelper.show(activity,
+                  DialogHelper.showAlert(activity,
                 	              activity.getString(R.string.note),
                 	               activity.getString(
                 	                   activity.getResources().getIdentifier(
@@ -73,7 +73,7 @@ public final class PayResultHandler extends Handler {
                  }
              } catch (Exception ex) {
                 ex.printStackTrace();
-                DialogHelper.show(activity,
+                DialogHelper.showAlert(activity,
          	              activity.getString(R.string.note),
          	               res,
          	              R.drawable.dialog_error);

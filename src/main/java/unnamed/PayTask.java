@@ -54,13 +54,13 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                         PayProcessor processor = new PayProcessor();
                         String orderId = PaylistActivity
                                 .getPayResponse(this.activity).orderId;
-                        boolean isDone = processor.process(
+                        boolean isDone = processor.pay(
                                 orderId,
                                 PaylistActivity.getParams(this.activity),
                                 1,
                                 this.activity);
                         if (isDone) {
-                            this.activity.hideProgress();
+                            this.activity.dismissProgressDialog();
                             PaylistActivity.setProgressDialog(
                                     this.activity,
                                     DialogHelper.showProgress(
@@ -74,7 +74,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                     // Type 2: the order is checked with code "00"; any nonzero result offers a
                     // retry or close dialog.
                     case 2: {
-                        this.activity.hideProgress();
+                        this.activity.dismissProgressDialog();
                         String orderId =
                             PaylistActivity.getPayResponse(this.activity).orderId;
                         int ret = PayCheckHelper.check(
@@ -85,7 +85,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                                 "00");
                         if (ret != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setIcon(R.drawable.ic_dialog_warning)
+                            builder.setIcon(R.drawable.icon_dialog)
                                     .setTitle(R.string.pay_result)
                                     .setMessage(R.string.wechat_verify_error)
                                     .setPositiveButton(
@@ -93,7 +93,7 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                                             new PayRetryListener(this))
                                     .setNegativeButton(
                                             R.string.close,
-                                            new PayCancelListener(this));
+                                            new PayDismissListener(this.activity));
                             builder.create().show();
                         }
                         break;

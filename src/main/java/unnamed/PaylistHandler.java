@@ -25,7 +25,7 @@ public final class PaylistHandler extends Handler {
             switch (msg.what) {
                 case 1: {
                     // Hide loading indicator
-                    activity.hideProgress();
+                    activity.dismissProgressDialog();
 
                     try {
                         // Parse the returning value.
@@ -75,7 +75,7 @@ public final class PaylistHandler extends Handler {
                                     activity,
                                     activity.getString(R.string.pay_result),
                                     message,
-                                    R.drawable.ic_dialog_fail);
+                                    R.drawable.dialog_error);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -83,7 +83,7 @@ public final class PaylistHandler extends Handler {
                                 activity,
                                 activity.getString(R.string.pay_result),
                                 msgString,
-                                R.drawable.ic_dialog_fail);
+                                R.drawable.dialog_error);
                     }
                 }
                 break;

@@ -44,6 +44,7 @@ import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2414455.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
+import cn.ralrotra.client2414455.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2414455.view.WeShopFinishView;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
@@ -244,10 +245,14 @@ public class BaseActivity extends Activity {
             WeShopOrderCartView cart = new WeShopOrderCartView(this);
             host(cart);
             cart.setup(this, actionItem, (CartData) intent.getSerializableExtra("CartData"));
+        } else if (intent.hasExtra("OrderSubmit")) {
+            WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+            host(submit);
+            submit.setup(this, intent.getStringExtra("OrderSubmit"));
         } else if (intent.hasExtra("buyok")) {
             WeShopFinishView finish = new WeShopFinishView(this);
             host(finish);
-            finish.setup(this, intent.getBooleanExtra("buyok", false));
+            finish.setup(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
         } else if (intent.hasExtra("ContentShow")) {
             ContentShowView content = new ContentShowView(this);
             host(content);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HttpClient;
 import unnamed.PayProcessor;
 import unnamed.ServerConfig;
 
-/** The cart at checkout (230), the pay screen and the finished page (200003). */
+/** The cart at checkout (230), the order submit page (231), the pay screens (234) and the finished page (200003). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -197,5 +202,114 @@ public class CheckoutTest {
         Intent install = ShopTestSupport.started(pay);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new java.io.File(pay.downloadDir + "/umspay.apk").length() > 0);
+    }
+
+    /** The order submit page of the tea room, opened as its menu entry does, once its prices show. */
+    private static BaseActivity booking() throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = 231;
+        item.actionParam = "&BookingID=1";
+        main home = ShopTestSupport.home();
+        ActionLauncher.launch(home, item, null);
+        BaseActivity page = ShopTestSupport.startedBase(home);
+        ShopTestSupport.waitFor(() -> text(page, R.id.submit_total).equals("Total: ¥30.00"));
+        return page;
+    }
+
+    private static <T extends View> ArrayList<T> views(View root, Class<T> type, ArrayList<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views(((ViewGroup) root).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    /** Types the days into the range dialog and takes them. */
+    private static void days(BaseActivity page, String days) {
+        page.findViewById(R.id.submit_range).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        views(dialog, EditText.class, new ArrayList<>()).get(0).setText(days);
+        views(dialog, Button.class, new ArrayList<>()).get(2).performClick();
+    }
+
+    @Test
+    public void submitPageCountsTheDaysAndCouponThenOpensThePayTypes() throws Exception {
+        BaseActivity page = booking();
+        assertEquals("¥30.00 a day", text(page, R.id.submit_price));
+        ListView coupons = page.findViewById(R.id.submit_coupons);
+        View first = coupons.getAdapter().getView(0, null, coupons);
+        assertEquals(java.util.List.of("Tea room coupon: 15.00 off"), ShopTestSupport.texts(first));
+        assertEquals(java.util.List.of("Coupon of 5.00"), ShopTestSupport.texts(coupons.getAdapter().getView(1, null, coupons)));
+        days(page, "3");
+        assertEquals("3 days", text(page, R.id.submit_range));
+        ShopTestSupport.waitFor(() -> text(page, R.id.submit_total).equals("Total: ¥90.00"));
+        coupons.performItemClick(first, 0, 0);
+        assertEquals("Tea room coupon: 15.00 off", text(page, R.id.submit_coupon));
+        ShopTestSupport.waitFor(() -> text(page, R.id.submit_total).equals("Total: ¥75.00"));
+        page.findViewById(R.id.submit_button).performClick();
+        Intent pay = ShopTestSupport.started(page);
+        assertEquals(PaylistActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(234, ((ActionItem) pay.getSerializableExtra("ActionItem")).actionType);
+    }
+
+    @Test
+    public void submitPageShowsTheServersRefusalOfTheDays() throws Exception {
+        BaseActivity page = booking();
+        days(page, "0");
+        assertEquals("Book from 1 to 7 days.", message(alert()));
+    }
+
+    /** The pay types of the tea room booked for two days. */
+    private static PaylistActivity paylist() throws Exception {
+        BaseActivity page = booking();
+        days(page, "2");
+        ShopTestSupport.waitFor(() -> text(page, R.id.submit_total).equals("Total: ¥60.00"));
+        page.findViewById(R.id.submit_button).performClick();
+        return Robolectric.buildActivity(PaylistActivity.class, ShopTestSupport.started(page)).setup().get();
+    }
+
+    private static void choose(PaylistActivity pay, int position) {
+        ListView list = pay.findViewById(R.id.pay_list);
+        list.getAdapter().getView(position, null, list).performClick();
+    }
+
+    @Test
+    public void paylistWalletAnswersUnpaid() throws Exception {
+        PaylistActivity pay = paylist();
+        choose(pay, 0);
+        assertEquals("The payment was cancelled.", message(alert()));
+        // The booking's order (1003, for 60.00) waits unpaid.
+        assertEquals("To pay: 60.00", HttpClient.request(pay, ServerConfig.getBaseUrl(pay, "") + "/pay/WebPay.aspx?TIDs=1003",
+                0, false, false).getJsonValue("StatusInfo").getString("Message"));
+    }
+
+    @Test
+    public void paylistBankCardCheckFailsThenRetriesOrCloses() throws Exception {
+        PaylistActivity pay = paylist();
+        choose(pay, 1);
+        AlertDialog failed = alert();
+        assertEquals(pay.getString(R.string.wechat_verify_error), message(failed));
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != failed);
+        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShopTestSupport.waitFor(pay::isFinishing);
+    }
+
+    @Test
+    public void finishedPageMessagesTheSeller() throws Exception {
+        WeShopPayActivity pay = pay().get();
+        pay.findViewById(R.id.pay_cancel).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseActivity finish = ShopTestSupport.startedBase(pay);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("lee");
+        ((EditText) login.findViewById(R.id.login_password)).setText("tea123");
+        login.findViewById(R.id.login_login).performClick();
+        ShopTestSupport.waitFor(login::isFinishing);
+        finish.findViewById(R.id.finish_seller).performClick();
+        BaseActivity messages = ShopTestSupport.startedBase(finish);
+        assertTrue(ShopTestSupport.texts(messages.findViewById(R.id.base_container)).contains("Tea House: Your tea set is on its way."));
     }
 }
