@@ -146,6 +146,7 @@ public final class ShopServer {
             return ProductPages.detail(data, query);
         case "/weshop/order/wsshopcartadd":
             return ProductPages.addToCart(data, query);
+        case "/weshop/order/wsshopcart": return CartPages.list(data);
         case "/weshop/item/wsfavoriteadd":
             return query.containsKey("hpUid") ? ShopAccountPages.addFavorite(data, query) : ProductPages.addFavorite(data, query);
         case "/weshop/item/wsfavoritedel":

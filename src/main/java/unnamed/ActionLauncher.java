@@ -64,7 +64,7 @@ public final class ActionLauncher {
      * full-screen HTML page (HtmlModeActivity), 7 the article of the item's module and action at the
      * original address item.sourceId (ContentShowView), 8 the embedded browser at item.sourceId
      * (InnerWebView), 222 the comments that the param names (to approve with ActionID 222), 246 the
-     * evaluation of the goods that the param names.
+     * evaluation of the goods that the param names, 241 the shopping cart (CartListLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -155,6 +155,9 @@ public final class ActionLauncher {
             break;
         case 246:
             start(context, BaseActivity.class, item, mode, "OrderInfo", item.actionParam);
+            break;
+        case 241:
+            new CartListLoadTask(context, item, mode).execute();
             break;
         default:
             break;

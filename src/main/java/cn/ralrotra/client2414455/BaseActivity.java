@@ -43,6 +43,7 @@ import cn.ralrotra.client2414455.view.WeShopLoginView;
 import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 import cn.ralrotra.client2414455.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2414455.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2414455.view.WeShopCartView;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 import cn.ralrotra.client2414455.view.WeShopFinishView;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
@@ -76,6 +77,7 @@ import unnamed.PersonInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverList;
 import unnamed.CartData;
+import unnamed.CartListResult;
 import unnamed.StateSaver;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
@@ -232,6 +234,10 @@ public class BaseActivity extends Activity {
             WeShopUserInfoView account = new WeShopUserInfoView(this);
             host(account);
             account.setup(this, actionItem, (UserInfoResponse) intent.getSerializableExtra("UserInfo"));
+        } else if (intent.hasExtra("CartList")) {
+            WeShopCartView cart = new WeShopCartView(this);
+            host(cart);
+            cart.setup(this, (CartListResult) intent.getSerializableExtra("CartList"));
         } else if (intent.hasExtra("HomePage")) {
             WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
             host(centre);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +17,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.List;
+
+import cn.ralrotra.client2414455.view.MListView;
+import cn.ralrotra.client2414455.view.WeShopCartView;
+import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,7 +132,7 @@ public class ShopAccountTest {
         logIn();
         BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
         ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
-        assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "1", "Refunds", "My home page",
+        assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "1", "Refunds", "My cart", "My home page",
                 "Options", "Lee's stall", "New teas"), ShopTestSupport.texts(account.findViewById(R.id.base_container)));
         assertTrue(String.valueOf(account.findViewById(R.id.wsuser_avatar).getTag()).contains("/img/lee.png"));
 
@@ -147,6 +152,45 @@ public class ShopAccountTest {
         assertFalse(options.getBooleanExtra("HideAccount", true));
         shadowOf(account).receiveResult(options, 10099, new Intent().putExtra("isFromUserInfo", true));
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void accountPageCartListsTheGoodsAddedAndOpensThem() throws Exception {
+        logIn();
+        main home = ShopTestSupport.home();
+        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(2).performClick();
+        BaseActivity goods = ShopTestSupport.startedBase(home);
+        MListView list = (MListView) BaseActivity.getContainer(goods).getChildAt(0);
+        MListView.getAdapter(list).getView(1, null, list).performClick();
+        WeShopDetailPageView page = ShopTestSupport.startedBase(goods).findViewById(R.id.detail_page);
+        page.findViewById(R.id.detail_add_cart).performClick();
+        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        ((ViewGroup) page.findViewById(R.id.detail_specs)).getChildAt(0).performClick();
+        ((ViewGroup) page.findViewById(R.id.detail_sizes)).getChildAt(0).performClick();
+        page.findViewById(R.id.detail_add_cart).performClick();
+        assertEquals("Added to the cart.", toast());
+
+        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        account.findViewById(R.id.wsuser_cart).performClick();
+        BaseActivity cartPage = ShopTestSupport.startedBase(account);
+        WeShopCartView cart = (WeShopCartView) BaseActivity.getContainer(cartPage).getChildAt(0);
+        assertEquals(1, cart.getAdapter().getCount());
+        View row = cart.getAdapter().getView(0, null, cart);
+        assertEquals(List.of("Cup", "Tea shop", "White, Small", "¥12.50", "Qty: 1", "In stock"), ShopTestSupport.texts(row));
+        row.performClick();
+        assertTrue(ShopTestSupport.started(cartPage).hasExtra("WeShopDetail"));
+        row.findViewById(R.id.wscart_action).performClick();
+        assertTrue(ShopTestSupport.started(cartPage).hasExtra("PersonInfo"));
+    }
+
+    @Test
+    public void theCartTellsWhenTheServerFails() throws Exception {
+        logIn();
+        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
+        ShopTestSupport.stopServer();
+        account.findViewById(R.id.wsuser_cart).performClick();
+        assertEquals(account.getString(R.string.error_connect_retry), message());
     }
 
     @Test

@@ -23,6 +23,7 @@ import unnamed.ItemActionClickListener;
 import unnamed.LoadAvatarTask;
 import unnamed.OpenOptionListListener;
 import unnamed.OrderCountLoader;
+import unnamed.RequestClickListener;
 import unnamed.ShopSection;
 import unnamed.UserInfo;
 import unnamed.UserInfoResponse;
@@ -62,6 +63,7 @@ public class WeShopUserInfoView extends LinearLayout {
         findViewById(R.id.wsuser_filter5).setOnClickListener(new FilterFiveClickListener(this));
         findViewById(R.id.wsuser_filter6).setOnClickListener(new FilterClickListener(this));
         findViewById(R.id.wsuser_filter8).setOnClickListener(new FilterEightClickListener(this));
+        findViewById(R.id.wsuser_cart).setOnClickListener(new RequestClickListener(this));
         findViewById(R.id.wsuser_home).setOnClickListener(new ActionClickListener2(this, 200009));
         findViewById(R.id.wsuser_options).setOnClickListener(new OpenOptionListListener(this));
         activity.addListener(new UserInfoResultListener(this));
