@@ -66,7 +66,8 @@ public final class ActionLauncher {
      * original address item.sourceId (ContentShowView), 8 the embedded browser at item.sourceId
      * (InnerWebView), 222 the comments that the param names (to approve with ActionID 222), 246 the
      * evaluation of the goods that the param names, 231 the order submit page that the param names
-     * (WeShopOrderSubmitView), 234 the pay types for the item (PaylistActivity).
+     * (WeShopOrderSubmitView), 234 the pay types for the item (PaylistActivity), 241 the shopping
+     * cart (CartListLoadTask).
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -163,6 +164,9 @@ public final class ActionLauncher {
             break;
         case 234:
             start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), item, mode);
+            break;
+        case 241:
+            new CartListLoadTask(context, item, mode).execute();
             break;
         default:
             break;
