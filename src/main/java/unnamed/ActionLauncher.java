@@ -67,7 +67,7 @@ public final class ActionLauncher {
      * (InnerWebView), 222 the comments that the param names (to approve with ActionID 222), 246 the
      * evaluation of the goods that the param names, 231 the order submit page that the param names
      * (WeShopOrderSubmitView), 234 the pay types for the item (PaylistActivity), 241 the shopping
-     * cart (CartListLoadTask).
+     * cart (ProductTask), as 250 does.
      */
     static void open(Context context, ActionItem item, String param, int mode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -166,7 +166,8 @@ public final class ActionLauncher {
             start(context, new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), item, mode);
             break;
         case 241:
-            new CartListLoadTask(context, item, mode).execute();
+        case 250:
+            new ProductTask(context, item, mode, innerItem, container, params).execute();
             break;
         default:
             break;

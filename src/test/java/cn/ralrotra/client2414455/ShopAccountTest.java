@@ -162,13 +162,16 @@ public class ShopAccountTest {
         BaseActivity goods = ShopTestSupport.startedBase(home);
         MListView list = (MListView) BaseActivity.getContainer(goods).getChildAt(0);
         MListView.getAdapter(list).getView(1, null, list).performClick();
-        WeShopDetailPageView page = ShopTestSupport.startedBase(goods).findViewById(R.id.detail_page);
+        BaseActivity detail = ShopTestSupport.startedBase(goods);
+        WeShopDetailPageView page = detail.findViewById(R.id.detail_page);
         page.findViewById(R.id.detail_add_cart).performClick();
         ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
         ((ViewGroup) page.findViewById(R.id.detail_specs)).getChildAt(0).performClick();
         ((ViewGroup) page.findViewById(R.id.detail_sizes)).getChildAt(0).performClick();
         page.findViewById(R.id.detail_add_cart).performClick();
         assertEquals("Added to the cart.", toast());
+        page.findViewById(R.id.detail_cart_badge).performClick();
+        assertTrue(ShopTestSupport.started(detail).hasExtra("CartList"));
 
         BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
         account.findViewById(R.id.wsuser_cart).performClick();

@@ -86,6 +86,7 @@ public class WeShopDetailPageView extends LinearLayout {
         quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
         MyRange.setTextChangeListener(quantityPicker, new QuantityChangeListener(this));
         cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
+        cartBadge.setOnClickListener(new ProductActionClickListener(this));
         favoriteText = (TextView) findViewById(R.id.detail_favorite);
         favoriteText.setOnClickListener(new ProductFavoriteClickListener(this));
         commentInput = (EditText) findViewById(R.id.detail_comment_input);

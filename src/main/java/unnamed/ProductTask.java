@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.RelativeLayout;
 
-/** Loads the shopping cart and opens it (241). */
-public final class CartListLoadTask extends ScreenLoadTask<CartListResult> {
+import cn.ralrotra.client2414455.component.LayoutRelative;
 
-    public CartListLoadTask(Context context, ActionItem item, int mode) {
+/** Loads the shopping cart and opens it (241 from the account page, 250 from the product page's cart). */
+public final class ProductTask extends ScreenLoadTask<CartListResult> {
+
+    public ProductTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+            RelativeLayout.LayoutParams params) {
         super(context, item, mode, "CartList");
     }
 
