@@ -78,8 +78,12 @@ public final class ShopServer {
             code = 404;
             reply = status(false, "no page " + path);
         }
-        byte[] body = reply.toString().getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+    }
+
+    /** Sends the body of the type with the status code. */
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -321,7 +325,7 @@ public final class ShopServer {
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
     }
 
-    private static Map<String, String> parse(String rawQuery) throws IOException {
+    static Map<String, String> parse(String rawQuery) throws IOException {
         Map<String, String> query = new HashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {

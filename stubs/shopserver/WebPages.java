@@ -14,9 +14,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -25,13 +22,7 @@ final class WebPages {
 
     static void handle(HttpExchange exchange, JSONObject data, String baseUrl) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = new HashMap<>();
-        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map<String, String> query = ShopServer.parse(exchange.getRequestURI().getRawQuery());
         String type = "application/json; charset=utf-8";
         byte[] body;
         int code = 200;
@@ -54,11 +45,7 @@ final class WebPages {
         } catch (org.json.JSONException e) {
             throw new IOException(e);
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        ShopServer.send(exchange, code, type, body);
     }
 
     /** The ad's settings, its image on this server; a failure when the shop runs no ad. */
