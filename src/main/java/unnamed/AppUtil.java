@@ -49,10 +49,10 @@ public final class AppUtil {
 
     /** Whether a user is logged in; when none is, the user is asked to log in first. */
     public static boolean checkLogin(Context context) {
-        if (!cn.ralrotra.client2414455.MyApplication.loggedIn) {
+        if (ServerConfig.loginString.equals("")) {
             Toast.makeText(context, cn.ralrotra.client2414455.R.string.login_first, Toast.LENGTH_SHORT).show();
         }
-        return cn.ralrotra.client2414455.MyApplication.loggedIn;
+        return !ServerConfig.loginString.equals("");
     }
 
     /** The bitmap as a JPEG file's bytes; the bitmap is freed afterwards when asked. */

@@ -40,6 +40,7 @@ final class LoginRequestRunnable
     	  // The user is stored before the success runnable is posted, so it is set by the time the
     	  // activity finishes.
     	  MyApplication.currentUser = result.user;
+    	  ServerConfig.setLogin(activity, result.loginString, result.user.name);
     	  WeShopLoginView.getHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
       }
       else

@@ -21,6 +21,7 @@ final class LogoutSuccessRunnable implements Runnable {
     @Override
     public void run() {
         MyApplication.loggedIn = false;
+        ServerConfig.setLogin(this.parent.parent.parent.parent.activity, "", "");
         Intent intent = new Intent();
         // Result code 10099 with isFromUserInfo lets the caller tell a logout apart from other
         // results.

@@ -41,7 +41,8 @@ public class MyApplication extends Application {
         // The pages' web views keep their cookies through it.
         CookieSyncManager.createInstance(this);
         ServerConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
-        loggedIn = !ServerConfig.loginString.equals("");
+        firstLinkUrl = getString(R.string.first_link_url);
+        secondLinkUrl = getString(R.string.second_link_url);
         mapManager = new BMapManager(this);
         mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

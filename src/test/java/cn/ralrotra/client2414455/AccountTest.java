@@ -161,6 +161,8 @@ public class AccountTest {
         ShopTestSupport.waitFor(options::isFinishing);
         assertEquals(10099, shadowOf(options).getResultCode());
         assertEquals("Logged out", toast());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals(info.getString(R.string.login), ((TextView) info.findViewById(R.id.userinfo_button)).getText().toString());
         // The server has ended the session, so a second logout is refused.
         ShadowToast.reset();
         OptionListActivity again = options();

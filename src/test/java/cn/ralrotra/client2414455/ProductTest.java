@@ -59,7 +59,6 @@ public class ProductTest {
     public void server() throws Exception {
         ShopTestSupport.startServer();
         ServerConfig.loginString = "";
-        MyApplication.loggedIn = false;
     }
 
     private static WeShopDetailPageView product(int id) throws Exception {

@@ -99,7 +99,9 @@ public class ShopAccountTest {
         send.performClick();
         assertEquals("A mobile number has 11 digits.", toast());
         login.findViewById(R.id.wslogin_link1).performClick();
-        assertEquals("This link is not available.", toast());
+        assertEquals(login.getString(R.string.first_link_url), ShopTestSupport.started(login).getStringExtra("url"));
+        login.findViewById(R.id.wslogin_link2).performClick();
+        assertEquals(login.getString(R.string.second_link_url), ShopTestSupport.started(login).getStringExtra("url"));
 
         enter(login, R.id.wslogin_phone, "13800000001");
         send.performClick();
@@ -117,6 +119,9 @@ public class ShopAccountTest {
         assertEquals("Welcome, lee.", toast());
         assertTrue(login.isFinishing());
         assertEquals("lee", MyApplication.currentUser.name);
+        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
+        assertEquals("lee", ShopTestSupport.texts(account.findViewById(R.id.base_container)).get(0));
     }
 
     @Test
