@@ -58,6 +58,7 @@ final class AccountPages {
             }
             data.getJSONArray("Users").put(new JSONObject().put("UserName", name).put("Phone", query.get("Phone"))
                     .put("Email", query.getOrDefault("Email", "")).put("Password", query.getOrDefault("PassWord", "")));
+            ShopAccountPages.newUser(data, name, query.get("Phone"));
             return ShopServer.status(true, "Registered as " + name + ".");
         }
     }
@@ -89,6 +90,7 @@ final class AccountPages {
             if (name.isEmpty() || user(data, name) != null) {
                 return ShopServer.status(false, "That name is taken.");
             }
+            ShopServer.user(data, query).put("Name", name);
             data.getJSONObject("Sessions").put(query.get("LoginStr"), name);
             user.put("UserName", name);
             return ShopServer.status(true, "Your name is now " + name + ".");

@@ -1,6 +1,6 @@
 /*
  * Part of the shop server's stand-in: its address pages, over each user's saved addresses
- * ("Receivers", by login string) and the region tree ("Regions", each with its parent's id; 1 is
+ * ("Receivers", by UID) and the region tree ("Regions", each with its parent's id; 1 is
  * the root) of shop-data.json.
  */
 package shopserver;
@@ -14,16 +14,9 @@ import java.util.Map;
 final class AddressesPages {
 
     /** The user's addresses, created empty on first use; null when nobody is logged in. */
-    private static JSONArray receivers(JSONObject data, Map<String, String> query) throws JSONException {
-        String user = query.getOrDefault("LoginStr", "");
-        if (user.isEmpty()) {
-            return null;
-        }
-        JSONObject all = data.getJSONObject("Receivers");
-        if (!all.has(user)) {
-            all.put(user, new JSONArray());
-        }
-        return all.getJSONArray(user);
+    static JSONArray receivers(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONObject user = ShopServer.user(data, query);
+        return user == null ? null : ShopServer.mine(data, "Receivers", user.getInt("UID"));
     }
 
     static JSONObject list(JSONObject data, Map<String, String> query) throws JSONException {

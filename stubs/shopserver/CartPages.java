@@ -1,6 +1,6 @@
 /*
  * Part of the shop server's stand-in: the shopping cart's page (241), over the goods that the
- * product page's WsShopCartAdd put in the data's "Cart" (sku and count), with their products.
+ * product page's WsShopCartAdd put in the user's "Cart" (sku and count), with their products.
  */
 package shopserver;
 
@@ -14,9 +14,13 @@ final class CartPages {
     }
 
     /** The cart a row a sku, its adds summed: the product, the spec and size, price, count and whether the stock holds it. */
-    static JSONObject list(JSONObject data) throws JSONException {
+    static JSONObject list(JSONObject data, java.util.Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONArray cart = data.getJSONArray("Cart");
+            JSONObject user = ShopServer.user(data, query);
+            if (user == null) {
+                return ShopServer.status(false, "Please log in first.");
+            }
+            JSONArray cart = ShopServer.mine(data, "Cart", user.getInt("UID"));
             JSONObject counts = new JSONObject();
             JSONArray rows = new JSONArray();
             for (int i = 0; i < cart.length(); i++) {
@@ -45,7 +49,7 @@ final class CartPages {
     }
 
     /** The row of the product's s-th sku (spec s / sizes, size s % sizes), count of it in the cart. */
-    private static JSONObject row(JSONObject entry, int s, int count) throws JSONException {
+    static JSONObject row(JSONObject entry, int s, int count) throws JSONException {
         JSONObject product = entry.getJSONObject("Product");
         JSONObject sku = product.getJSONObject("Sku");
         JSONObject chosen = sku.getJSONArray("Skus").getJSONObject(s);

@@ -1,6 +1,6 @@
 /*
- * Part of the shop server's stand-in: the checkout pages, over each user's cart ("Carts", by login
- * string), the sellers' promotions, coupons and freight ("CartSellers") and the "Orders" that a
+ * Part of the shop server's stand-in: the checkout pages, over each user's cart ("Carts", by UID;
+ * buy now's goods under "<UID>/buy"), the sellers' promotions, coupons and freight ("CartSellers") and the "Orders" that a
  * submit makes; the web pay page stands in for the payment service: an order is paid only when
  * that page is confirmed (Confirm=1). The "Bookings" are booked by the day on the order submit
  * page: the days and coupon whose price was last counted stay as the user's draft, which the pay
@@ -19,12 +19,30 @@ final class CheckoutPages {
     private CheckoutPages() {
     }
 
-    private static JSONArray cartOf(JSONObject data, String user) throws JSONException {
-        JSONObject carts = data.getJSONObject("Carts");
-        if (!carts.has(user)) {
-            carts.put(user, new JSONArray());
+    /** The checkout cart of the id (the user's UID, or buy now's "<UID>/buy") when it is the session user's; else null. */
+    private static JSONArray cartOf(JSONObject data, Map<String, String> query, String id) throws JSONException {
+        JSONObject user = ShopServer.user(data, query);
+        String uid = user == null ? null : String.valueOf(user.getInt("UID"));
+        return uid != null && (id.equals(uid) || id.equals(uid + "/buy")) ? ShopServer.mine(data, "Carts", id) : null;
+    }
+
+    /** Buy now's goods: BuyCount of the product's sku (SkuID) at its size's price; null when there is no such sku. */
+    private static JSONArray bought(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONArray products = data.getJSONArray("Products");
+        for (int p = 0; p < products.length(); p++) {
+            JSONObject entry = products.getJSONObject(p);
+            JSONArray skus = entry.getJSONObject("Product").getJSONObject("Sku").getJSONArray("Skus");
+            for (int s = 0; entry.optString("ItemID").equals(query.get("ItemID")) && s < skus.length(); s++) {
+                if (skus.getJSONObject(s).optString("ID").equals(query.get("SkuID"))) {
+                    JSONObject row = CartPages.row(entry, s, ShopServer.number(query, "BuyCount", 1));
+                    return new JSONArray().put(new JSONObject().put("ItemID", entry.getInt("ItemID"))
+                            .put("Title", row.getString("Title") + " (" + row.getString("Detail") + ")").put("ImageUrl", row.getString("ImageUrl"))
+                            .put("SellerID", entry.getJSONObject("Shop").getInt("OwnerUID"))
+                            .put("Price", skus.getJSONObject(s).getDouble("Price")).put("Count", row.getInt("Count")));
+                }
+            }
         }
-        return carts.getJSONArray(user);
+        return null;
     }
 
     private static boolean contains(JSONArray array, String value) throws JSONException {
@@ -40,14 +58,22 @@ final class CheckoutPages {
         return data.getJSONObject("CartSellers").getJSONObject(String.valueOf(id));
     }
 
-    /** The user's cart by seller, the default address and a fresh identity for one submit. */
+    /** Buy now's goods (ItemID, SkuID, BuyCount), else the user's cart, by seller, the default address and a fresh identity for one submit. */
     static JSONObject cart(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            String user = query.getOrDefault("LoginStr", "");
-            if (user.isEmpty()) {
+            JSONObject me = ShopServer.user(data, query);
+            if (me == null) {
                 return ShopServer.status(false, "Please log in first.");
             }
-            JSONArray lines = cartOf(data, user);
+            String user = String.valueOf(me.getInt("UID"));
+            JSONArray lines = ShopServer.mine(data, "Carts", user);
+            if (query.containsKey("SkuID")) {
+                lines = bought(data, query);
+                if (lines == null) {
+                    return ShopServer.status(false, "Please choose the spec and size first.");
+                }
+                data.getJSONObject("Carts").put(user += "/buy", lines);
+            }
             if (lines.length() == 0) {
                 return ShopServer.status(false, "Your cart is empty.");
             }
@@ -65,9 +91,9 @@ final class CheckoutPages {
                 }
                 bySeller.getJSONObject(id).getJSONArray("Items").put(line);
             }
-            JSONArray receivers = data.getJSONObject("Receivers").optJSONArray(user);
+            JSONArray receivers = AddressesPages.receivers(data, query);
             JSONObject receiver = null;
-            for (int i = 0; receivers != null && i < receivers.length(); i++) {
+            for (int i = 0; i < receivers.length(); i++) {
                 if (receiver == null || receivers.getJSONObject(i).getBoolean("IsDefault")) {
                     receiver = receivers.getJSONObject(i);
                 }
@@ -84,7 +110,10 @@ final class CheckoutPages {
     /** Takes the counts the user typed (Count_<ItemID>) into the cart. */
     static JSONObject count(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONArray lines = cartOf(data, query.getOrDefault("CartID", ""));
+            JSONArray lines = cartOf(data, query, query.getOrDefault("CartID", ""));
+            if (lines == null) {
+                return ShopServer.status(false, "Please log in first.");
+            }
             for (int i = lines.length() - 1; i >= 0; i--) {
                 int count = ShopServer.number(query, "Count_" + lines.getJSONObject(i).getInt("ItemID"), -1);
                 if (count == 0) {
@@ -121,7 +150,10 @@ final class CheckoutPages {
 
     static JSONObject freight(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONArray lines = cartOf(data, query.getOrDefault("cartId", ""));
+            JSONArray lines = cartOf(data, query, query.getOrDefault("cartId", ""));
+            if (lines == null) {
+                return ShopServer.status(false, "Please log in first.");
+            }
             JSONArray entries = new JSONArray();
             JSONObject seen = new JSONObject();
             for (int i = 0; i < lines.length(); i++) {
@@ -138,11 +170,14 @@ final class CheckoutPages {
     /** Makes one order a seller from the cart, to the receiver, once an identity; the cart empties. */
     static JSONObject submit(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            String user = query.getOrDefault("CartID", "");
-            JSONArray lines = cartOf(data, user);
+            String cartId = query.getOrDefault("CartID", "");
+            JSONArray lines = cartOf(data, query, cartId);
+            if (lines == null) {
+                return ShopServer.status(false, "Please log in first.");
+            }
             JSONObject receiver = null;
-            JSONArray receivers = data.getJSONObject("Receivers").optJSONArray(user);
-            for (int i = 0; receivers != null && i < receivers.length(); i++) {
+            JSONArray receivers = AddressesPages.receivers(data, query);
+            for (int i = 0; i < receivers.length(); i++) {
                 if (receivers.getJSONObject(i).getInt("ID") == ShopServer.number(query, "ReceiverId", -1)) {
                     receiver = receivers.getJSONObject(i);
                 }
@@ -170,7 +205,7 @@ final class CheckoutPages {
                     }
                     int id = orders.getJSONObject(orders.length() - 1).getInt("ID") + 1 + made.length();
                     order = new JSONObject().put("ID", id).put("Status", 3).put("State", "To pay").put("Title", "Order " + id)
-                            .put("Seller", seller(data, sellerId).getString("Name")).put("SellerID", sellerId).put("Buyer", user)
+                            .put("Seller", seller(data, sellerId).getString("Name")).put("SellerID", sellerId).put("Buyer", ShopServer.user(data, query).getInt("UID"))
                             .put("ReceiverID", receiver.getInt("ID")).put("Note", query.getOrDefault("sellerComment_" + sellerId, ""))
                             .put("Freight", freight.getInt("Code") == 1 ? Double.parseDouble(freight.getString("Price")) : 0)
                             .put("Paid", 0).put("Items", new JSONArray()).put("Parcels", new JSONArray());
@@ -196,7 +231,7 @@ final class CheckoutPages {
                 payable += payable(made.getJSONObject(j));
             }
             data.put("UsedOrderIdentities", used.put(query.getOrDefault("OrderIdentity", "")));
-            data.getJSONObject("Carts").put(user, new JSONArray());
+            data.getJSONObject("Carts").put(cartId, new JSONArray());
             JSONArray types = new JSONArray();
             String[] names = { "", "Wallet", "Bank card", "Web pay", "", "UMS pay" };
             for (int type : new int[] { 1, 2, 3, 5 }) {
@@ -295,10 +330,11 @@ final class CheckoutPages {
     /** A booking's submit page, the price of its days and coupon, or the pay data of the user's draft. */
     static JSONObject booking(JSONObject data, String page, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            String user = query.getOrDefault("LoginStr", "");
+            JSONObject me = ShopServer.user(data, query);
+            String user = me == null ? "" : String.valueOf(me.getInt("UID"));
             String id = query.getOrDefault(page.equals("/pay/payget") ? "SourceID" : "BookingID", "");
             JSONObject booking = data.getJSONObject("Bookings").optJSONObject(id);
-            if (user.isEmpty()) {
+            if (me == null) {
                 return ShopServer.status(false, "Please log in first.");
             } else if (booking == null) {
                 return ShopServer.status(false, "No such booking.");
@@ -350,7 +386,7 @@ final class CheckoutPages {
             int id = orders.getJSONObject(orders.length() - 1).getInt("ID") + 1;
             orders.put(new JSONObject().put("ID", id).put("Status", 3).put("State", "To pay").put("Title", "Order " + id)
                     .put("Seller", seller(data, booking.getInt("SellerID")).getString("Name")).put("SellerID", booking.getInt("SellerID"))
-                    .put("Buyer", query.get("LoginStr")).put("Freight", 0).put("Paid", 0).put("Parcels", new JSONArray())
+                    .put("Buyer", ShopServer.user(data, query).getInt("UID")).put("Freight", 0).put("Paid", 0).put("Parcels", new JSONArray())
                     .put("Items", new JSONArray().put(new JSONObject().put("ItemID", 0).put("ImageUrl", "").put("Count", 1)
                             .put("Title", booking.getString("Title") + ", " + draft.getInt("Days") + " days").put("Price", draft.getDouble("Total")))));
             draft.put("OrderID", id);

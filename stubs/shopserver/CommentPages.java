@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop server's comment pages and for the picture upload host: users' approvals
  * of comments, the comments that the most users found useful, finishing an order with its
- * evaluation, and the pictures uploaded, kept in the data's Uploads.
+ * evaluation, and the pictures uploaded, kept in the data's Uploads and answered at their addresses.
  */
 package shopserver;
 
@@ -26,7 +26,7 @@ final class CommentPages {
     private CommentPages() {
     }
 
-    static JSONObject answer(JSONObject data, String page, Map<String, String> query) throws JSONException {
+    static JSONObject answer(JSONObject data, String page, Map<String, String> query, String baseUrl) throws JSONException {
         synchronized (data) {
             switch (page) {
             case "/weshop/item/wscommentapproval":
@@ -34,15 +34,15 @@ final class CommentPages {
             case "/weshop/item/wsapprovalcomments":
                 return ranked(data, query);
             default:
-                return finish(data, query);
+                return finish(data, query, baseUrl);
             }
         }
     }
 
     /** Counts the logged-in user's approval of the comment, once a user. */
     private static JSONObject approve(JSONObject data, Map<String, String> query) throws JSONException {
-        String login = query.getOrDefault("LoginStr", "");
-        if (data.getJSONObject("Shoppers").optJSONObject(login) == null) {
+        JSONObject user = ShopServer.user(data, query);
+        if (user == null) {
             return ShopServer.status(false, "Please log in first.");
         }
         JSONArray comments = data.getJSONArray("Comments");
@@ -54,11 +54,11 @@ final class CommentPages {
                     comment.put("Approvers", approvers = new JSONArray());
                 }
                 for (int j = 0; j < approvers.length(); j++) {
-                    if (approvers.getString(j).equals(login)) {
+                    if (approvers.getInt(j) == user.getInt("UID")) {
                         return ShopServer.status(false, "You found it useful already.");
                     }
                 }
-                approvers.put(login);
+                approvers.put(user.getInt("UID"));
                 comment.put("ApprovalCount", comment.optInt("ApprovalCount") + 1);
                 return ShopServer.status(true, "Thanks for your vote.");
             }
@@ -77,42 +77,48 @@ final class CommentPages {
         return ProductPages.page(new JSONArray(list), query);
     }
 
-    /** Finishes the received order (Status 6) with the evaluation's message and pictures. */
-    private static JSONObject finish(JSONObject data, Map<String, String> query) throws JSONException {
-        JSONArray orders = data.getJSONArray("Orders");
-        for (int i = 0; i < orders.length(); i++) {
-            JSONObject order = orders.getJSONObject(i);
-            if (order.getInt("ID") == ShopServer.number(query, "OID", -1)) {
-                if (order.getInt("Status") != 6) {
-                    return ShopServer.status(false, "This order can't be finished now.");
-                }
-                if (query.getOrDefault("msg", "").trim().isEmpty()) {
-                    return ShopServer.status(false, "Please say how it went.");
-                }
-                order.put("Status", 8).put("State", "Finished").put("Evaluation", new JSONObject()
-                        .put("Message", query.get("msg")).put("Images", pictures(data, query.getOrDefault("PicIds", ""))));
-                return ShopServer.status(true, "Thanks for your evaluation.");
-            }
+    /** Finishes the user's received order (Status 6) with the evaluation's message and pictures. */
+    private static JSONObject finish(JSONObject data, Map<String, String> query, String baseUrl) throws JSONException {
+        JSONObject order = OrdersPages.find(data, query);
+        if (order == null) {
+            return ShopServer.status(false, "No such order.");
         }
-        return ShopServer.status(false, "No such order.");
+        if (order.getInt("Status") != 6) {
+            return ShopServer.status(false, "This order can't be finished now.");
+        }
+        if (query.getOrDefault("msg", "").trim().isEmpty()) {
+            return ShopServer.status(false, "Please say how it went.");
+        }
+        order.put("Status", 8).put("State", "Finished").put("Evaluation", new JSONObject()
+                .put("Message", query.get("msg")).put("Images", pictures(data, query.getOrDefault("PicIds", ""), baseUrl)));
+        return ShopServer.status(true, "Thanks for your evaluation.");
     }
 
     /** The addresses of the uploaded pictures of the ids ("3,7,"). */
-    static JSONArray pictures(JSONObject data, String picIds) throws JSONException {
+    static JSONArray pictures(JSONObject data, String picIds, String baseUrl) throws JSONException {
         JSONArray images = new JSONArray();
         JSONObject uploads = data.optJSONObject("Uploads");
         for (String id : picIds.split(",")) {
             if (uploads != null && uploads.has(id.trim())) {
-                images.put("/api/Pic/" + id.trim() + ".jpg");
+                images.put(baseUrl + "/api/Pic/" + id.trim() + ".jpg");
             }
         }
         return images;
     }
 
-    /** The upload host: keeps a logged-in user's picture of a multipart form and replies its id. */
+    /** The upload host: keeps a logged-in user's picture of a multipart form and replies its id; answers an upload's address with its bytes. */
     static void upload(JSONObject data, HttpExchange exchange) throws IOException {
+        Matcher pic = Pattern.compile("/api/Pic/(\\d+)\\.jpg").matcher(exchange.getRequestURI().getPath());
         JSONObject reply;
         try {
+            synchronized (data) {
+                JSONObject uploads = data.optJSONObject("Uploads");
+                reply = pic.matches() && uploads != null ? uploads.optJSONObject(pic.group(1)) : null;
+            }
+            if (reply != null) {
+                ShopServer.send(exchange, 200, reply.getString("Type"), Base64.getDecoder().decode(reply.getString("Data")));
+                return;
+            }
             synchronized (data) {
                 reply = store(data, exchange.getRequestURI().getPath().toLowerCase(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
@@ -150,8 +156,8 @@ final class CommentPages {
                 fields.put(name.group(1), value);
             }
         }
-        String login = fields.getOrDefault("LoginStr", "");
-        if (data.getJSONObject("Shoppers").optJSONObject(login) == null) {
+        JSONObject user = ShopServer.user(data, fields);
+        if (user == null) {
             return ShopServer.status(false, "Please log in first.");
         }
         if (file == null || file.isEmpty()) {
@@ -162,7 +168,7 @@ final class CommentPages {
         if (data.optJSONObject("Uploads") == null) {
             data.put("Uploads", new JSONObject());
         }
-        data.getJSONObject("Uploads").put(String.valueOf(id), new JSONObject().put("Type", fileType).put("Owner", login)
+        data.getJSONObject("Uploads").put(String.valueOf(id), new JSONObject().put("Type", fileType).put("Owner", user.getInt("UID"))
                 .put("Data", Base64.getEncoder().encodeToString(file.getBytes(StandardCharsets.ISO_8859_1))));
         return ShopServer.status(true, "").put("Pics", new JSONArray().put(new JSONObject().put("PicID", id)));
     }

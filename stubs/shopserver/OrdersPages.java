@@ -8,17 +8,33 @@ import java.util.Map;
 
 /**
  * The shop server's order pages: my orders by filter, an order's detail, its parcels' tracking
- * and its disputes, over the "Orders" of the shop's data.
+ * and its disputes, over the "Orders" of the shop's data, each the order of its Buyer's UID.
  */
 final class OrdersPages {
 
     private OrdersPages() {
     }
 
-    /** The orders of the FilterType (0 or none: all), a page at a time. */
+    /** The user's orders. */
+    static JSONArray mine(JSONObject data, JSONObject user) throws JSONException {
+        JSONArray all = data.getJSONArray("Orders");
+        JSONArray mine = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optInt("Buyer") == user.getInt("UID")) {
+                mine.put(all.get(i));
+            }
+        }
+        return mine;
+    }
+
+    /** The user's orders of the FilterType (0 or none: all), a page at a time. */
     static JSONObject list(JSONObject data, Map<String, String> query) throws JSONException {
         int filter = ShopServer.number(query, "FilterType", 0);
-        JSONArray all = data.getJSONArray("Orders");
+        JSONObject user = ShopServer.user(data, query);
+        if (user == null) {
+            return ShopServer.status(false, "Please log in first.");
+        }
+        JSONArray all = mine(data, user);
         JSONArray rows = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject order = all.getJSONObject(i);
@@ -103,8 +119,10 @@ final class OrdersPages {
         }
     }
 
-    private static JSONObject find(JSONObject data, Map<String, String> query) throws JSONException {
-        JSONArray orders = data.getJSONArray("Orders");
+    /** The user's order of the OID, or null. */
+    static JSONObject find(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONObject user = ShopServer.user(data, query);
+        JSONArray orders = user == null ? new JSONArray() : mine(data, user);
         for (int i = 0; i < orders.length(); i++) {
             if (orders.getJSONObject(i).getInt("ID") == ShopServer.number(query, "OID", -1)) {
                 return orders.getJSONObject(i);
@@ -134,7 +152,7 @@ final class OrdersPages {
                 if (!disputed) {
                     actions.put(action("Dispute", 245, "&OID=" + order.getInt("ID") + "&itemid=" + id));
                 }
-                row.put("Goods", action(item.getString("Title"), 250, "&ItemID=" + id))
+                row.put("Goods", new JSONObject().put("Name", item.getString("Title")).put("ActionType", 220).put("ActionID", id))
                         .put("Badge", disputed ? "Disputed" : "").put("Actions", actions);
             }
             rows.put(row);

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The shop server's product pages over the data's Products (with their skus and stock), Cart,
- * Favorites (item ids), Comments and Shoppers (the users by their login string).
+ * The shop server's product pages over the data's Products (with their skus and stock), each
+ * user's Cart and Favorites (item ids) by UID, and the Comments, each by its UserID.
  */
 final class ProductPages {
 
@@ -41,8 +41,9 @@ final class ProductPages {
             return ShopServer.status(false, "This product is no longer sold.");
         }
         JSONObject reply = new JSONObject(product.toString()).put("StatusInfo", ShopServer.status(true, "").get("StatusInfo"));
+        JSONObject user = ShopServer.user(data, query);
         reply.getJSONObject("Product").put("Favorite", new JSONObject()
-                .put("Favorited", indexOf(data.getJSONArray("Favorites"), itemId) >= 0)
+                .put("Favorited", user != null && indexOf(ShopServer.mine(data, "Favorites", user.getInt("UID")), itemId) >= 0)
                 .put("AddAction", new JSONObject().put("ActionParam", "&ItemID=" + itemId)));
         reply.getJSONObject("Shop").put("Favorite", new JSONObject().put("ID", itemId));
         reply.put("Goods", new JSONObject().put("Pictures", product.getJSONArray("Pictures")));
@@ -52,6 +53,10 @@ final class ProductPages {
 
     /** Adds Num of the sku to the cart when it is sold and in stock; replies how many goods the cart holds. */
     static JSONObject addToCart(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONObject user = ShopServer.user(data, query);
+        if (user == null) {
+            return ShopServer.status(false, "Please log in first.");
+        }
         JSONObject product = find(data.getJSONArray("Products"), "ItemID", query.getOrDefault("ItemID", ""));
         JSONObject sku = product == null ? null
                 : find(product.getJSONObject("Product").getJSONObject("Sku").getJSONArray("Skus"), "ID", query.getOrDefault("SkuId", ""));
@@ -62,7 +67,7 @@ final class ProductPages {
         if (num < 1 || num > sku.getInt("Stock")) {
             return ShopServer.status(false, "Only " + sku.getInt("Stock") + " left in stock.");
         }
-        JSONArray cart = data.getJSONArray("Cart").put(new JSONObject().put("SkuID", sku.getInt("ID")).put("Num", num));
+        JSONArray cart = ShopServer.mine(data, "Cart", user.getInt("UID")).put(new JSONObject().put("SkuID", sku.getInt("ID")).put("Num", num));
         int count = 0;
         for (int i = 0; i < cart.length(); i++) {
             count += cart.getJSONObject(i).getInt("Num");
@@ -70,22 +75,36 @@ final class ProductPages {
         return ShopServer.status(true, "").put("CartCount", count);
     }
 
+    /** The user's favourites, or null when nobody is logged in. */
+    private static JSONArray favorites(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONObject user = ShopServer.user(data, query);
+        return user == null ? null : ShopServer.mine(data, "Favorites", user.getInt("UID"));
+    }
+
     static JSONObject addFavorite(JSONObject data, Map<String, String> query) throws JSONException {
         String itemId = query.getOrDefault("ItemID", "");
-        if (find(data.getJSONArray("Products"), "ItemID", itemId) == null || indexOf(data.getJSONArray("Favorites"), itemId) >= 0) {
+        JSONArray favorites = favorites(data, query);
+        if (favorites == null) {
+            return ShopServer.status(false, "Please log in first.");
+        }
+        if (find(data.getJSONArray("Products"), "ItemID", itemId) == null || indexOf(favorites, itemId) >= 0) {
             return ShopServer.status(false, "It can't be added to your favourites.");
         }
-        data.getJSONArray("Favorites").put(itemId);
+        favorites.put(itemId);
         return ShopServer.status(true, "").put("AddItem", new JSONObject().put("ActionParam", "&ID=" + itemId));
     }
 
     static JSONObject removeFavorite(JSONObject data, Map<String, String> query) throws JSONException {
         String id = query.getOrDefault("ID", "");
-        int index = indexOf(data.getJSONArray("Favorites"), id);
+        JSONArray favorites = favorites(data, query);
+        if (favorites == null) {
+            return ShopServer.status(false, "Please log in first.");
+        }
+        int index = indexOf(favorites, id);
         if (index < 0) {
             return ShopServer.status(false, "It is not one of your favourites.");
         }
-        data.getJSONArray("Favorites").remove(index);
+        favorites.remove(index);
         return ShopServer.status(true, "").put("RemoveItem", new JSONObject().put("ActionParam", "&ItemID=" + id));
     }
 
@@ -93,11 +112,12 @@ final class ProductPages {
     static JSONArray comments(JSONObject data, Map<String, String> query, String itemId) throws JSONException {
         JSONArray all = data.getJSONArray("Comments");
         JSONArray rows = new JSONArray();
-        String login = query.getOrDefault("LoginStr", "");
+        JSONObject user = ShopServer.user(data, query);
         for (int i = all.length() - 1; i >= 0; i--) {
             JSONObject comment = all.getJSONObject(i);
-            if (comment.optString("ItemID").equals(itemId) && (!"1".equals(query.get("self")) || comment.getString("Author").equals(login))) {
-                rows.put(new JSONObject(comment.toString()).put("Deletable", comment.getString("Author").equals(login)));
+            boolean mine = user != null && comment.getInt("UserID") == user.getInt("UID");
+            if (comment.optString("ItemID").equals(itemId) && (!"1".equals(query.get("self")) || mine)) {
+                rows.put(new JSONObject(comment.toString()).put("Deletable", mine));
             }
         }
         return rows;
@@ -115,8 +135,8 @@ final class ProductPages {
         return page(comments(data, query, query.getOrDefault("ItemID", "")), query);
     }
 
-    static JSONObject addComment(JSONObject data, Map<String, String> query) throws JSONException {
-        JSONObject shopper = data.getJSONObject("Shoppers").optJSONObject(query.getOrDefault("LoginStr", ""));
+    static JSONObject addComment(JSONObject data, Map<String, String> query, String baseUrl) throws JSONException {
+        JSONObject shopper = ShopServer.user(data, query);
         if (shopper == null) {
             return ShopServer.status(false, "Please log in first.");
         }
@@ -127,10 +147,10 @@ final class ProductPages {
         int id = data.optInt("NextCommentID", 100);
         data.put("NextCommentID", id + 1);
         JSONObject comment = new JSONObject().put("CommentID", id).put("ItemID", itemId)
-                .put("UserID", shopper.getInt("UserID")).put("HomepageUID", shopper.getInt("UserID"))
-                .put("UserName", shopper.getString("NickName")).put("Time", "just now").put("Content", query.get("Content"))
-                .put("ReplyCID", query.getOrDefault("ReplyCID", "0")).put("Author", query.get("LoginStr"))
-                .put("Images", CommentPages.pictures(data, query.getOrDefault("PicIds", "")));
+                .put("UserID", shopper.getInt("UID")).put("HomepageUID", shopper.getInt("UID"))
+                .put("UserName", shopper.getString("Name")).put("Time", "just now").put("Content", query.get("Content"))
+                .put("ReplyCID", query.getOrDefault("ReplyCID", "0"))
+                .put("Images", CommentPages.pictures(data, query.getOrDefault("PicIds", ""), baseUrl));
         data.getJSONArray("Comments").put(comment);
         return ShopServer.status(true, "").put("Comment", new JSONObject(comment.toString()).put("Deletable", true));
     }
@@ -140,7 +160,8 @@ final class ProductPages {
         for (int i = 0; i < comments.length(); i++) {
             JSONObject comment = comments.getJSONObject(i);
             if (comment.optString("CommentID").equals(query.get("CommentID"))) {
-                if (!comment.getString("Author").equals(query.getOrDefault("LoginStr", ""))) {
+                JSONObject user = ShopServer.user(data, query);
+                if (user == null || comment.getInt("UserID") != user.getInt("UID")) {
                     return ShopServer.status(false, "You can only delete your own comments.");
                 }
                 comments.remove(i);

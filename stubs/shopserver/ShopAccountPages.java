@@ -39,12 +39,6 @@ public final class ShopAccountPages {
         return null;
     }
 
-    /** The user whose login string the request carries, or null. */
-    private static JSONObject session(JSONObject data, Map<String, String> query) throws JSONException {
-        String name = data.getJSONObject("Sessions").optString(query.getOrDefault("LoginStr", ""), null);
-        return name == null ? null : user(data, "Name", name);
-    }
-
     private static boolean kept(JSONArray favorites, JSONObject me) throws JSONException {
         for (int i = 0; i < favorites.length(); i++) {
             if (favorites.getString(i).equals(me.getString("Name"))) {
@@ -82,10 +76,7 @@ public final class ShopAccountPages {
         synchronized (data) {
             JSONObject user = user(data, "Phone", phone);
             if (user == null) {
-                JSONArray users = data.getJSONArray("ShopUsers");
-                user = new JSONObject().put("UID", 100 + users.length()).put("Name", phone).put("Phone", phone)
-                        .put("AvatarUrl", "").put("Items", new JSONArray()).put("Favorites", new JSONArray());
-                users.put(user);
+                user = newUser(data, phone, phone);
             }
             String token = UUID.randomUUID().toString();
             data.getJSONObject("Sessions").put(token, user.getString("Name"));
@@ -94,13 +85,26 @@ public final class ShopAccountPages {
         }
     }
 
-    /** How many orders stand in each state. */
+    /** A new user's shop profile, with nothing on show and no favourites yet. */
+    static JSONObject newUser(JSONObject data, String name, String phone) throws JSONException {
+        JSONArray users = data.getJSONArray("ShopUsers");
+        JSONObject user = new JSONObject().put("UID", 100 + users.length()).put("Name", name).put("Phone", phone)
+                .put("AvatarUrl", "").put("Items", new JSONArray()).put("Favorites", new JSONArray());
+        users.put(user);
+        return user;
+    }
+
+    /** How many of the user's orders stand in each state. */
     static JSONObject orderNumbers(JSONObject data, Map<String, String> query) throws JSONException {
+        JSONObject me = ShopServer.user(data, query);
+        if (me == null) {
+            return ShopServer.status(false, "Please log in first.");
+        }
         JSONObject reply = ShopServer.status(true, "");
         for (int state : new int[] { 3, 4, 5, 6, 8 }) {
             reply.put("Count" + state, 0);
         }
-        JSONArray orders = data.getJSONArray("Orders");
+        JSONArray orders = OrdersPages.mine(data, me);
         for (int i = 0; i < orders.length(); i++) {
             String key = "Count" + orders.getJSONObject(i).getInt("Status");
             reply.put(key, reply.optInt(key) + 1);
@@ -110,7 +114,7 @@ public final class ShopAccountPages {
 
     static JSONObject userInfo(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONObject user = session(data, query);
+            JSONObject user = ShopServer.user(data, query);
             if (user == null) {
                 return ShopServer.status(false, "Please log in first.");
             }
@@ -121,7 +125,7 @@ public final class ShopAccountPages {
     /** The personal centre of hpUid (none: mine): the user, a page of the items, the favourites. */
     static JSONObject homePage(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONObject me = session(data, query);
+            JSONObject me = ShopServer.user(data, query);
             JSONObject user = query.containsKey("hpUid") ? user(data, "UID", query.get("hpUid")) : me;
             if (user == null) {
                 return ShopServer.status(false, query.containsKey("hpUid") ? "No such user." : "Please log in first.");
@@ -137,7 +141,7 @@ public final class ShopAccountPages {
 
     static JSONObject addFavorite(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONObject me = session(data, query);
+            JSONObject me = ShopServer.user(data, query);
             JSONObject user = user(data, "UID", query.get("hpUid"));
             if (me == null || user == null) {
                 return ShopServer.status(false, me == null ? "Please log in first." : "No such user.");
@@ -153,7 +157,7 @@ public final class ShopAccountPages {
     /** My messages with toUID, oldest first. */
     static JSONObject messages(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONObject me = session(data, query);
+            JSONObject me = ShopServer.user(data, query);
             JSONObject other = user(data, "UID", query.get("toUID"));
             if (me == null || other == null) {
                 return ShopServer.status(false, me == null ? "Please log in first." : "No such user.");
@@ -175,7 +179,7 @@ public final class ShopAccountPages {
 
     static JSONObject send(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
-            JSONObject me = session(data, query);
+            JSONObject me = ShopServer.user(data, query);
             JSONObject other = user(data, "UID", query.get("toUID"));
             if (me == null || other == null) {
                 return ShopServer.status(false, me == null ? "Please log in first." : "No such user.");

@@ -35,6 +35,7 @@ public final class ShopServer {
         server.createContext("/", this::handle);
         server.createContext("/web/", exchange -> WebPages.handle(exchange, data, baseUrl));
         server.createContext("/api/", exchange -> CommentPages.upload(data, exchange));
+        server.createContext("/img/", this::picture);
         server.start();
     }
 
@@ -49,6 +50,20 @@ public final class ShopServer {
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8631);
+    }
+
+    /** A picture that the data names: a plain placeholder in a colour of its own name. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        boolean named;
+        synchronized (data) {
+            named = data.toString().replace("\\/", "/").contains("\"" + baseUrl + path + "\"");
+        }
+        if (!named) {
+            send(exchange, 404, "text/plain", ("no picture " + path).getBytes("UTF-8"));
+            return;
+        }
+        send(exchange, 200, "image/png", WebPages.image(new java.awt.Color(path.hashCode() & 0xffffff), 120, 120));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -150,7 +165,7 @@ public final class ShopServer {
             return ProductPages.detail(data, query);
         case "/weshop/order/wsshopcartadd":
             return ProductPages.addToCart(data, query);
-        case "/weshop/order/wsshopcart": return CartPages.list(data);
+        case "/weshop/order/wsshopcart": return CartPages.list(data, query);
         case "/weshop/item/wsfavoriteadd":
             return query.containsKey("hpUid") ? ShopAccountPages.addFavorite(data, query) : ProductPages.addFavorite(data, query);
         case "/weshop/item/wsfavoritedel":
@@ -158,10 +173,10 @@ public final class ShopServer {
         case "/weshop/item/wscomments":
             return ProductPages.commentPage(data, query);
         case "/weshop/item/wscommentadd":
-            return ProductPages.addComment(data, query);
+            return ProductPages.addComment(data, query, baseUrl);
         case "/weshop/item/wscommentdel":
             return ProductPages.deleteComment(data, query);
-        case "/weshop/item/wscommentapproval", "/weshop/item/wsapprovalcomments", "/weshop/order/wsorderfinish": return CommentPages.answer(data, page, query);
+        case "/weshop/item/wscommentapproval", "/weshop/item/wsapprovalcomments", "/weshop/order/wsorderfinish": return CommentPages.answer(data, page, query, baseUrl);
         case "/weshop/coupon/wsusercouponlist":
             return CouponsPages.list(data, query);
         case "/weshop/coupon/wsacceptcoupon":
@@ -222,6 +237,26 @@ public final class ShopServer {
         default:
             return null;
         }
+    }
+
+    /** The shop profile (ShopUsers) of the user whose session, made by a login page, the request carries; else null. */
+    static JSONObject user(JSONObject data, Map<String, String> query) throws org.json.JSONException {
+        String name = data.getJSONObject("Sessions").optString(query.getOrDefault("LoginStr", ""), null);
+        JSONArray users = data.getJSONArray("ShopUsers");
+        for (int i = 0; name != null && i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("Name").equals(name)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list of the id (a user's UID) under the key of the data, created empty on first use. */
+    static JSONArray mine(JSONObject data, String key, Object id) throws org.json.JSONException {
+        if (!data.getJSONObject(key).has(String.valueOf(id))) {
+            data.getJSONObject(key).put(String.valueOf(id), new JSONArray());
+        }
+        return data.getJSONObject(key).getJSONArray(String.valueOf(id));
     }
 
     static int number(Map<String, String> query, String key, int otherwise) {

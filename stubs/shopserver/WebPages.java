@@ -30,7 +30,7 @@ final class WebPages {
             JSONObject ad = data.optJSONObject("Ad");
             if (path.equals("/web/ad.png") && ad != null) {
                 type = "image/png";
-                body = image(ad);
+                body = image(Color.decode(ad.getString("Color")), ad.getInt("Width"), ad.getInt("Height"));
             } else if (path.toLowerCase().startsWith("/web/adsettings")) {
                 body = settings(ad, baseUrl).toString().getBytes("UTF-8");
             } else if (path.toLowerCase().startsWith("/web/collect")) {
@@ -57,11 +57,11 @@ final class WebPages {
         return reply.put("StatusInfo", ShopServer.status(true, "").get("StatusInfo"));
     }
 
-    /** The ad's image: its colour over its width and height. */
-    private static byte[] image(JSONObject ad) throws org.json.JSONException, IOException {
-        BufferedImage image = new BufferedImage(ad.getInt("Width"), ad.getInt("Height"), BufferedImage.TYPE_INT_RGB);
+    /** A plain picture: the colour over the width and height. */
+    static byte[] image(Color color, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.decode(ad.getString("Color")));
+        graphics.setColor(color);
         graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -37,7 +37,7 @@ public class AddressesTest {
         // A fresh server, so the addresses saved by one test are not there for the next.
         ShopTestSupport.stopServer();
         ShopTestSupport.startServer();
-        ServerConfig.loginString = "user1";
+        ShopTestSupport.logIn("lee", "tea123");
         from = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
     }
 
@@ -146,7 +146,7 @@ public class AddressesTest {
 
     @Test
     public void newAddressTakesItsRegionFromThePickerAndRefusesEachEmptyField() throws Exception {
-        ServerConfig.loginString = "user2";
+        ShopTestSupport.logIn("ann", "ann123");
         BaseActivity form = open(211);
         form.findViewById(R.id.add_save).performClick();
         assertEquals("Please choose the region.", ShadowToast.getTextOfLatestToast());

@@ -41,7 +41,7 @@ public class CheckoutTest {
         // A fresh server, so one test's orders and carts are not there for the next.
         ShopTestSupport.stopServer();
         ShopTestSupport.startServer();
-        ServerConfig.loginString = "user1";
+        ShopTestSupport.logIn("lee", "tea123");
     }
 
     @After
@@ -117,7 +117,7 @@ public class CheckoutTest {
 
     @Test
     public void cartRefusesAMissingAddressAndOffersTheFirstOne() throws Exception {
-        ServerConfig.loginString = "user2";
+        ShopTestSupport.logIn("ann", "ann123");
         BaseActivity cart = cart();
         cart.findViewById(R.id.cart_submit).performClick();
         assertEquals("请填写收货地址！", message(alert()));

@@ -14,12 +14,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.component.XListView;
@@ -47,7 +49,7 @@ public class CommentsTest {
     public void server() throws Exception {
         ShopTestSupport.stopServer();
         ShopTestSupport.startServer();
-        ServerConfig.loginString = "amy-login";
+        ShopTestSupport.logIn("Amy", "amy123");
         Robolectric.setupContentProvider(Photos.class, "media");
     }
 
@@ -164,7 +166,7 @@ public class CommentsTest {
 
     @Test
     public void aReplyIsSentOnTopAndDeletedWithItsFade() throws Exception {
-        ServerConfig.loginString = "bo-login";
+        ShopTestSupport.logIn("Bo", "bo123");
         BaseActivity page = menu("Cup comments");
         XListView list = shown(page, 20);
         waitFor(() -> list.getChildCount() > 2);
@@ -244,6 +246,8 @@ public class CommentsTest {
         shadowOf(page).receiveResult(write, 222, null);
         waitFor(() -> text(row(list, 0), R.id.comment_content).equals("Lovely glaze"));
         assertEquals(1, ((ViewGroup) row(list, 0).findViewById(R.id.comment_images)).getChildCount());
+        ImageView uploaded = (ImageView) ((ViewGroup) row(list, 0).findViewById(R.id.comment_images)).getChildAt(0);
+        waitFor(() -> ((BitmapDrawable) uploaded.getDrawable()).getBitmap() != page.defaultImage);
     }
 
     private BaseActivity orders;
@@ -251,6 +255,7 @@ public class CommentsTest {
 
     /** The evaluation that Evaluate opens from my orders to review. */
     private BaseActivity evaluateOrder() throws Exception {
+        ShopTestSupport.logIn("lee", "tea123");
         ActionItem item = new ActionItem();
         item.actionType = 232;
         item.actionParam = "FilterType=0";
@@ -287,8 +292,8 @@ public class CommentsTest {
 
     @Test
     public void aFailedUploadResetsAndKeepsTheEvaluationBack() throws Exception {
-        ServerConfig.loginString = "";
         BaseActivity evaluation = evaluateOrder();
+        ServerConfig.loginString = "";
         pickAPhoto(evaluation);
         waitFor(() -> picture(evaluation).findViewById(R.id.pic_delete).getVisibility() == View.VISIBLE);
         assertEquals("0%", text(picture(evaluation), R.id.pic_percent));

@@ -17,8 +17,6 @@ import android.widget.GridView;
 
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +36,7 @@ public class CouponsTest {
         // A fresh server, so coupons changed by one test are back for the next.
         ShopTestSupport.stopServer();
         ShopTestSupport.startServer();
+        ShopTestSupport.logIn("lee", "tea123");
     }
 
     /** My coupons as the app opens it: home, the news page's "More" menu, its My coupons item. */
@@ -147,12 +146,8 @@ public class CouponsTest {
 
     @Test
     public void noCouponsShowTheEmptyView() throws Exception {
-        java.lang.reflect.Field field = ShopTestSupport.class.getDeclaredField("server");
-        field.setAccessible(true);
-        Object server = field.get(null);
-        field = server.getClass().getDeclaredField("data");
-        field.setAccessible(true);
-        ((JSONObject) field.get(server)).put("Coupons", new JSONArray()).put("Credits", new JSONArray());
+        // Another user than the one with the coupons.
+        ShopTestSupport.logIn("ann", "ann123");
 
         MyCouponActivity coupons = coupons();
         View empty = coupons.findViewById(R.id.coupon_empty);

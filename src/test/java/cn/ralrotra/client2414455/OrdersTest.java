@@ -32,6 +32,7 @@ public class OrdersTest {
     @Before
     public void server() throws Exception {
         ShopTestSupport.startServer();
+        ShopTestSupport.logIn("lee", "tea123");
     }
 
     /** Launches the action from the home screen, as the account page's order filters do. */
@@ -74,6 +75,7 @@ public class OrdersTest {
         ListView list = orders.findViewById(R.id.order_list);
         ShopTestSupport.waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
+        ShopTestSupport.waitFor(() -> ((android.widget.ImageView) row.findViewById(R.id.imageView1)).getDrawable() != null);
         assertEquals(java.util.List.of("Order 1001", "Tea House", "Shipped", "¥186.00", "1 items", "Logistics", "Dispute"),
                 ShopTestSupport.texts(row));
         row.performClick();
@@ -120,6 +122,12 @@ public class OrdersTest {
         shadowOf(detail).receiveResult(request, 60235, null);
         ShopTestSupport.waitFor(() -> row(list, 1).contains("Disputed"));
         assertEquals(java.util.List.of("Disputed", "Pen", "Paper Shop", "¥3.00", "Qty: 1", "Logistics"), row(list, 1));
+
+        BaseActivity cup = ShopTestSupport.startedBase(launch(233, "&OID=1000"));
+        ListView goods = cup.findViewById(R.id.order_detail_list);
+        ShopTestSupport.waitFor(() -> goods.getAdapter() != null);
+        goods.getAdapter().getView(0, null, goods).performClick();
+        assertTrue(ShopTestSupport.started(cup).hasExtra("WeShopDetail"));
     }
 
     @Test
@@ -148,10 +156,12 @@ public class OrdersTest {
 
     @Test
     public void serverRefusalsAndFailuresShowTheirMessage() throws Exception {
-        ShopTestSupport.startedBase(launch(233, "&OID=999"));
-        assertEquals("No such order.", message(alert()));
         ShopTestSupport.startedBase(launch(244, "&OID=1002"));
         assertEquals("Nothing has been sent yet.", message(alert()));
+        // The order is another user's.
+        ShopTestSupport.logIn("ann", "ann123");
+        ShopTestSupport.startedBase(launch(233, "&OID=1002"));
+        assertEquals("No such order.", message(alert()));
 
         main home = ShopTestSupport.home();
         ShopTestSupport.stopServer();

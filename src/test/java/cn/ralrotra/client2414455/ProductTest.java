@@ -136,6 +136,7 @@ public class ProductTest {
 
     @Test
     public void addToCartOpensThePanelThenAddsTheChosenSku() throws Exception {
+        ShopTestSupport.logIn("lee", "tea123");
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_add_cart).performClick();
         waitFor(() -> !WeShopDetailPageView.isExpanded(page));
@@ -157,10 +158,19 @@ public class ProductTest {
         page.findViewById(R.id.detail_buy).performClick();
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity());
+        ShopTestSupport.logIn("lee", "tea123");
+        button(page, R.id.detail_specs, "White").performClick();
+        button(page, R.id.detail_sizes, "Large").performClick();
+        ((MyRange) page.findViewById(R.id.detail_quantity)).getChildAt(2).performClick();
+        page.findViewById(R.id.detail_buy).performClick();
+        BaseActivity checkout = startedBase(WeShopDetailPageView.getActivity(page));
+        ListView lines = checkout.findViewById(R.id.cart_list);
+        assertEquals(List.of("Cup (White, Large)", "¥15.00", "2"), ShopTestSupport.texts(lines.getAdapter().getView(1, null, lines)));
     }
 
     @Test
     public void favouriteGoesOnAndOff() throws Exception {
+        ShopTestSupport.logIn("lee", "tea123");
         WeShopDetailPageView page = product(2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_empty_layout).getVisibility());
         page.findViewById(R.id.detail_favorite).performClick();
@@ -192,7 +202,7 @@ public class ProductTest {
 
     @Test
     public void aReplyIsPostedOnTopAndDeleted() throws Exception {
-        ServerConfig.loginString = "bo-login";
+        ShopTestSupport.logIn("Bo", "bo123");
         WeShopDetailPageView page = product(1);
         ListView comments = page.findViewById(R.id.detail_comment_layout);
         waitFor(() -> comments.getChildCount() == 3);

@@ -78,11 +78,7 @@ public class ShopAccountTest {
 
     /** Logs lee in through the app's login screen. */
     private static void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText("lee");
-        ((EditText) login.findViewById(R.id.login_password)).setText("tea123");
-        login.findViewById(R.id.login_login).performClick();
-        ShopTestSupport.waitFor(login::isFinishing);
+        ShopTestSupport.logIn("lee", "tea123");
     }
 
     private static void enter(android.app.Activity root, int id, String text) {

@@ -49,6 +49,15 @@ final class ShopTestSupport {
         fail("timed out");
     }
 
+    /** Logs the user in through the app's login screen. */
+    static void logIn(String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.login_username)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
     /** The home screen, once the server's home items show. */
     static main home() throws InterruptedException {
         main home = Robolectric.buildActivity(main.class).setup().get();
