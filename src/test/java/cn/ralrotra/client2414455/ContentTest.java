@@ -278,6 +278,11 @@ public class ContentTest {
         Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
         shadowOf(page).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
         assertEquals(Uri.parse("content://media/7"), chosen[0]);
+        Uri[][] files = new Uri[1][];
+        chrome.onShowFileChooser(browser(page), value -> files[0] = value, null);
+        chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/8")));
+        assertEquals(Uri.parse("content://media/8"), files[0][0]);
 
         chrome.onJsAlert(browser(page), ELSEWHERE, "Steeped", new android.webkit.JsPromptResult(null));
         assertEquals("Steeped", shadowOf(alertAfter(null)).getMessage().toString());

@@ -133,6 +133,9 @@ public class FormsTest {
         button(form, "More goods").performClick();
         assertNotNull(ShopTestSupport.started(page).getSerializableExtra("PageData"));
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        button(form, "Take a photo").performClick();
+        assertEquals("The storage is not ready: unmounted", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         button(form, "Take a photo").performClick();
         Intent camera = shadowOf(page).getNextStartedActivity();

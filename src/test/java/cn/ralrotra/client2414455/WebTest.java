@@ -178,6 +178,12 @@ public class WebTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
         assertEquals(Uri.parse("content://media/7"), chosen[0]);
+        // Web views of SDK 21 and later ask through onShowFileChooser.
+        Uri[][] files = new Uri[1][];
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, value -> files[0] = value, null);
+        chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/8")));
+        assertEquals(Uri.parse("content://media/8"), files[0][0]);
     }
 
     @Test
