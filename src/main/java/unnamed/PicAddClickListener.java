@@ -27,7 +27,7 @@ final class PicAddClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200007;
     // Throws IndexOutOfBoundsException if the cover pic list is empty.
-    localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverPics(this.adapter.view).get(0));
+    localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.view).get(0));
     localIntent.putExtra("ActionItem", localActionItem);
     localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.view));
     // The result comes back to the activity's onActivityResult under request code 60234.

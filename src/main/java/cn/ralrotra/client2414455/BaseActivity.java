@@ -84,6 +84,7 @@ import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopListResult;
 import unnamed.SlidingMenu;
+import unnamed.TouchInterceptor;
 import unnamed.PicEntry;
 import unnamed.UserInfoResponse;
 import unnamed.HomePageResult;
@@ -107,6 +108,8 @@ public class BaseActivity extends Activity {
     public LoadStateView loadStateView;
     /** Whether a swipe to the right slides the side menu out; the hosted view allows it. */
     public final SlidingMenu slidingMenu = new SlidingMenu();
+    /** Told of each touch before the hosted view handles it, when the view sets one. */
+    private TouchInterceptor touchInterceptor;
 
     private ActionItem actionItem;
     private TextView titleView;
@@ -379,11 +382,18 @@ public class BaseActivity extends Activity {
     /** A swipe to the right that the hosted view lets go slides the side menu out. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchInterceptor != null) {
+            touchInterceptor.onInterceptTouch(event);
+        }
         boolean handled = super.dispatchTouchEvent(event);
         if (slidingMenu.swiped(event, screenWidth / 5)) {
             openMenu();
         }
         return handled;
+    }
+
+    public static void setTouchInterceptor(BaseActivity activity, TouchInterceptor interceptor) {
+        activity.touchInterceptor = interceptor;
     }
 
     /** Loads the page again, as its reload button does. */

@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -189,6 +190,22 @@ public class ProductTest {
         Intent album = shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2, album.getStringArrayExtra("piclist").length);
+
+        // A swipe over the gallery past its first picture leaves the side menu closed; on the first it slides it out.
+        BaseActivity activity = WeShopDetailPageView.getActivity(page);
+        gallery.setSelection(1);
+        swipe(activity, gallery);
+        assertEquals(View.GONE, activity.findViewById(R.id.base_cover).getVisibility());
+        gallery.setSelection(0);
+        swipe(activity, gallery);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.base_cover).getVisibility());
+    }
+
+    private static void swipe(BaseActivity activity, View over) {
+        int[] at = new int[2];
+        over.getLocationInWindow(at);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, at[1] + over.getHeight() / 2, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, at[1] + over.getHeight() / 2, 0));
     }
 
     @Test

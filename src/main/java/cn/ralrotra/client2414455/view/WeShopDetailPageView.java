@@ -78,6 +78,7 @@ public class WeShopDetailPageView extends LinearLayout {
         loadingDialog = LoadingDialog.create(activity);
         gallery = (MyGallery) findViewById(R.id.detail_gallery);
         gallery.setOnItemClickListener(new WeShopAlbumItemListener(this));
+        BaseActivity.setTouchInterceptor(activity, new TouchInterceptListener(this));
         expandView = findViewById(R.id.detail_expand);
         arrowView = findViewById(R.id.detail_arrow);
         arrowView.setOnClickListener(new WeShopExpandClickListener(this));
@@ -243,6 +244,7 @@ public class WeShopDetailPageView extends LinearLayout {
     public static View getExpandView(WeShopDetailPageView view) { return view.expandView; }
     public static View getArrowView(WeShopDetailPageView view) { return view.arrowView; }
     public static MyGallery getGallery(WeShopDetailPageView view) { return view.gallery; }
+    public static boolean hasGallery(WeShopDetailPageView view) { return view.gallery != null; }
     public static boolean isReverse(WeShopDetailPageView view) { return view.reverse; }
     public static void setReverse(WeShopDetailPageView view, boolean reverse) { view.reverse = reverse; }
     public static void setUserScrolled(WeShopDetailPageView view, boolean userScrolled) { view.userScrolled = userScrolled; }

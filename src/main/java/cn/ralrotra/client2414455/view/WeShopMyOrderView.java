@@ -15,8 +15,10 @@ import cn.ralrotra.client2414455.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterSettings;
+import unnamed.CouponItem;
 import unnamed.GoHomeClickListener;
 import unnamed.OrderDismissDialogListener;
 import unnamed.OrderListAdapter;
@@ -77,6 +79,11 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
     }
 
     public void onScrollStateChanged(AbsListView view, int state) {
+    }
+
+    /** Opens what the item opens. */
+    public final void showItem(CouponItem item) {
+        ActionLauncher.launch(activity, item.action, null);
     }
 
     public static BaseActivity getActivity(WeShopMyOrderView v) {

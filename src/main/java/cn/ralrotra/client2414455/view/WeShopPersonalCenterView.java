@@ -30,11 +30,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public final void bind(BaseActivity activity, ActionItem item, HomePageResult page) {
         this.activity = activity;
         this.page = page;
-        ((TextView) findViewById(R.id.wspc_name)).setText(page.name);
-        J(this).setText(activity.getString(R.string.weshop_personal_center_my_favorites) + " " + page.e);
-        if (page.f) {
-            G(this).setText(R.string.weshop_personal_center_to_browse);
-        }
+        a(this);
         // Keeping the page among my favourites; once kept, the button does nothing more.
         G(this).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -48,6 +44,20 @@ public class WeShopPersonalCenterView extends LinearLayout {
         for (PersonalCenterItem entry : page.items) {
             items.addView(host.row(entry));
         }
+    }
+
+    /** Shows the page's state: the name, the favourites count and, once kept, the button's "to browse". */
+    public static void a(WeShopPersonalCenterView v) {
+        ((TextView) v.findViewById(R.id.wspc_name)).setText(v.page.name);
+        J(v).setText(v.activity.getString(R.string.weshop_personal_center_my_favorites) + " " + v.page.e);
+        if (v.page.f) {
+            G(v).setText(R.string.weshop_personal_center_to_browse);
+        }
+    }
+
+    /** The page itself, which PersonalCenterHider hides. */
+    public static View C(WeShopPersonalCenterView v) {
+        return v;
     }
 
     public static void setActionPending(WeShopPersonalCenterView v, boolean pending) {

@@ -163,6 +163,11 @@ public class WeShopUserInfoView extends LinearLayout {
         return (ImageView) v.findViewById(R.id.wsuser_avatar);
     }
 
+    /** One step of the page's sliding animation (ProgressAnimationTask): moves it aside by the distance. */
+    public static void setProgress(WeShopUserInfoView v, int distance) {
+        v.setTranslationX(v.getTranslationX() + distance);
+    }
+
     /** "1" when the launching item's param asks the option list to hide the account row, else "0". */
     public static String getHideAccount(WeShopUserInfoView v) {
         return v.item.actionParam.contains("HideAccount=1") ? "1" : "0";
