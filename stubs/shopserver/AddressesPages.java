@@ -29,6 +29,11 @@ final class AddressesPages {
     static JSONObject list(JSONObject data, Map<String, String> query) throws JSONException {
         synchronized (data) {
             JSONArray list = receivers(data, query);
+            for (int i = 0; list != null && i < list.length(); i++) {
+                for (String key : new String[] { "Province", "City", "District" }) {
+                    list.getJSONObject(i).put(key + "Name", regionName(data, String.valueOf(list.getJSONObject(i).getInt(key))));
+                }
+            }
             return list == null ? ShopServer.status(false, "Please log in first.") : ShopServer.status(true, "").put("Receivers", list);
         }
     }

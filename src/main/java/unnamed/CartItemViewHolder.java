@@ -19,6 +19,7 @@ public final class CartItemViewHolder {
 	TextView titleText;
 	TextView subtotalText;
 	TextView discountText;
+	TextView freightText;
 	TextView tagText;
 	TextView noteText;
 	LinearLayout promoLayout;

@@ -72,6 +72,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.countText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_count_text));
 				holder.subtotalText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_subtotal_text));
 				holder.discountText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_discount_text));
+				holder.freightText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_freight_text));
 				// These lookups keep no result.
 				convertView.findViewById(2131362471);
 				convertView.findViewById(2131362472);
@@ -118,6 +119,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.countText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_count_text));
 				holder.subtotalText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_subtotal_text));
 				holder.discountText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_discount_text));
+				holder.freightText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_freight_text));
 				convertView.findViewById(2131362471);
 				convertView.findViewById(2131362472);
 				holder.tagText = ((TextView)convertView.findViewById(R.id.weshop_order_cart_list_item_good_tag_text));
@@ -160,6 +162,8 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ activity.getResources().getString(R.string.weshop_order_text_kind_item) + "  ");
 			holder.subtotalText.setText(group.j);
 			holder.discountText.setText(group.h.a());
+			CartItemInfo first = (CartItemInfo)((ArrayList)view.b.get(Integer.valueOf(group.d))).get(0);
+			holder.freightText.setText(first.freightLabel == null ? "" : first.freightLabel + ": " + first.freightText);
 				
 			// group.c turns on the promo area, which reads view.b and view.c keyed by group.d;
 			// both must hold a list for that key, b with at least one item.

@@ -19,7 +19,7 @@ public final class PersonalCenterHost {
 
     public View row(PersonalCenterItem item) {
         TextView row = (TextView) View.inflate(context, R.layout.text_row, null);
-        row.setText(item.price == null ? item.title : item.title + "  " + item.price.format());
+        row.setText(item.price.value.equals("") ? item.title : item.title + "  " + item.price.format());
         row.setOnClickListener(new PersonalCenterFirstClickListener(this, item));
         return row;
     }

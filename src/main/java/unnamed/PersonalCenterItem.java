@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A listed item: its pictures, title, price (null when it has none) and the action a tap starts.
+ * A listed item: its pictures, title, price (empty when it has none) and the action a tap starts.
  */
 public final class PersonalCenterItem implements Serializable {
 
@@ -16,7 +16,7 @@ public final class PersonalCenterItem implements Serializable {
     public PersonalCenterItem(JsonNode node) {
         this.imageUrls = node.getStrings("Images");
         this.title = node.getString("Title");
-        this.price = node.getJsonValue("Price").getString("Value").equals("") ? null : new Price(node.getJsonValue("Price"));
+        this.price = new Price(node.getJsonValue("Price"));
         this.actionItem = new ActionItem(node.getJsonValue("Action"));
     }
 }

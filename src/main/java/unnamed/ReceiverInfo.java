@@ -12,6 +12,9 @@ public class ReceiverInfo implements Serializable {
     public int province;
     public int city;
     public int district;
+    public String provinceName = "";
+    public String cityName = "";
+    public String districtName = "";
     public String address = "";
     public String fullAddress = "";
     public String receiverName = "";
@@ -30,6 +33,9 @@ public class ReceiverInfo implements Serializable {
         province = node.getInt("Province");
         city = node.getInt("City");
         district = node.getInt("District");
+        provinceName = node.getString("ProvinceName");
+        cityName = node.getString("CityName");
+        districtName = node.getString("DistrictName");
         address = node.getString("Address");
         fullAddress = node.getString("FullAddress");
         receiverName = node.getString("ReceiverName");

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2414455.component.LayoutImageView;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.component.LoadStateView;
 import cn.ralrotra.client2414455.view.ActionView;
@@ -227,6 +228,10 @@ public class BaseActivity extends Activity {
             WeShopAlbumView album = new WeShopAlbumView(this);
             host(album);
             album.setup(this, intent.<PicEntry>getParcelableArrayListExtra("SelectedPics"), intent.getSerializableExtra("CoverInfo"));
+        } else if (intent.hasExtra("Pictures")) {
+            LayoutImageView pictures = new LayoutImageView(this, null);
+            host(pictures);
+            pictures.setImageResource(this, (ArrayList) intent.getSerializableExtra("Pictures"));
         } else if (intent.hasExtra("WeShopLogin")) {
             WeShopLoginView login = new WeShopLoginView(this);
             host(login);

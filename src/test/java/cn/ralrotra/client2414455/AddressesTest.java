@@ -81,7 +81,7 @@ public class AddressesTest {
         ListView list = list(open(210));
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(ShopTestSupport.texts(list.getAdapter().getView(1, null, list)).containsAll(
-                java.util.List.of("Zhao Lei", "13900000002", "315000", "Zhejiang Ningbo Haishu 8 Harbour Street")));
+                java.util.List.of("Zhao Lei", "13900000002", "315000", "Zhejiang Ningbo Old Town 8 Harbour Street")));
         BaseActivity page = (BaseActivity) list.getContext();
         tap(list, 0, R.id.address_mobile);
         Intent detail = shadowOf(page).getNextStartedActivity();
@@ -111,12 +111,13 @@ public class AddressesTest {
         assertEquals(213, ((ActionItem) edit.getSerializableExtra("ActionItem")).actionType);
         BaseActivity form = Robolectric.buildActivity(BaseActivity.class, edit).setup().get();
         assertEquals("Ningbo", text(form, R.id.add_city));
+        assertEquals("Old Town", text(form, R.id.add_district));
         ((TextView) form.findViewById(R.id.add_postcode)).setText("315010");
         form.findViewById(R.id.add_save).performClick();
         ShopTestSupport.waitFor(form::isFinishing);
         assertEquals(10001, shadowOf(form).getResultCode());
         assertEquals("315010", saved(form, 1).postCode);
-        assertEquals("Zhejiang Ningbo Haishu 8 Harbour Street", saved(form, 1).fullAddress);
+        assertEquals("Zhejiang Ningbo Old Town 8 Harbour Street", saved(form, 1).fullAddress);
         back(detail, edit, form);
         assertEquals("315010", text(detail, R.id.address_zip));
 

@@ -92,11 +92,11 @@ public class CheckoutTest {
     public void cartCountsCouponQuantityAndFreightThenSubmitsTheOrders() throws Exception {
         BaseActivity cart = cart();
         ListView list = cart.findViewById(R.id.cart_list);
-        assertEquals(java.util.List.of("Tea House", "3 items  ", "¥110.00", "Gift with an order", "See the gift"),
-                ShopTestSupport.texts(list.getAdapter().getView(0, null, list)));
-        assertEquals("Deliver to: Wang Fang  13900000001", text(cart, R.id.cart_contact));
         // Freight to Hangzhou: 10 from the tea house, 6 from the paper shop.
         ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥144.50"));
+        assertEquals(java.util.List.of("Tea House", "3 items  ", "¥110.00", "Freight: 10.00", "Gift with an order", "See the gift"),
+                ShopTestSupport.texts(list.getAdapter().getView(0, null, list)));
+        assertEquals("Deliver to: Wang Fang  13900000001", text(cart, R.id.cart_contact));
         list.getAdapter().getView(0, null, list).findViewById(R.id.weshop_order_cart_list_item_good_promo_wrapper).performClick();
         AlertDialog coupons = alert();
         assertEquals("Tea House coupon: 10.00 off", ShopTestSupport.texts(coupons.getListView().getAdapter().getView(0, null, null)).get(0));
@@ -139,6 +139,13 @@ public class CheckoutTest {
         shadowOf(cart).receiveResult(picker, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("Deliver to: Zhao Lei  13900000002", text(cart, R.id.cart_contact));
         ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥138.50"));
+        // The paper shop has no promotion, but its coupon can be chosen.
+        ListView rows = cart.findViewById(R.id.cart_list);
+        View paperCoupons = rows.getAdapter().getView(3, null, rows).findViewById(R.id.weshop_order_cart_list_item_good_promo_wrapper);
+        assertEquals(View.VISIBLE, paperCoupons.getVisibility());
+        paperCoupons.performClick();
+        shadowOf(alert()).clickOnItem(0);
+        assertEquals("Total: ¥133.50", text(cart, R.id.cart_total));
         cart.findViewById(R.id.cart_submit).performClick();
         assertEquals("Paper Shop does not deliver there.", message(alert()));
         ServerConfig.loginString = "";

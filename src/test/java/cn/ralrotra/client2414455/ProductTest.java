@@ -121,6 +121,8 @@ public class ProductTest {
         button(page, R.id.detail_specs, "Blue").performClick();
         assertEquals(-1, WeShopDetailPageView.getSkuId(page));
         assertEquals("", text(page, R.id.detail_selected));
+        button(page, R.id.detail_specs, "White").performClick();
+        assertEquals("¥15.00", text(page, R.id.detail_total));
     }
 
     @Test
@@ -177,6 +179,9 @@ public class ProductTest {
     @Test
     public void tabsTheExpandingSectionAndTheGallery() throws Exception {
         WeShopDetailPageView page = product(1);
+        page.findViewById(R.id.detail_pictures).performClick();
+        ViewGroup pictures = (ViewGroup) BaseActivity.getContainer(startedBase(WeShopDetailPageView.getActivity(page))).getChildAt(0);
+        assertEquals(ServerConfig.getBaseUrl(page.getContext(), "") + "/img/cup2.png", pictures.getChildAt(1).getTag());
         page.findViewById(R.id.detail_tab_2).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_tab_content_2).getVisibility());
         page.findViewById(R.id.detail_arrow).performClick();

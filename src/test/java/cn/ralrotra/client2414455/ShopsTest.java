@@ -67,6 +67,7 @@ public class ShopsTest {
         list.startLoadMore();
         ShopTestSupport.waitFor(() -> list.getAdapter().getCount() - 2 == 11);
         assertTrue(list.lastPage);
+        assertEquals(java.util.List.of("Gift box"), ShopTestSupport.texts(list.getAdapter().getView(11, null, list)));
         assertEquals(View.INVISIBLE, list.getAdapter().getView(11, null, list).findViewById(R.id.shop_home_item_bottom).getVisibility());
     }
 

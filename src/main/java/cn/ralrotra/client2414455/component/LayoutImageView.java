@@ -10,6 +10,8 @@ import cn.ralrotra.client2414455.BaseActivity;
 
 import java.util.ArrayList;
 
+import unnamed.DialogHelper;
+
 /**
  * A post's pictures in rows of three square cells.
  */
@@ -28,7 +30,7 @@ public class LayoutImageView extends ViewGroup {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(image);
-            activity.imageLoader.loadImage(activity, (String) url, image, activity.defaultImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, (String) url, 0, 0), image, activity.defaultImage, 0, 0, null, 0);
         }
     }
 

@@ -53,11 +53,11 @@ public class MyRange extends LinearLayout {
         }
     }
 
-    /** Caps the number, bringing a larger one shown down to the cap. */
+    /** Caps the number, bringing a larger one down to the cap and a 0 up to 1 when the cap allows. */
     public final void setMax(int max) {
         maxValue = max;
-        if (getValue() > max) {
-            editText.setText(String.valueOf(max));
+        if (getValue() > max || getValue() < 1 && max > 0) {
+            editText.setText(String.valueOf(Math.min(Math.max(getValue(), 1), max)));
         }
     }
 

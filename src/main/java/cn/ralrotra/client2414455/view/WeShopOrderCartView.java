@@ -78,7 +78,7 @@ public class WeShopOrderCartView extends LinearLayout {
             CartLine row = new CartLine();
             row.i = seller.name;
             row.d = g;
-            row.c = !seller.promo.equals("");
+            row.c = !seller.promo.equals("") || seller.coupons.size() > 0;
             ArrayList<CartItemInfo> infos = new ArrayList<CartItemInfo>();
             for (int i = 0; i == 0 || i < seller.gifts.size(); i++) {
                 CartItemInfo info = new CartItemInfo(this);

@@ -44,13 +44,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         receiverInfo = info == null ? new ReceiverInfo() : info;
         loadingDialog = LoadingDialog.create(activity);
         if (info != null) {
-            // The full address is "province city district street".
-            String[] names = info.fullAddress.split(" ", 4);
-            if (names.length == 4) {
-                provinceView(this).setText(names[0]);
-                cityView(this).setText(names[1]);
-                districtView(this).setText(names[2]);
-            }
+            provinceView(this).setText(info.provinceName);
+            cityView(this).setText(info.cityName);
+            districtView(this).setText(info.districtName);
             addressView(this).setText(info.address);
             receiverNameView(this).setText(info.receiverName);
             mobileView(this).setText(info.mobileNumber);
