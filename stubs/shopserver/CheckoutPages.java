@@ -1,10 +1,10 @@
 /*
  * Part of the shop server's stand-in: the checkout pages, over each user's cart ("Carts", by UID;
- * buy now's goods under "<UID>/buy"), the sellers' promotions, coupons and freight ("CartSellers") and the "Orders" that a
- * submit makes; the web pay page stands in for the payment service: an order is paid only when
- * that page is confirmed (Confirm=1). The "Bookings" are booked by the day on the order submit
- * page: the days and coupon whose price was last counted stay as the user's draft, which the pay
- * types' page (PayGet) makes an order of.
+ * buy now's goods under "<UID>/buy"), the sellers' promotions, coupons and freight
+ * ("CartSellers") and the "Orders" that a submit makes; the web pay page stands in for the
+ * payment service: an order is paid only when that page is confirmed (Confirm=1). The "Bookings"
+ * are booked by the day on the order submit page: the days and coupon whose price was last
+ * counted stay as the user's draft, which the pay types' page (PayGet) makes an order of.
  */
 package shopserver;
 
