@@ -21,6 +21,7 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** The activity in front, the parent of dialogs that have no screen of their own. */
     public static Activity currentActivity;
+    /** Cleared by the option list's logout; whether a user is logged in is the session's to say (ServerConfig.loginString). */
     public static boolean loggedIn;
     public static int cartCount;
     public static boolean commentsDisabled;
