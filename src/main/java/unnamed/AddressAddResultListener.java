@@ -30,14 +30,17 @@ public final class AddressAddResultListener
             {
                 WeShopReceiverAddressAddView.provinceView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).province = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceName = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name;
                 if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 1)
                 {
                     WeShopReceiverAddressAddView.cityView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).city = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityName = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name;
                     if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 2)
                     {
                         WeShopReceiverAddressAddView.districtView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).district = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).id;
+                        WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtName = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name;
                     }
                 }
             }

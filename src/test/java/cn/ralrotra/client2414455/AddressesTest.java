@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,33 @@ public class AddressesTest {
         return DialogHelper.fetchReceiverList(page).receivers.get(index);
     }
 
+    /** The intent as the started activity gets it: its extras are copies, as on a device. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    /** Picks Zhejiang, Hangzhou, Binjiang in the form's city picker. */
+    private static void pickRegion(BaseActivity form) throws Exception {
+        form.findViewById(R.id.add_region).performClick();
+        Intent first = ShopTestSupport.started(form);
+        BaseActivity provinces = Robolectric.buildActivity(BaseActivity.class, first).setup().get();
+        tap(list(provinces), 0, 0);
+        Intent second = ShopTestSupport.started(provinces);
+        BaseActivity cities = Robolectric.buildActivity(BaseActivity.class, second).setup().get();
+        // The province picked above leads the list.
+        assertEquals(3, list(cities).getAdapter().getCount());
+        tap(list(cities), 1, 0);
+        Intent third = ShopTestSupport.started(cities);
+        BaseActivity districts = Robolectric.buildActivity(BaseActivity.class, third).setup().get();
+        tap(list(districts), 3, 0);
+        back(cities, third, districts);
+        back(provinces, second, cities);
+        back(form, first, provinces);
+    }
+
     @Test
     public void addressListPicksOneAndOpensItsDetail() throws Exception {
         ListView list = list(open(210));
@@ -103,8 +131,10 @@ public class AddressesTest {
     @Test
     public void detailEditsTheAddressAndMakesItTheDefault() throws Exception {
         ListView list = list(open(210));
+        BaseActivity page = (BaseActivity) list.getContext();
         tap(list, 1, R.id.address_mobile);
-        BaseActivity detail = ShopTestSupport.startedBase((BaseActivity) list.getContext());
+        Intent opened = ShopTestSupport.started(page);
+        BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, delivered(opened)).setup().get();
         assertEquals("Zhao Lei", text(detail, R.id.address_name));
         detail.findViewById(R.id.address_edit).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
@@ -113,20 +143,36 @@ public class AddressesTest {
         assertEquals("Ningbo", text(form, R.id.add_city));
         assertEquals("Old Town", text(form, R.id.add_district));
         ((TextView) form.findViewById(R.id.add_postcode)).setText("315010");
+        pickRegion(form);
         form.findViewById(R.id.add_save).performClick();
         ShopTestSupport.waitFor(form::isFinishing);
         assertEquals(10001, shadowOf(form).getResultCode());
         assertEquals("315010", saved(form, 1).postCode);
-        assertEquals("Zhejiang Ningbo Old Town 8 Harbour Street", saved(form, 1).fullAddress);
+        assertEquals("Zhejiang Hangzhou Binjiang 8 Harbour Street", saved(form, 1).fullAddress);
         back(detail, edit, form);
         assertEquals("315010", text(detail, R.id.address_zip));
+        // The picked region comes back with its names, so the next edit shows them.
+        detail.findViewById(R.id.address_edit).performClick();
+        assertEquals("Binjiang", text(ShopTestSupport.startedBase(detail), R.id.add_district));
+        // Back on the list, the row shows the edit made from the address's screen.
+        detail.onBackPressed();
+        back(page, opened, detail);
+        ShopTestSupport.waitFor(() -> ShopTestSupport.texts(list.getAdapter().getView(1, null, list))
+                .contains("Zhejiang Hangzhou Binjiang 8 Harbour Street"));
 
+        tap(list, 1, R.id.address_mobile);
+        opened = ShopTestSupport.started(page);
+        detail = Robolectric.buildActivity(BaseActivity.class, delivered(opened)).setup().get();
         detail.findViewById(R.id.address_set_default).performClick();
         ShopTestSupport.waitFor(detail::isFinishing);
         assertEquals(10003, shadowOf(detail).getResultCode());
         assertTrue(saved(detail, 1).isDefault);
         assertEquals("315010", saved(detail, 1).postCode);
         assertFalse(saved(detail, 0).isDefault);
+        // The list shows the new default.
+        back(page, opened, detail);
+        ShopTestSupport.waitFor(() -> list.getAdapter().getView(1, null, list).findViewById(R.id.address_default).getVisibility() == android.view.View.VISIBLE
+                && list.getAdapter().getView(0, null, list).findViewById(R.id.address_default).getVisibility() == android.view.View.GONE);
     }
 
     @Test
@@ -152,21 +198,7 @@ public class AddressesTest {
         form.findViewById(R.id.add_save).performClick();
         assertEquals("Please choose the region.", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.add_region).performClick();
-        Intent first = ShopTestSupport.started(form);
-        BaseActivity provinces = Robolectric.buildActivity(BaseActivity.class, first).setup().get();
-        tap(list(provinces), 0, 0);
-        Intent second = ShopTestSupport.started(provinces);
-        BaseActivity cities = Robolectric.buildActivity(BaseActivity.class, second).setup().get();
-        // The province picked above leads the list.
-        assertEquals(3, list(cities).getAdapter().getCount());
-        tap(list(cities), 1, 0);
-        Intent third = ShopTestSupport.started(cities);
-        BaseActivity districts = Robolectric.buildActivity(BaseActivity.class, third).setup().get();
-        tap(list(districts), 3, 0);
-        back(cities, third, districts);
-        back(provinces, second, cities);
-        back(form, first, provinces);
+        pickRegion(form);
         assertEquals("Zhejiang Hangzhou Binjiang", text(form, R.id.add_province) + " " + text(form, R.id.add_city) + " " + text(form, R.id.add_district));
 
         int[] fields = { R.id.add_address, R.id.add_name, R.id.add_mobile, R.id.add_postcode };

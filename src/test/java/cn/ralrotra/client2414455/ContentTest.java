@@ -130,8 +130,11 @@ public class ContentTest {
         touch(web, MotionEvent.ACTION_DOWN, 10);
         assertEquals(View.GONE, page.findViewById(R.id.content_toolbar).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.content_menu).getVisibility());
-        touch(web, MotionEvent.ACTION_MOVE, 300);
+        // A swipe to the right over the page, which the web view lets go on its first move (the web
+        // view has no size here, so it is handed the move itself).
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        touch(web, MotionEvent.ACTION_MOVE, 150);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 100, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 100, 0));
         assertEquals(View.VISIBLE, page.findViewById(R.id.base_cover).getVisibility());
 

@@ -205,10 +205,13 @@ public class ProductTest {
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2, album.getStringArrayExtra("piclist").length);
 
-        // A swipe over the gallery past its first picture leaves the side menu closed; on the first it slides it out.
+        // A swipe from the second picture pages back to the first and leaves the side menu closed; on the first it slides it out.
         BaseActivity activity = WeShopDetailPageView.getActivity(page);
         gallery.setSelection(1);
+        // Lays the gallery out at its second picture.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         swipe(activity, gallery);
+        assertEquals(0, gallery.getSelectedItemPosition());
         assertEquals(View.GONE, activity.findViewById(R.id.base_cover).getVisibility());
         gallery.setSelection(0);
         swipe(activity, gallery);
@@ -219,7 +222,10 @@ public class ProductTest {
         int[] at = new int[2];
         over.getLocationInWindow(at);
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, at[1] + over.getHeight() / 2, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, at[1] + over.getHeight() / 2, 0));
+        for (int x = 40; x <= 400; x += 30) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, at[1] + over.getHeight() / 2, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 400, at[1] + over.getHeight() / 2, 0));
     }
 
     @Test

@@ -33,10 +33,11 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         show(info);
         findViewById(R.id.address_edit).setOnClickListener(new AddressDetailEditClickListener(this));
         findViewById(R.id.address_set_default).setOnClickListener(new AddressDetailDeleteClickListener(this));
-        // The edit (213) comes back with the changed address (10001).
+        // The edit (213) comes back with the changed address (10001), which the list learns too.
         activity.addListener((requestCode, resultCode, data) -> {
             if (requestCode == 60234 && resultCode == 10001) {
                 show((ReceiverInfo) data.getSerializableExtra("ReceiverInfo"));
+                activity.setResult(10001, data);
             }
         });
     }
