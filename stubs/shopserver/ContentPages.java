@@ -18,15 +18,7 @@ final class ContentPages {
     }
 
     private static JSONObject article(JSONObject data, Map<String, String> query) throws org.json.JSONException {
-        JSONArray articles = data.getJSONArray("Contents");
-        for (int i = 0; i < articles.length(); i++) {
-            JSONObject article = articles.getJSONObject(i);
-            if (article.getInt("ZID") == ShopServer.number(query, "ZID", -1)
-                    && article.getInt("ActionID") == ShopServer.number(query, "ActionID", -1)) {
-                return article;
-            }
-        }
-        return null;
+        return ShopServer.ofAction(data.getJSONArray("Contents"), query);
     }
 
     /**

@@ -13,15 +13,7 @@ import java.util.Map;
 final class FormsPages {
 
     private static JSONObject find(JSONObject data, Map<String, String> query) throws org.json.JSONException {
-        JSONArray forms = data.getJSONArray("Forms");
-        for (int i = 0; i < forms.length(); i++) {
-            JSONObject form = forms.getJSONObject(i);
-            if (form.getInt("ZID") == ShopServer.number(query, "ZID", -1)
-                    && form.getInt("ActionID") == ShopServer.number(query, "ActionID", -1)) {
-                return form;
-            }
-        }
-        return null;
+        return ShopServer.ofAction(data.getJSONArray("Forms"), query);
     }
 
     static JSONObject form(JSONObject data, Map<String, String> query) throws org.json.JSONException {

@@ -259,6 +259,17 @@ public final class ShopServer {
         return data.getJSONObject(key).getJSONArray(String.valueOf(id));
     }
 
+    /** The entry of the module's action that the query names (ZID, ActionID), or null. */
+    static JSONObject ofAction(JSONArray entries, Map<String, String> query) throws org.json.JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            if (entry.getInt("ZID") == number(query, "ZID", -1) && entry.getInt("ActionID") == number(query, "ActionID", -1)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
     static int number(Map<String, String> query, String key, int otherwise) {
         try {
             return Integer.parseInt(query.get(key));
@@ -308,11 +319,9 @@ public final class ShopServer {
         for (int i = 0; i < data.getJSONArray("ItemDetails").length(); i++) {
             details.put(data.getJSONArray("ItemDetails").get(i));
         }
-        for (int i = 0; i < details.length(); i++) {
-            JSONObject detail = details.getJSONObject(i);
-            if (detail.getInt("ZID") == number(query, "ZID", -1) && detail.getInt("ActionID") == number(query, "ActionID", -1)) {
-                return new JSONObject(detail.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
-            }
+        JSONObject detail = ofAction(details, query);
+        if (detail != null) {
+            return new JSONObject(detail.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
         }
         return status(false, "Nobody is listed here.");
     }
