@@ -1,5 +1,6 @@
 package cn.ralrotra.client2414455;
 
+import static cn.ralrotra.client2414455.ShopTestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
@@ -39,12 +39,6 @@ public class AccountTest {
         // A fresh server, so users and sessions changed by one test are back for the next.
         ShopTestSupport.stopServer();
         ShopTestSupport.startServer();
-    }
-
-    private static AlertDialog alert() throws InterruptedException {
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String toast() throws InterruptedException {

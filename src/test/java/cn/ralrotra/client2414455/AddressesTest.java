@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.widget.ListView;
@@ -59,12 +58,6 @@ public class AddressesTest {
 
     private static String text(BaseActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog latestAlert() throws InterruptedException {
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Hands the finished child's result back to the parent that started it. */
@@ -124,7 +117,7 @@ public class AddressesTest {
     public void addressListNeedsALogin() throws Exception {
         ServerConfig.loginString = "";
         ActionLauncher.launch(from, new ActionItem(new JsonNode("{'ActionType':210}")), null);
-        assertEquals("Please log in first.", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals("Please log in first.", shadowOf(ShopTestSupport.alert()).getMessage().toString());
         assertEquals(null, shadowOf(from).getNextStartedActivity());
     }
 
@@ -184,10 +177,10 @@ public class AddressesTest {
         BaseActivity form = ShopTestSupport.startedBase(detail);
         ServerConfig.loginString = "";
         detail.findViewById(R.id.address_set_default).performClick();
-        assertEquals("Please log in first.", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals("Please log in first.", shadowOf(ShopTestSupport.alert()).getMessage().toString());
         ShadowDialog.getLatestDialog().dismiss();
         form.findViewById(R.id.add_save).performClick();
-        assertEquals("Please log in first.", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals("Please log in first.", shadowOf(ShopTestSupport.alert()).getMessage().toString());
         assertFalse(detail.isFinishing() || form.isFinishing());
     }
 
@@ -239,6 +232,6 @@ public class AddressesTest {
         tap(list(provinces), 1, 0);
         BaseActivity jiangsu = ShopTestSupport.startedBase(provinces);
         tap(list(jiangsu), 1, 0);
-        assertEquals("There are no regions below this one.", shadowOf(latestAlert()).getMessage().toString());
+        assertEquals("There are no regions below this one.", shadowOf(ShopTestSupport.alert()).getMessage().toString());
     }
 }

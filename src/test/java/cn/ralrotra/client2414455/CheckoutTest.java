@@ -1,5 +1,6 @@
 package cn.ralrotra.client2414455;
 
+import static cn.ralrotra.client2414455.ShopTestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,12 +63,6 @@ public class CheckoutTest {
 
     private static String text(android.app.Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog alert() throws InterruptedException {
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String message(AlertDialog dialog) {

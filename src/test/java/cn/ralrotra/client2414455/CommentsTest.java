@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,19 +91,7 @@ public class CommentsTest {
 
     /** The entry of the news page's "More" menu, opened as the app opens it. */
     private static BaseActivity menu(String name) throws Exception {
-        main home = ShopTestSupport.home();
-        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(0).performClick();
-        BaseActivity page = ShopTestSupport.startedBase(home);
-        WebView web = page.findViewById(R.id.cwebView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        int item = 0;
-        while (!name.equals(shadowOf(menu).getItems()[item].toString())) {
-            item++;
-        }
-        shadowOf(menu).clickOnItem(item);
-        return ShopTestSupport.startedBase(page);
+        return ShopTestSupport.startedBase(ShopTestSupport.newsMenu(name));
     }
 
     /** The comment list, once it shows that many rows (the list adds its header and footer). */

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import java.util.List;
 
@@ -41,20 +36,7 @@ public class CouponsTest {
 
     /** My coupons as the app opens it: home, the news page's "More" menu, its My coupons item. */
     private static MyCouponActivity coupons() throws Exception {
-        main home = ShopTestSupport.home();
-        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(0).performClick();
-        BaseActivity page = ShopTestSupport.startedBase(home);
-        WebView web = page.findViewById(R.id.cwebView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        int item = 0;
-        while (!"My coupons".equals(shadowOf(menu).getItems()[item].toString())) {
-            item++;
-        }
-        shadowOf(menu).clickOnItem(item);
-        Intent intent = ShopTestSupport.started(page);
+        Intent intent = ShopTestSupport.started(ShopTestSupport.newsMenu("My coupons"));
         assertEquals(MyCouponActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
     }

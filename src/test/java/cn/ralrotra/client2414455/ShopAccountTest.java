@@ -1,16 +1,14 @@
 package cn.ralrotra.client2414455;
 
+import static cn.ralrotra.client2414455.ShopTestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopAccountPages;
@@ -43,12 +40,6 @@ public class ShopAccountTest {
         ShopTestSupport.startServer();
     }
 
-    private static AlertDialog alert() throws InterruptedException {
-        ShopTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     private static String message() throws InterruptedException {
         return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
     }
@@ -58,22 +49,6 @@ public class ShopAccountTest {
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
-    }
-
-    /** Taps the item of that name in the news page's "More" menu; returns the news page. */
-    private static BaseActivity menu(String name) throws Exception {
-        main home = ShopTestSupport.home();
-        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(0).performClick();
-        BaseActivity page = ShopTestSupport.startedBase(home);
-        WebView web = page.findViewById(R.id.cwebView);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
-        AlertDialog menu = alert();
-        int item = 0;
-        while (!name.equals(shadowOf(menu).getItems()[item].toString())) {
-            item++;
-        }
-        shadowOf(menu).clickOnItem(item);
-        return page;
     }
 
     /** Logs lee in through the app's login screen. */
@@ -87,7 +62,7 @@ public class ShopAccountTest {
 
     @Test
     public void phoneLoginChecksTheNumberSendsACodeAndLogsInWithIt() throws Exception {
-        BaseActivity login = ShopTestSupport.startedBase(menu("Phone login"));
+        BaseActivity login = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("Phone login"));
         Button send = login.findViewById(R.id.wslogin_send);
         send.performClick();
         assertEquals("Enter your mobile number.", toast());
@@ -115,14 +90,14 @@ public class ShopAccountTest {
         assertEquals("Welcome, lee.", toast());
         assertTrue(login.isFinishing());
         assertEquals("lee", MyApplication.currentUser.name);
-        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        BaseActivity account = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("My account"));
         ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
         assertEquals("lee", ShopTestSupport.texts(account.findViewById(R.id.base_container)).get(0));
     }
 
     @Test
     public void aServerRefusalOfTheCodeIsShown() throws Exception {
-        BaseActivity login = ShopTestSupport.startedBase(menu("Phone login"));
+        BaseActivity login = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("Phone login"));
         enter(login, R.id.wslogin_phone, "23800000001");
         login.findViewById(R.id.wslogin_send).performClick();
         assertEquals("That is not a mobile number.", message());
@@ -131,7 +106,7 @@ public class ShopAccountTest {
     @Test
     public void accountPageShowsCountsAndShopAndOpensFiltersAndOptions() throws Exception {
         logIn();
-        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        BaseActivity account = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("My account"));
         ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
         assertEquals(List.of("lee", "To pay", "1", "To ship", "Shipped", "1", "To review", "1", "Refunds", "My cart", "My home page",
                 "Options", "Lee's stall", "New teas"), ShopTestSupport.texts(account.findViewById(R.id.base_container)));
@@ -174,7 +149,7 @@ public class ShopAccountTest {
         page.findViewById(R.id.detail_cart_badge).performClick();
         assertTrue(ShopTestSupport.started(detail).hasExtra("CartList"));
 
-        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        BaseActivity account = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("My account"));
         account.findViewById(R.id.wsuser_cart).performClick();
         BaseActivity cartPage = ShopTestSupport.startedBase(account);
         WeShopCartView cart = (WeShopCartView) BaseActivity.getContainer(cartPage).getChildAt(0);
@@ -190,7 +165,7 @@ public class ShopAccountTest {
     @Test
     public void theCartTellsWhenTheServerFails() throws Exception {
         logIn();
-        BaseActivity account = ShopTestSupport.startedBase(menu("My account"));
+        BaseActivity account = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("My account"));
         ShopTestSupport.waitFor(() -> account.findViewById(R.id.wsuser_loading).getVisibility() == View.GONE);
         ShopTestSupport.stopServer();
         account.findViewById(R.id.wsuser_cart).performClick();
@@ -199,13 +174,13 @@ public class ShopAccountTest {
 
     @Test
     public void accountPageNeedsALogin() throws Exception {
-        menu("My account");
+        ShopTestSupport.newsMenu("My account");
         assertEquals("Please log in first.", message());
     }
 
     @Test
     public void personalCentreListsItemsAndCountsAFavourite() throws Exception {
-        BaseActivity centre = ShopTestSupport.startedBase(menu("Tea House home"));
+        BaseActivity centre = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("Tea House home"));
         assertEquals(List.of("Tea House", "Favourites: 1", "Add to favourites", "Green tea  ¥6.00", "Black tea  ¥7.00"),
                 ShopTestSupport.texts(centre.findViewById(R.id.base_container)));
         ((android.view.ViewGroup) centre.findViewById(R.id.wspc_items)).getChildAt(1).performClick();
@@ -216,14 +191,14 @@ public class ShopAccountTest {
         centre.findViewById(R.id.wspc_favorite).performClick();
         ShopTestSupport.waitFor(() -> favorites.getText().toString().equals("Favourites: 2"));
         assertEquals("In my favourites", ((TextView) centre.findViewById(R.id.wspc_favorite)).getText().toString());
-        BaseActivity again = ShopTestSupport.startedBase(menu("Tea House home"));
+        BaseActivity again = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("Tea House home"));
         assertEquals("Favourites: 2", ((TextView) again.findViewById(R.id.wspc_favorites)).getText().toString());
     }
 
     @Test
     public void messagesShowTheHistoryAndSendOne() throws Exception {
         logIn();
-        BaseActivity messages = ShopTestSupport.startedBase(menu("Message Tea House"));
+        BaseActivity messages = ShopTestSupport.startedBase(ShopTestSupport.newsMenu("Message Tea House"));
         View root = messages.findViewById(R.id.base_container);
         assertTrue(ShopTestSupport.texts(root).contains("Tea House: Your tea set is on its way."));
         messages.findViewById(R.id.wsmsg_send).performClick();
@@ -239,7 +214,7 @@ public class ShopAccountTest {
 
     @Test
     public void messagesNeedALogin() throws Exception {
-        menu("Message Tea House");
+        ShopTestSupport.newsMenu("Message Tea House");
         assertEquals("Please log in first.", message());
     }
 }

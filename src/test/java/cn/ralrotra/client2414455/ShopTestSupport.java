@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.net.URI;
@@ -16,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -61,8 +66,31 @@ final class ShopTestSupport {
     /** The home screen, once the server's home items show. */
     static main home() throws InterruptedException {
         main home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor(() -> ((android.widget.GridView) home.findViewById(R.id.home_grid)).getChildCount() > 0);
+        waitFor(() -> ((GridView) home.findViewById(R.id.home_grid)).getChildCount() > 0);
         return home;
+    }
+
+    /** The alert that shows, once one does (a progress dialog is not one). */
+    static AlertDialog alert() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the item of that name in the news page's "More" menu, as the app opens it; returns the news page. */
+    static BaseActivity newsMenu(String name) throws Exception {
+        main home = home();
+        ((GridView) home.findViewById(R.id.home_grid)).getChildAt(0).performClick();
+        BaseActivity page = startedBase(home);
+        WebView web = page.findViewById(R.id.cwebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:1");
+        AlertDialog menu = alert();
+        int item = 0;
+        while (!name.equals(shadowOf(menu).getItems()[item].toString())) {
+            item++;
+        }
+        shadowOf(menu).clickOnItem(item);
+        return page;
     }
 
     /** The activity that the app started from the given one, once the launch's load is done. */
