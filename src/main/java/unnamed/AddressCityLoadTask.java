@@ -58,6 +58,7 @@ final class AddressCityLoadTask
         catch (Exception e)
         {
             this.listener.view.loadingDialog.dismiss();
+            WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityLoadRetryRunnable(this));
             e.printStackTrace();
         }
     }

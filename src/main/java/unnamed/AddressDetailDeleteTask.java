@@ -21,13 +21,15 @@ final class AddressDetailDeleteTask
     @Override
     public final void run()
     {
-        // Marks this address as the default one and saves it.
+        // Marks this address as the default one and saves it; a failed save puts the old flag back.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
         try
         {
             ApiResult result = DialogHelper.modifyAddress(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
             if (!result.success)
             {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new AddressDetailDeleteFailureRunnable(this, result));
             }
             else
@@ -43,6 +45,7 @@ final class AddressDetailDeleteTask
         }
         catch (Exception e)
         {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
             e.printStackTrace();
         }

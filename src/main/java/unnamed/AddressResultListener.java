@@ -32,12 +32,14 @@ public final class AddressResultListener
         WeShopOrderCartView.getAddressText(this.view).setVisibility(0);
         WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
         String str1 = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_address);
-        // Mobile is preferred over phone. If both are empty, the contact text keeps its previous
-        // value. Neither may be null.
+        // Mobile is preferred over phone. If both are empty, the contact text shows the name
+        // alone. Neither may be null.
         if (!localReceiverInfo.mobileNumber.equals(""))
           WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
         else if (!localReceiverInfo.phoneNumber.equals(""))
           WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
+        else
+          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName);
         WeShopOrderCartView.getAddressText(this.view).setText(localReceiverInfo.address);
         WeShopOrderCartView.setReceiverId(this.view, (long) localReceiverInfo.id);
         WeShopOrderCartView.getCartData(this.view).receiver = localReceiverInfo;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -31,9 +32,9 @@ final class AddressSaveTask
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
                 String baseUrl = ServerConfig.getBaseUrl(activity, "");
-                // Free-text fields are URL-encoded. Region ids, area code, phone, extension and
-                // the default flag are appended as they are.
-                StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl)).append("/weshop/user/WsReceiverAdd.").append(ServerConfig.pageExtension).append("?Province=").append(receiverInfo.province).append("&City=").append(receiverInfo.city).append("&District=").append(receiverInfo.district).append("&postCode=").append(URLEncoder.encode(receiverInfo.postCode)).append("&address=").append(URLEncoder.encode(receiverInfo.address)).append("&receiverName=").append(URLEncoder.encode(receiverInfo.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverInfo.mobileNumber)).append("&areaCode=").append(receiverInfo.areaCode).append("&phoneNumber=").append(receiverInfo.phoneNumber).append("&phoneExt=").append(receiverInfo.phoneExt).append("&IsDefault=").append(receiverInfo.isDefault);
+                // Text fields are URL-encoded. Region ids and the default flag are appended as
+                // they are.
+                StringBuilder urlBuilder = new StringBuilder(String.valueOf(baseUrl)).append("/weshop/user/WsReceiverAdd.").append(ServerConfig.pageExtension).append("?Province=").append(receiverInfo.province).append("&City=").append(receiverInfo.city).append("&District=").append(receiverInfo.district).append("&postCode=").append(URLEncoder.encode(receiverInfo.postCode)).append("&address=").append(URLEncoder.encode(receiverInfo.address)).append("&receiverName=").append(URLEncoder.encode(receiverInfo.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverInfo.mobileNumber)).append("&areaCode=").append(URLEncoder.encode(receiverInfo.areaCode)).append("&phoneNumber=").append(URLEncoder.encode(receiverInfo.phoneNumber)).append("&phoneExt=").append(URLEncoder.encode(receiverInfo.phoneExt)).append("&IsDefault=").append(receiverInfo.isDefault);
                 String url = urlBuilder.append(ServerConfig.getCommonParams(activity)).toString();
                 AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(activity, url, 0, true, false));
                 if (saveResult.result.success)
@@ -76,6 +77,7 @@ final class AddressSaveTask
         catch (Exception e)
         {
             this.listener.view.loadingDialog.dismiss();
+            WeShopReceiverAddressAddView.getHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showError(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.error_connect_retry)));
             e.printStackTrace();
         }
     }

@@ -21,10 +21,9 @@ final class ChangePasswordTask implements Runnable {
 			ChangePasswordActivity activity = this.owner.owner.activity;
 			final String str3 = ServerConfig.getBaseUrl(activity, "")
 					+ "/passport/UserPswEdit." + ServerConfig.pageExtension
-					+ "?OldPassWord=" + URLEncoder.encode(str1)
-					+ "&NewPassWord=" + URLEncoder.encode(str2)
-					+ ServerConfig.getCommonParams(activity);
-			ChangePasswordResult localResult = new ChangePasswordResult(HttpClient.request(activity, str3, 0, false, true));
+					+ "?" + ServerConfig.getCommonParams(activity);
+			ChangePasswordResult localResult = new ChangePasswordResult(new JsonNode(HttpHelper.post(activity, str3,
+					"OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2))));
 			String str5 = localResult.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordMessageTask(this, str5));
 			if (localResult.status.success) {

@@ -60,9 +60,11 @@ public final class CityListAdapter extends BaseAdapter {
 	        paramView.setTag(holder);
 	      }
 	      
-	      // An empty name leaves the previous text in place on a recycled row.
+	      // An empty name clears the previous text on a recycled row.
 	      if (!city.name.equals("")) {
 	    	  holder.nameText.setText(city.name);
+	      } else {
+	    	  holder.nameText.setText("");
 	      }
 	      
 	      paramView.setOnTouchListener(new CityItemTouchListener(this, paramInt));

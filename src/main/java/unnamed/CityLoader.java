@@ -70,6 +70,7 @@ final class CityLoader
 	      catch (Exception e)
 	      {
 	        WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
+	        WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.information).setTitle(R.string.information).setMessage(R.string.city_load_error).setNeutralButton(R.string.ok, new CityLoaderErrorListener(this)).show());
 	        e.printStackTrace();
 	      }
 	    }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with the phone number and code, storing the user globally on success.
@@ -29,10 +34,10 @@ final class LoginRequestRunnable
     	StringBuilder builder = new StringBuilder();
     	String url = ServerConfig.getBaseUrl(activity, "");
     	builder = builder.append(url).append("/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?");
-    	// Parameters are joined with "&"; values are not URL-encoded.
-    	builder.append("phone=").append(phone);
+    	// Parameters are joined with "&"; values are URL-encoded.
+    	builder.append("phone=").append(URLEncoder.encode(phone));
     	builder.append("&");
-    	builder.append("code=").append(code);
+    	builder.append("code=").append(URLEncoder.encode(code));
     	builder.append(ServerConfig.getCommonParams(activity));
     	LoginResponse result = new LoginResponse(HttpClient.request(activity, builder.toString(), 0, true, false));
       if (result.status.success)
@@ -50,6 +55,7 @@ final class LoginRequestRunnable
     }
     catch (Exception e)
     {
+    	WeShopLoginView.getHandler(parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(parent.loginView), R.string.error_connect_retry, 0).show());
     	e.printStackTrace();
     }
   }

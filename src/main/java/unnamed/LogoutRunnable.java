@@ -42,6 +42,7 @@ final class LogoutRunnable implements Runnable {
                 this.parent.parent.parent.activity.handler.post(new LogoutFailRunnable(this));
             }
         } catch (Exception e) {
+            this.parent.parent.parent.activity.handler.post(new LogoutFailRunnable(this));
             e.printStackTrace();
         }
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Sends the login code request off the UI thread; only a failure is reported back.
@@ -23,10 +26,9 @@ final class SendCodeRequestRunnable implements Runnable
     	String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
     	StringBuilder builder = new StringBuilder();
     	String url = ServerConfig.getBaseUrl(activity, "");
-    	// The endpoint extension comes from ServerConfig; the phone parameter is appended
-    	// unencoded.
+    	// The endpoint extension comes from ServerConfig; the phone parameter is URL-encoded.
     	builder = builder.append(url).append("/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?");
-    	builder = builder.append("phone=").append(phone);
+    	builder = builder.append("phone=").append(URLEncoder.encode(phone));
     	builder = builder.append(ServerConfig.getCommonParams(activity));
     	ApiResult result = new ApiResult(HttpClient.request(activity, builder.toString(), 0, true, false).getJsonValue("StatusInfo"));
       // Success posts nothing; the countdown started by the click already gives feedback.
@@ -37,6 +39,7 @@ final class SendCodeRequestRunnable implements Runnable
     }
     catch (Exception e)
     {
+    	WeShopLoginView.getHandler(this.parent.loginView).post(() -> WeShopLoginView.showMessage(this.parent.loginView, WeShopLoginView.getActivity(this.parent.loginView), WeShopLoginView.getActivity(this.parent.loginView).getString(R.string.error_connect_retry)));
     	e.printStackTrace();
     }
   }

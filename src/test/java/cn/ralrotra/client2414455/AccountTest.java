@@ -19,6 +19,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +176,16 @@ public class AccountTest {
     }
 
     @Test
+    public void logoutThatDoesNotReachTheServerSaysItFailed() throws Exception {
+        OptionListActivity options = options();
+        ShopTestSupport.stopServer();
+        tapRow(options, "Log out");
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Logout failed", toast());
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing() || options.isFinishing());
+    }
+
+    @Test
     public void registerNeedsNameAndPhoneAndTheNewUserCanLogIn() throws Exception {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.userinfo_button).performClick();
@@ -194,6 +213,31 @@ public class AccountTest {
         assertEquals("Password changed.", toast());
         ShopTestSupport.waitFor(change::isFinishing);
         ShopTestSupport.waitFor(logIn("lee", "cup789")::isFinishing);
+    }
+
+    @Test
+    public void changePasswordKeepsThePasswordsOutOfTheAddress() throws Exception {
+        ChangePasswordActivity change = accountScreen(1, ChangePasswordActivity.class);
+        List<URI> sent = new CopyOnWriteArrayList<>();
+        ResponseCache.setDefault(new ResponseCache() {
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) {
+                sent.add(uri);
+                return null;
+            }
+
+            public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+        try {
+            submit(change, R.id.changepassword_modify, R.id.changepassword_oldpassword, "tea123",
+                    R.id.changepassword_newpassword, "cup789");
+            assertEquals("Password changed.", toast());
+        } finally {
+            ResponseCache.setDefault(null);
+        }
+        String addresses = sent.toString();
+        assertTrue(addresses, addresses.contains("UserPswEdit") && !addresses.contains("tea123") && !addresses.contains("cup789"));
     }
 
     @Test
