@@ -25,18 +25,16 @@ public final class DetailBindTask implements Runnable {
 		if (this.data != null) {
 			// Actions and pictures are cached on the view first because the click listeners read
 			// them from there later, not from the data.
-			CommodityDetailPageView.setPrimaryAction(this.pageView, this.data.mainInfo.action);
+			CommodityDetailPageView.setPrimaryAction(this.pageView, this.data.mainInfo == null ? null : this.data.mainInfo.action);
 			CommodityDetailPageView.setSecondaryAction(this.pageView, this.data.secondaryInfo.action);
-			CommodityDetailPageView.setPictures(this.pageView, this.data.mainInfo.pictures);
+			CommodityDetailPageView.setPictures(this.pageView, this.data.mainInfo == null ? null : this.data.mainInfo.pictures);
 			CommodityDetailPageView.setTertiaryAction(this.pageView, this.data.tertiaryInfo.action);
 			CommodityDetailPageView.setThumbnailAction(this.pageView, this.data.thumbnailInfo.action);
 			CommodityDetailPageView.setRelatedItems(this.pageView, this.data.relatedItems);
-			// mainInfo was already dereferenced above, so this check cannot stop a null failure
-			// there.
 			if (data.mainInfo != null) {
-				// Only the first picture drives the main image; an empty first entry leaves the
-				// picture view untouched and unclickable.
-				if (!CommodityDetailPageView.getPictures(this.pageView)[0].equals("")) {
+				// Only the first picture drives the main image; no pictures or an empty first entry
+				// leaves the picture view untouched and unclickable.
+				if (CommodityDetailPageView.getPictures(this.pageView).length > 0 && !CommodityDetailPageView.getPictures(this.pageView)[0].equals("")) {
 					// Square image at 95% of screen width, e.g. 1080 px wide gives 1080*95/100 =
 					// 1026 px per side.
 					int temp = CommodityDetailPageView.getActivity(this.pageView).screenWidth * 95 / 100;
@@ -58,7 +56,7 @@ public final class DetailBindTask implements Runnable {
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setText(data.mainInfo.originalPrice);
 					// strike-through text
-					CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(16);
+					CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().getFlags() | 16);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.GONE);
 				}

@@ -4,7 +4,7 @@ import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
  * Runs off the main thread. It sends the product's favorite add request and posts UI updates to
- * the handler only on success.
+ * the handler on success; a failure shows the server's message, an error the connection message.
  */
 public final class FavoriteCheckRunnable
   implements Runnable
@@ -21,16 +21,17 @@ public final class FavoriteCheckRunnable
     try
     {
       FavoriteResponse localFavoriteResponse = DialogHelper.checkFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProduct(this.view).favorite.addAction.actionParam);
-      // Failure responses are dropped silently, and exceptions, including a null favorite action,
-      // are only logged.
       if (localFavoriteResponse.status.success) {
         WeShopDetailPageView.getHandler(this.view).post(new FavoriteSuccessRunnable(this, localFavoriteResponse));
+      } else {
+        WeShopDetailPageView.showMessage(this.view, WeShopDetailPageView.getActivity(this.view), localFavoriteResponse.status.message);
       }
       return;
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopDetailPageView.showMessage(this.view, WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getActivity(this.view).getString(2131165199));
     }
   }
 }

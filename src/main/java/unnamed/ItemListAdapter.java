@@ -63,10 +63,12 @@ public final class ItemListAdapter extends BaseAdapter {
             if (!picitem.imageUrl.equals("")) {
                 int size = AppUtil.dipToPx(activity, 96F);
                 activity.imageLoader.loadImage(activity, DialogHelper.buildImageUrl(activity, picitem.imageUrl, size, size), itemviewholder.imageView, activity.defaultImage, size, size, null, 0);
+            } else {
+                // A recycled row drops the previous item's picture and any load still coming for it.
+                itemviewholder.imageView.setTag(null);
+                itemviewholder.imageView.setImageDrawable(null);
             }
-            // An empty title leaves the recycled row's old text in place.
-            if (!picitem.title.equals(""))
-                itemviewholder.titleView.setText(picitem.title);
+            itemviewholder.titleView.setText(picitem.title);
             convertView.setOnClickListener(new ItemClickListener(this, picitem));
         }
         return convertView;

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
- * Endless background loop that moves the gallery one picture every three seconds.
+ * Background loop that moves the gallery one picture every three seconds until its thread is
+ * interrupted.
  */
 public final class WeShopAutoScrollTask implements Runnable {
 
@@ -22,7 +23,7 @@ public final class WeShopAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException ex) {
-				ex.printStackTrace();
+				return;
 			}
 
 			int position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2414455.MyApplication;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the detail and comment loads for a detail page once its callback fires.
@@ -35,13 +32,11 @@ public final class WeShopDetailLoader implements DetailCallback {
 									.getActivity(this.view),
 									WeShopDetailPageView.getDetailInfo(this.view), null,
 									this.source.detailId));
-			// From API 11 each task gets its own new pool of three core threads, so it does not
-			// queue behind other tasks on the default executor.
+			// From API 11 the task runs on the shared thread pool, so it does not queue behind
+			// other tasks on the default serial executor.
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getDetailTask(this.view).executeOnExecutor(
-						new ThreadPoolExecutor(3, 100, 0L,
-								TimeUnit.MILLISECONDS,
-								new LinkedBlockingQueue()));
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getDetailTask(this.view).execute();
 			}
@@ -56,9 +51,7 @@ public final class WeShopDetailLoader implements DetailCallback {
 				WeShopDetailPageView
 						.getCommentTask(this.view)
 						.executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0L,
-										TimeUnit.MILLISECONDS,
-										new LinkedBlockingQueue()));
+								AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getCommentTask(this.view).execute();
 			}

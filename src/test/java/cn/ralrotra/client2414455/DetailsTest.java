@@ -9,11 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.ralrotra.client2414455.view.CommodityDetailPageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.DetailData;
 import unnamed.JsonNode;
 
 /** Commodity and post details, their album and share screens. */
@@ -96,6 +100,16 @@ public class DetailsTest {
             assertEquals(View.GONE, page.findViewById(id).getVisibility());
         }
         assertFalse(page.findViewById(R.id.detail_picture).hasOnClickListeners());
+    }
+
+    @Test
+    public void commodityWithoutMainInfoIsBoundWithoutACrash() throws Exception {
+        BaseActivity page = open(TEA, 1).get();
+        ShopTestSupport.waitFor(() -> text(page, R.id.detail_title).equals("Green tea"));
+        CommodityDetailPageView view = (CommodityDetailPageView) BaseActivity.getContainer(page).getChildAt(0);
+        view.setUI(page, new DetailData(new JsonNode("{}")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.detail_related_panel).getVisibility());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -226,6 +227,41 @@ public class ProductTest {
             activity.dispatchTouchEvent(MotionEvent.obtain(0, x, MotionEvent.ACTION_MOVE, x, at[1] + over.getHeight() / 2, 0));
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 400, at[1] + over.getHeight() / 2, 0));
+    }
+
+    /** The live threads whose name starts with the mark or whose stack names it. */
+    private static List<Thread> threads(String mark) {
+        List<Thread> found = new ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (thread.getName().startsWith(mark) || java.util.Arrays.toString(stack).contains(mark)) {
+                found.add(thread);
+            }
+        });
+        return found;
+    }
+
+    @Test
+    public void comingBackToTheProductLeavesNoIdleThreads() throws Exception {
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+        ActionLauncher.launch(from, new ActionItem(new JsonNode("{'ActionType':220,'ActionID':1}")), null);
+        ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, started(from)).setup();
+        int before = threads("pool-").size();
+        for (int i = 0; i < 3; i++) {
+            page.pause().stop().restart().start().resume();
+        }
+        assertEquals(before, threads("pool-").size());
+    }
+
+    @Test
+    public void theGalleryStopsScrollingWhenItsThreadIsInterrupted() throws Exception {
+        product(1);
+        List<Thread> scrolls = threads("WeShopAutoScrollTask");
+        assertFalse(scrolls.isEmpty());
+        for (Thread scroll : scrolls) {
+            scroll.interrupt();
+            scroll.join(1000);
+            assertFalse(scroll.isAlive());
+        }
     }
 
     @Test
