@@ -16,6 +16,7 @@ public final class CartItemViewHolder {
 	TextView priceText;
 	TextView countText;
 	EditText quantityInput;
+	QuantityInputWatcher quantityWatcher;
 	TextView titleText;
 	TextView subtotalText;
 	TextView discountText;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.WeShopPayActivity;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 
@@ -90,9 +91,10 @@ final class CartSubmitRunnable
     }
     catch (Exception localException)
     {
-      // An exception just closes the dialog, with no message to the user.
+      // An exception closes the dialog and says that the server could not be reached.
       WeShopOrderCartView.getLoadingDialog(this.submitTask.clickListener.view).dismiss();
       localException.printStackTrace();
+      WeShopOrderCartView.showMessage(this.submitTask.clickListener.view, WeShopOrderCartView.getActivity(this.submitTask.clickListener.view), WeShopOrderCartView.getActivity(this.submitTask.clickListener.view).getString(R.string.error_connect_retry));
       return;
     }
   }

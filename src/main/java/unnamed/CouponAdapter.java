@@ -148,6 +148,7 @@ public final class CouponAdapter extends BaseAdapter {
                   holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_mine_credit));
                }
 
+               holder.subtitle.setVisibility(View.VISIBLE);
                if (info.issuer != null) {
                   holder.subtitle.setText(info.issuer.getName());
                }

@@ -54,6 +54,9 @@ public final class DrawCouponRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity
+                    .getHandler(this.activity)
+                    .post(new DrawCouponFailRunnable(this, null));
         }
     }
 }

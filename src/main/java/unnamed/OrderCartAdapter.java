@@ -142,11 +142,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameText.setText(group.a);
 			holder.priceText.setText(WeShopOrderCartView.n(view) 
 					+ String.format("%.2f", group.e));
-			// New listeners are added on each bind, so a reused input gathers more than one
-			// watcher.
+			// The watcher of the line a reused input showed before goes first, so only this
+			// line takes its quantity.
 			holder.quantityInput.setOnTouchListener(new QuantityInputTouchListener(this, position));
+			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
 			holder.quantityInput.setText(String.valueOf(group.k));
-			holder.quantityInput.addTextChangedListener(new QuantityInputWatcher(this, group));
+			holder.quantityWatcher = new QuantityInputWatcher(this, group);
+			holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
 			
 			// Focus is cleared then restored only for focusedPosition, so one input at most keeps
 			// it after a rebind.

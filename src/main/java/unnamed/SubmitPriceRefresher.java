@@ -35,7 +35,8 @@ final class SubmitPriceRefresher implements Runnable
 						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.a.a)));
 			}
 			
-			// Unlike the block above, result.c.a.b is not null-checked before equals.
+			// result.c.a.b is never null: SubmitResult reads it with JsonNode.getString, which gives ""
+			// for a missing value.
 			if (result.c != null && result.c.a != null && !result.c.a.b.equals(""))
 			{
 				WeShopOrderSubmitView.d(holder.a.a, WeShopOrderSubmitView.p(holder.a.a));

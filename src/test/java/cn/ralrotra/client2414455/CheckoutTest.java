@@ -111,6 +111,18 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aReusedQuantityRowChangesOnlyTheLineItShows() throws Exception {
+        BaseActivity cart = cart();
+        ListView list = cart.findViewById(R.id.cart_list);
+        ShopTestSupport.waitFor(() -> text(cart, R.id.cart_total).equals("Total: ¥144.50"));
+        // The green tea's row (2) shows the tea cup (1), then takes 3 cups.
+        View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+        assertEquals("Total: ¥144.50", text(cart, R.id.cart_total));
+        ((EditText) row.findViewById(R.id.weshop_order_cart_list_item_prod_quantity_input)).setText("3");
+        assertEquals("Total: ¥184.50", text(cart, R.id.cart_total));
+    }
+
+    @Test
     public void cartRefusesAMissingAddressAndOffersTheFirstOne() throws Exception {
         ShopTestSupport.logIn("ann", "ann123");
         BaseActivity cart = cart();

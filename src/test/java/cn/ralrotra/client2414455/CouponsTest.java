@@ -127,6 +127,16 @@ public class CouponsTest {
     }
 
     @Test
+    public void drawingWithoutTheServerSaysSoAndClosesTheProgress() throws Exception {
+        MyCouponActivity coupons = coupons();
+        shown(coupons, 21);
+        ShopTestSupport.stopServer();
+        draw(coupons, "TEA2027");
+        ShopTestSupport.waitFor(() -> coupons.getString(R.string.error_connect_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
+    }
+
+    @Test
     public void noCouponsShowTheEmptyView() throws Exception {
         // Another user than the one with the coupons.
         ShopTestSupport.logIn("ann", "ann123");
