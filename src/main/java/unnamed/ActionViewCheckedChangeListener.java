@@ -23,13 +23,11 @@ public final class ActionViewCheckedChangeListener implements CompoundButton.OnC
                                        boolean isChecked) {
         CataItem apiCataItem = (CataItem) buttonView.getTag();
         if (isChecked) {
-            // Once the list is non-empty, a field with no entry yet gets none, so its first check
-            // is lost.
+            // ActionView gives each checkbox field its entry when it builds the field's boxes.
             if (ActionView.getCheckedValues(view) != null && ActionView.getCheckedValues(view).size() > 0) {
                 for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-                    // The containment test is a substring match: value "1" counts as present when
-                    // "12," is already stored.
-                    if (((TextPair) ActionView.getCheckedValues(view).get(i)).first.equals(item.id) && ((TextPair) ActionView.getCheckedValues(view).get(i)).second.indexOf(apiCataItem.value) < 0) {
+                    // A value counts as present only as a whole entry: "1" is not in "12,".
+                    if (((TextPair) ActionView.getCheckedValues(view).get(i)).first.equals(item.id) && ("," + ((TextPair) ActionView.getCheckedValues(view).get(i)).second).indexOf("," + apiCataItem.value + ",") < 0) {
                         ((TextPair) ActionView.getCheckedValues(view).get(i)).second += apiCataItem.value + ",";
                     }
                 }
@@ -38,8 +36,8 @@ public final class ActionViewCheckedChangeListener implements CompoundButton.OnC
             }
         } else {
             for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-                if (((TextPair) ActionView.getCheckedValues(view).get(i)).first.equals(item.id) && ((TextPair) ActionView.getCheckedValues(view).get(i)).second.indexOf(apiCataItem.value) >= 0) {
-                    ((TextPair) ActionView.getCheckedValues(view).get(i)).second = ((TextPair) ActionView.getCheckedValues(view).get(i)).second.replace(apiCataItem.value + ",", "");
+                if (((TextPair) ActionView.getCheckedValues(view).get(i)).first.equals(item.id) && ("," + ((TextPair) ActionView.getCheckedValues(view).get(i)).second).indexOf("," + apiCataItem.value + ",") >= 0) {
+                    ((TextPair) ActionView.getCheckedValues(view).get(i)).second = ("," + ((TextPair) ActionView.getCheckedValues(view).get(i)).second).replace("," + apiCataItem.value + ",", ",").substring(1);
                 }
             }
         }

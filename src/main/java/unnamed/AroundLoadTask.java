@@ -41,24 +41,35 @@ public final class AroundLoadTask
         WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.page);
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
         // Results are appended, so callers clear the shops list first when they start a new
-        // search.
+        // search. They are appended on the UI thread, where the list's adapter reads them.
         if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
         {
-          int i = 0;
-          while (i < WeShopAroundView.getResult(this.aroundView).shops.size())
+          final ShopListResult result = WeShopAroundView.getResult(this.aroundView);
+          WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable()
           {
-            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
-            i++;
-          }
+            public void run()
+            {
+              int i = 0;
+              while (i < result.shops.size())
+              {
+                WeShopAroundView.getShops(AroundLoadTask.this.aroundView).add(result.shops.get(i));
+                i++;
+              }
+            }
+          });
         }
       }
-      // The refresh is posted even after failure so the UI task can show the error; an exception
-      // skips it.
+      // The refresh is posted even after failure so the UI task can show the error.
       WeShopAroundView.postRefresh(this.aroundView);
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      // The page that did not come is asked for again at the next scroll to the list's end.
+      WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getPageIndex(this.aroundView) - 1);
+      WeShopAroundView.setLastVisibleItem(this.aroundView, -1);
+      WeShopAroundView.setLoading(this.aroundView, false);
+      WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(2131165199));
     }
   }
 }

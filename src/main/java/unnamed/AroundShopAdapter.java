@@ -72,15 +72,19 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			holder = (AroundShopHolder) convertView.getTag();
 		}
 		ShopItem shopitem = (ShopItem) this.shops.get(paramInt);
-		// Empty fields are skipped, so a recycled row keeps the previous shop's name, address or
-		// image.
+		// Empty fields are cleared, so a recycled row shows nothing of the previous shop.
 		if (shopitem != null) {
 			if (!shopitem.imageUrl.equals("")) {
 				this.activity.imageLoader.loadImage((Context) this.activity, shopitem.imageUrl,
 						(ImageView) holder.shopImage, this.activity.defaultImage, 70, 70, "", 0);
+			} else {
+				holder.shopImage.setTag(null);
+				holder.shopImage.setImageDrawable(null);
 			}
 			if (!shopitem.name.equals("")) {
 				holder.shopNameText.setText(shopitem.name);
+			} else {
+				holder.shopNameText.setText("");
 			}
 			if (!shopitem.businessHours.equals("")) {
 				// Opening hours fall back to "暂无" when empty, so that field is always overwritten.
@@ -90,6 +94,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			}
 			if (!shopitem.address.equals("")) {
 				holder.addressText.setText(shopitem.address);
+			} else {
+				holder.addressText.setText("");
 			}
 			// Only discount type 1 shows the "折" badge; any other value hides it but keeps its
 			// space.

@@ -44,9 +44,9 @@ final class MapLocationRunnable implements Runnable {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else {
-				// The camera moves only when the client exists and is connected; otherwise the
-				// layer is enabled with no camera move.
-				if (CListGMapView.getLocationClient(this.listener.mapView)!=null && CListGMapView.getLocationClient(this.listener.mapView).isConnected()){
+				// The camera moves only when the client exists, is connected and knows a last
+				// location; otherwise the layer is enabled with no camera move.
+				if (CListGMapView.getLocationClient(this.listener.mapView)!=null && CListGMapView.getLocationClient(this.listener.mapView).isConnected() && CListGMapView.getLocationClient(this.listener.mapView).getLastLocation()!=null){
 					// Zoom level 14 centred on the client's last known location.
 					CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom( 
 							new LatLng(CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLongitude()), 14));

@@ -98,7 +98,7 @@ public class FormsTest {
         ((CheckBoxLayout) ((ViewGroup) field(form, 3)).getChildAt(1)).checkBox.setChecked(true);
         Spinner region = (Spinner) field(form, 4);
         region.getOnItemSelectedListener().onItemSelected(region, null, 1, 1);
-        assertEquals(2, ((Spinner) field(form, 5)).getAdapter().getCount());
+        ShopTestSupport.waitFor(() -> ((Spinner) field(form, 5)).getAdapter().getCount() == 2);
         assertEquals("express,", ActionView.getCheckedValues(form).get(0).second);
         button(form, "Send").performClick();
         AlertDialog result = latestAlert();
@@ -112,6 +112,20 @@ public class FormsTest {
         assertEquals("Thanks, we will call you. Entry 2.", shadowOf(result).getTitle().toString());
         shadowOf(result).clickOnItem(0);
         assertNotNull(ShopTestSupport.started(ActionView.getActivity(form)).getSerializableExtra("PersonInfo"));
+    }
+
+    @Test
+    public void checkedValuesKeepEachOptionWhole() throws Exception {
+        ActionView form = form(1);
+        ViewGroup boxes = (ViewGroup) field(form, 3);
+        CheckBoxLayout express = (CheckBoxLayout) boxes.getChildAt(1);
+        CheckBoxLayout press = (CheckBoxLayout) boxes.getChildAt(2);
+        press.checkBox.setChecked(true);
+        express.checkBox.setChecked(true);
+        press.checkBox.setChecked(false);
+        assertEquals("express,", ActionView.getCheckedValues(form).get(0).second);
+        press.checkBox.setChecked(true);
+        assertEquals("express,press,", ActionView.getCheckedValues(form).get(0).second);
     }
 
     @Test

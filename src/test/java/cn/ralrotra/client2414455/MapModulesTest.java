@@ -101,4 +101,16 @@ public class MapModulesTest {
         CListGMapView.getLocationButton(screen).performClick();
         ShopTestSupport.waitFor(() -> map.getCameraPosition().zoom == 14 && map.getCameraPosition().target.latitude == 30.5);
     }
+
+    @Test
+    public void googleMapLocatesWithNoFixYet() throws Exception {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        CListGMapView screen = Robolectric.buildActivity(CListGMapView.class,
+                new Intent(context, CListGMapView.class).putExtra("PageModule", module(PageModule.GOOGLE_MAP, 1)))
+                .setup().get();
+        CListGMapView.getLocationButton(screen).performClick();
+        ShopTestSupport.waitFor(() -> CListGMapView.isLocating(screen));
+        assertTrue(CListGMapView.getMap(screen).isMyLocationEnabled());
+    }
 }

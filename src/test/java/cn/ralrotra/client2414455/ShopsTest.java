@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +112,34 @@ public class ShopsTest {
         ShopTestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(java.util.List.of("Tea Garden", "营业时间: 暂无", "9 Market Street"),
                 ShopTestSupport.texts(list.getAdapter().getView(0, null, list)));
+    }
+
+    @Test
+    public void aRecycledNearbyRowShowsNoImageOfTheShopBefore() throws Exception {
+        BaseActivity page = launch("{'Name':'Nearby','ActionType':280}");
+        ListView list = page.findViewById(R.id.around_list);
+        ShopTestSupport.waitFor(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView image = row.findViewById(R.id.around_shop_image);
+        ShopTestSupport.waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != page.defaultImage);
+        list.getAdapter().getView(1, row, list);
+        assertEquals(null, image.getDrawable());
+    }
+
+    @Test
+    public void aNearbyPageThatFailsShowsWhyAndComesAtTheNextScroll() throws Exception {
+        BaseActivity page = launch("{'Name':'Nearby','ActionType':280}");
+        ListView list = page.findViewById(R.id.around_list);
+        ShopTestSupport.waitFor(() -> list.getAdapter() != null);
+        ShopTestSupport.stopServer();
+        try {
+            shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
+            assertEquals("Could not reach the server. Please retry.", alertMessage());
+        } finally {
+            ShopTestSupport.startServer();
+        }
+        shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
+        ShopTestSupport.waitFor(() -> list.getAdapter().getCount() == 13);
     }
 
     @Test
