@@ -23,11 +23,12 @@ final class ApprovalSuccessUpdater implements Runnable {
 				.dismiss();
 		CommentItem comment = this.task.owner.comment;
 		comment.approvalCount = (1 + comment.approvalCount);
-		// The captured holder may have been recycled for another row by now, so this label may not
-		// show this comment.
+		// The captured holder may have been recycled for another row by now, so the adapter binds
+		// the shown rows again, each from its own comment.
 		this.task.owner.holder.approvalView.setText(this.task.owner.adapter.activity
 				.getResources().getString(2131165653)
 				+ " " + this.task.owner.comment.approvalCount);
+		this.task.owner.adapter.notifyDataSetChanged();
 		Toast.makeText(this.task.owner.adapter.listView.getContext(),
 				this.result.message, 0).show();
 	}

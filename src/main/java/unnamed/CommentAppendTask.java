@@ -17,9 +17,12 @@ public final class CommentAppendTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clearing first keeps a refresh from duplicating entries already shown.
+		// Clearing first keeps a refresh from duplicating entries already shown; the shown adapter is
+		// told at once, as an empty page adds nothing after it.
 		if (WeShopCommentListView.shouldClearList(this.view)) {
 			WeShopCommentListView.getComments(this.view).clear();
+			if (WeShopCommentListView.getCommentAdapter(this.view) != null)
+				WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 		}
 		if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0) {
 			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView

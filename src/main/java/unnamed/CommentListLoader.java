@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
-import java.util.Iterator;
-
 /**
  * Toggles between all comments and the user's own, reloading page 1 with 20 items per page.
  */
@@ -38,8 +36,7 @@ public final class CommentListLoader implements Runnable {
 						WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentListView, true);
 			}
-			// On failure nothing is updated, and the progress dialog is left open because no task
-			// is posted.
+			// On failure the list is kept and the status message closes the progress dialog.
 			if (localPageDataHolder.status.success) {
 				WeShopCommentListView.setPageCount(this.commentListView,
 						localPageDataHolder.page.total);
@@ -56,24 +53,17 @@ public final class CommentListLoader implements Runnable {
 				// The old list is replaced only when the new page has items, so an empty result
 				// keeps the previous comments on screen.
 				if (localPageDataHolder.items.size() > 0) {
-					WeShopCommentListView.getComments(this.commentListView).clear();
-					Iterator localIterator = localPageDataHolder.items.iterator();
-					while (localIterator.hasNext()) {
-						CommentItem localCommentItem = (CommentItem) localIterator
-								.next();
-						WeShopCommentListView.getComments(this.commentListView).add(
-								localCommentItem);
-					}
-					// UI work is posted to the handler because this runs off the main thread; with
-					// no adapter yet nothing is posted.
-					if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
-						WeShopCommentListView.getUiHandler(this.commentListView).post(
-								new CommentListLoadDoneTask(this));
+					// The page replaces the shown comments on the UI thread, where the adapter reads
+					// them (and is made when there is none yet); then the dialog and icon follow.
+					WeShopCommentListView.setCommentPage(this.commentListView, localPageDataHolder);
+					WeShopCommentListView.showComments(this.commentListView);
+					WeShopCommentListView.getUiHandler(this.commentListView).post(
+							new CommentListLoadDoneTask(this));
 				} else {
-					// On an empty result the URL reverts to the base URL, but the self-only flag
-					// has already been flipped.
+					// On an empty result the URL and the self-only flag revert to all comments.
 					WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView
 							.getBaseUrl(this.commentListView));
+					WeShopCommentListView.setSelfOnly(this.commentListView, false);
 					WeShopCommentListView
 							.showMessage(this.commentListView,
 									WeShopCommentListView
@@ -83,7 +73,10 @@ public final class CommentListLoader implements Runnable {
 											.getResources().getString(
 													2131165563));
 				}
-			}
+			} else
+				WeShopCommentListView.showMessage(this.commentListView,
+						WeShopCommentListView.getActivity(this.commentListView),
+						localPageDataHolder.status.message);
 
 		} catch (Exception localException) {
 			// Any failure, including a null result, only closes the progress dialog on the UI

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
@@ -21,11 +22,14 @@ final class CommentRemoveAnimationTask implements Runnable {
 		animation.setDuration(500L);
 		animation
 				.setAnimationListener(new RemoveAnimationListener(this));
-		// If the row has scrolled off screen, getChildAt returns null and this call throws.
-		WeShopCommentListView.getListView(this.task.task.adapter.listView).getChildAt(
+		View row = WeShopCommentListView.getListView(this.task.task.adapter.listView).getChildAt(
 				this.task.task.position + WeShopCommentListView.getListView(this.task.task.adapter.listView).getHeaderViewsCount()
 						- WeShopCommentListView.getListView(this.task.task.adapter.listView)
-								.getFirstVisiblePosition()).startAnimation(
-				animation);
+								.getFirstVisiblePosition());
+		// A row scrolled off screen has no view to fade, so the comment is removed at once.
+		if (row != null)
+			row.startAnimation(animation);
+		else
+			new RemoveAnimationListener(this).onAnimationEnd(animation);
 	}
 }

@@ -26,6 +26,8 @@ final class CommentRemoveTask implements Runnable {
 						new CommentRemoveAnimationTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.showMessage(this.task.adapter.listView,
+					this.task.adapter.activity, e.getMessage());
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class CommentSubmitTask
     public final void run() {
         try {
             // The URL must hold at least three "&"-separated parts, and parts 1 and 2 must be
-            // "key=number"; otherwise an exception is thrown and the submit is silently dropped.
+            // "key=number"; otherwise an exception is thrown and its message shown.
             String[] query = WeShopCommentListView.getActionItem(this.commentListView).actionParam.split("&");
             String shopIdPart = query[1];
             // Example: "x?a=1&sid=42&no=7" gives shopId 42 and shopNo 7.
@@ -37,8 +37,8 @@ public final class CommentSubmitTask
             else
                 WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSubmitFailTask(this, submitResult));
         } catch (Exception localException) {
-            // A parse or network failure only prints the stack trace, so the user sees no message.
             localException.printStackTrace();
+            WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), localException.getMessage());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
- * Shows the progress dialog, then sends an approval on a new thread when the network is available.
+ * When the network is available, shows the progress dialog and sends an approval on a new thread.
  */
 final class ReportClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
@@ -22,10 +22,11 @@ final class ReportClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-		// Without a network the dialog is shown but no task will ever dismiss it.
-		if (AppUtil.isNetworkAvailable((Context) this.adapter.activity))
+		// The dialog shows only when the approval task runs, which dismisses it.
+		if (AppUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 			new Thread(
 					new CommentApprovalTask(this)).start();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles the picture picker's result and starts uploads for the chosen pictures.
@@ -58,9 +56,7 @@ public final class WeShopEvaluationActivityResult implements
 						PicUploadTask uploadTask = new PicUploadTask(this.view, index);
 						if (Build.VERSION.SDK_INT >= 11) {
 							uploadTask.executeOnExecutor(
-									new ThreadPoolExecutor(3, 100, 0L,
-											TimeUnit.MILLISECONDS,
-											new LinkedBlockingQueue()),
+									AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);

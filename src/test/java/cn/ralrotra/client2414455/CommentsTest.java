@@ -3,6 +3,7 @@ package cn.ralrotra.client2414455;
 import static cn.ralrotra.client2414455.ShopTestSupport.texts;
 import static cn.ralrotra.client2414455.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,9 +26,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.component.XListView;
+import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.DialogHelper;
 import unnamed.ServerConfig;
 
 /** The comment list (222) and the evaluation (246), as a comment and as finishing an order. */
@@ -196,6 +201,68 @@ public class CommentsTest {
         assertEquals("Useful 3", text(row(list, 0), R.id.comment_approval));
     }
 
+    /** The comment list of the param, opened from the home screen. */
+    private static BaseActivity comments(main home, String param) throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = 222;
+        item.actionParam = param;
+        ActionLauncher.launch(home, item, null);
+        return ShopTestSupport.startedBase(home);
+    }
+
+    @Test
+    public void aCommentScrolledOffScreenIsDeletedToo() throws Exception {
+        XListView list = shown(menu("Cup comments"), 20);
+        waitFor(() -> list.getChildCount() > 2);
+        int last = 19;
+        while (row(list, last).findViewById(R.id.comment_delete).getVisibility() != View.VISIBLE) {
+            last--;
+        }
+        assertTrue(last + 1 > list.getLastVisiblePosition());
+        row(list, last).findViewById(R.id.comment_delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() - 2 == 19);
+    }
+
+    @Test
+    public void aVoteWithoutANetworkLeavesNoLoadingDialog() throws Exception {
+        BaseActivity page = menu("Useful cup comments");
+        XListView list = shown(page, 20);
+        shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        row(list, 0).findViewById(R.id.comment_approval_layout).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+        main home = ShopTestSupport.home();
+        long id = DialogHelper.postComment(home, 2, "Hello", 0, 0, 3, "", "").entry.commentId;
+        XListView list = shown(comments(home, "&ItemID=2&ShopID=3"), 1);
+        waitFor(() -> texts(list).contains("Hello"));
+        DialogHelper.deleteComment(home, id);
+        ((WeShopCommentListView) list.getParent()).onRefresh();
+        waitFor(() -> !texts(list).contains("Hello"));
+    }
+
+    @Test
+    public void mineOnlyShowsTheUsersOwnOnAListThatWasEmpty() throws Exception {
+        main home = ShopTestSupport.home();
+        BaseActivity page = comments(home, "&ItemID=2&ShopID=3");
+        XListView list = page.findViewById(R.id.comment_list);
+        waitFor(() -> list.lastPage);
+        DialogHelper.postComment(home, 2, "Hello", 0, 0, 3, "", "");
+        page.findViewById(R.id.comment_self).performClick();
+        shown(page, 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedRefreshSaysSo() throws Exception {
+        XListView list = shown(menu("Useful cup comments"), 20);
+        ShopTestSupport.stopServer();
+        ((WeShopCommentListView) list.getParent()).onRefresh();
+        ShopTestSupport.alert();
+    }
+
     /** Picks the Camera album's first photo in the picker that the evaluation opens, and returns it. */
     private static void pickAPhoto(BaseActivity evaluation) throws Exception {
         evaluation.findViewById(R.id.evaluation_add_pic).performClick();
@@ -235,6 +302,17 @@ public class CommentsTest {
         assertEquals(1, ((ViewGroup) row(list, 0).findViewById(R.id.comment_images)).getChildCount());
         ImageView uploaded = (ImageView) ((ViewGroup) row(list, 0).findViewById(R.id.comment_images)).getChildAt(0);
         waitFor(() -> ((BitmapDrawable) uploaded.getDrawable()).getBitmap() != page.defaultImage);
+    }
+
+    @Test
+    public void anUploadLeavesNoIdleThreadBehind() throws Exception {
+        BaseActivity evaluation = evaluateOrder();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        pickAPhoto(evaluation);
+        waitFor(() -> picture(evaluation).findViewById(R.id.pic_percent).getVisibility() == View.GONE);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getName(), !before.contains(thread) && thread.getName().startsWith("pool-"));
+        }
     }
 
     private BaseActivity orders;
