@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -12,8 +13,8 @@ final class ArgueSubmitTask implements Runnable {
       listener = onClickListener;
    }
    /**
-    * Runs off the UI thread; any exception is only printed, which leaves the progress dialog
-    * showing.
+    * Runs off the UI thread; when the request fails, the progress dialog closes and a toast says
+    * that the server could not be reached.
     */
    public final void run() {
       try {
@@ -35,6 +36,8 @@ final class ArgueSubmitTask implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+         listener.activity.runOnUiThread(() -> Toast.makeText(listener.activity, R.string.error_connect_retry, Toast.LENGTH_SHORT).show());
       }
    }
 }

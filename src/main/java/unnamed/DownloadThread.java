@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.WeShopPayActivity;
 
 import java.io.File;
@@ -41,6 +44,11 @@ final class DownloadThread extends Thread {
 			fos.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			owner.activity.runOnUiThread(() -> {
+				WeShopPayActivity.getDownloadDialog(owner.activity).dismiss();
+				Toast.makeText(owner.activity, R.string.error_connect_retry, Toast.LENGTH_SHORT).show();
+			});
+			return;
 		}
 		WeShopPayActivity.notifyDownloadProgress(owner.activity, 2);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopLogisticView;
 
 /**
@@ -21,7 +22,8 @@ final class LogisticQueryRunnable implements Runnable
 		try
 		{
 			LogisticResult result = DialogHelper.queryLogistic((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.action.actionParam);
-			// The dialog is dismissed on both paths; on failure nothing is posted.
+			// The dialog is dismissed on both paths; a failed request shows that the server could
+			// not be reached.
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
 			WeShopLogisticView.getHandler(parent.logisticView).post(new LogisticPostRunnable(this, result));
 		}
@@ -29,6 +31,7 @@ final class LogisticQueryRunnable implements Runnable
 		{
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
 			e.printStackTrace();
+			ActionLauncher.showError(WeShopLogisticView.getActivity(parent.logisticView), WeShopLogisticView.getActivity(parent.logisticView).getString(R.string.error_connect_retry), null);
 		}
 	}
 }

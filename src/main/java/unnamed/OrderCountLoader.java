@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 
 public final class OrderCountLoader
@@ -15,7 +16,7 @@ public final class OrderCountLoader
 
   /**
    * Runs on a background thread: it requests the order counts over HTTP and posts the result to
-   * the handler on success.
+   * the handler on success; a failure shows an error.
    */
   public final void run()
   {
@@ -34,6 +35,7 @@ public final class OrderCountLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_connect_retry));
     }
   }
 }

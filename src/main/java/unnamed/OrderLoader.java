@@ -18,15 +18,15 @@ public final class OrderLoader implements Runnable
   @Override
   public final void run()
   {
-    // The loading flag guards against overlapping fetches. It is cleared on the error path here,
-    // and on success by the list updater.
+    // The loading flag guards against overlapping fetches. It is cleared on the failure and error
+    // paths here, and on success by the list updater.
     WeShopMyOrderView.setLoading(this.view, true);
     try
     {
       WeShopMyOrderView.setOrderResult(this.view, DialogHelper.fetchOrders(WeShopMyOrderView.getActivity(this.view), cn.ralrotra.client2414455.BaseActivity.getActionItem(WeShopMyOrderView.getActivity(this.view)).actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
-      // On a server-side failure the loading flag stays set here.
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
+        WeShopMyOrderView.setLoading(this.view, false);
         // Despite its name, this runnable shows the server's failure message.
         WeShopMyOrderView.getUiHandler(this.view).post(new OrderLoadSuccessRunnable(this));
         return;

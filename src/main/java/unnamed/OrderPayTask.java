@@ -109,7 +109,7 @@ public final class OrderPayTask extends AsyncTask {
 					if (WeShopPayActivity.getPayResponse(activity).payData != null) {
 						String payData2 = WeShopPayActivity.getPayResponse(activity).payData;
 						String[] temp = payData2.split("\\|");
-						if (temp[2].equals("") || temp[2] == null) {
+						if (temp.length < 3 || temp[2].equals("")) {
 							Toast.makeText(activity, activity.getResources().getString(2131165698), 1).show();
 						} else {
 							Intent intent = new Intent(activity, Initialize.class);
@@ -125,6 +125,9 @@ public final class OrderPayTask extends AsyncTask {
 			} catch (Exception ex) {
 				Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgressDialog();
+			Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(success);
 	}

@@ -33,8 +33,8 @@ final class PayCheckTask implements Runnable {
         	 WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
          }
       } catch (Exception e) {
-         // An exception posts neither runnable, so the dialog stays open.
          e.printStackTrace();
+         WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
       }
    }
 }

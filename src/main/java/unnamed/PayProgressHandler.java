@@ -33,7 +33,7 @@ public final class PayProgressHandler extends Handler {
 				break;
 			case 1:
 				// 已下载的大小
-				int progress = (activity.downloaded * 100) / activity.total; // 计算进度
+				int progress = activity.total > 0 ? (int) (activity.downloaded * 100L / activity.total) : 0; // 计算进度
 				WeShopPayActivity.getDownloadDialog(activity).setProgress(progress);
 				break;
 			case 2:

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -216,6 +217,28 @@ public class CheckoutTest {
         Intent install = ShopTestSupport.started(pay);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new java.io.File(pay.downloadDir + "/umspay.apk").length() > 0);
+    }
+
+    @Test
+    public void bankCardPayOfPaidOrdersSaysItFailed() throws Exception {
+        WeShopPayActivity pay = pay().get();
+        HttpClient.request(pay, ServerConfig.getBaseUrl(pay, "") + "/pay/WebPay.aspx?TIDs=" + WeShopPayActivity.getOrderIds(pay) + "&Confirm=1",
+                0, false, false);
+        choose(pay, 1);
+        ShopTestSupport.waitFor(() -> pay.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pluginDownloadThatFailsInstallsNothing() throws Exception {
+        WeShopPayActivity pay = pay().get();
+        choose(pay, 1);
+        AlertDialog offer = alert();
+        ShopTestSupport.stopServer();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopTestSupport.waitFor(() -> pay.getString(R.string.error_connect_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!WeShopPayActivity.getDownloadDialog(pay).isShowing());
+        assertTrue(shadowOf(pay).getNextStartedActivity() == null);
     }
 
     /** The order submit page of the tea room, opened as its menu entry does, once its prices show. */

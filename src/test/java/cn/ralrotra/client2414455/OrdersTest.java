@@ -104,6 +104,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void myOrdersLoadAgainAfterALoadThatFailed() throws Exception {
+        BaseActivity orders = ShopTestSupport.startedBase(launch(232, "FilterType=6"));
+        ListView list = orders.findViewById(R.id.order_list);
+        ShopTestSupport.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.LinkButton2).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent request = ShopTestSupport.started(orders);
+        unnamed.ServerConfig.loginString = "";
+        shadowOf(orders).receiveResult(request, 60235, null);
+        assertEquals("Please log in first.", message(alert()));
+        ShopTestSupport.logIn("lee", "tea123");
+        shadowOf(orders).receiveResult(request, 60235, null);
+        ShopTestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void orderDetailShowsGoodsAndSummaryAndReloadsAfterAChange() throws Exception {
         BaseActivity detail = ShopTestSupport.startedBase(launch(233, "&OID=1002"));
         ListView list = detail.findViewById(R.id.order_detail_list);
@@ -152,6 +168,16 @@ public class OrdersTest {
         assertFalse(argue.isFinishing());
         argue.findViewById(R.id.argue_close).performClick();
         assertTrue(argue.isFinishing());
+    }
+
+    @Test
+    public void disputeThatCannotReachTheServerSaysSo() throws Exception {
+        Intent request = ShopTestSupport.started(launch(245, "&OID=1002"));
+        ShopTestSupport.stopServer();
+        WeShopArgueActivity argue = argue(request, "Still no pen");
+        ShopTestSupport.waitFor(() -> argue.getString(R.string.error_connect_retry).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+        assertFalse(argue.isFinishing());
     }
 
     @Test
