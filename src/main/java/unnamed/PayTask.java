@@ -44,7 +44,8 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        // A false result, from a failed request or a server error, skips both flows silently.
+        // A false result, from a failed request or a server error, closes the progress and says
+        // that the payment failed.
         if (result) {
             try {
                 switch (payType) {
@@ -103,6 +104,9 @@ public final class PayTask extends AsyncTask<Object, Void, Boolean> {
                 Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT)
                         .show();
             }
+        } else {
+            this.activity.dismissProgressDialog();
+            Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

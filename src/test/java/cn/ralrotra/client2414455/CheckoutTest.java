@@ -335,6 +335,15 @@ public class CheckoutTest {
     }
 
     @Test
+    public void paylistPayThatCannotReachTheServerSaysItFailed() throws Exception {
+        PaylistActivity pay = paylist();
+        ShopTestSupport.stopServer();
+        choose(pay, 1);
+        ShopTestSupport.waitFor(() -> pay.getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void finishedPageMessagesTheSeller() throws Exception {
         WeShopPayActivity pay = pay().get();
         pay.findViewById(R.id.pay_cancel).performClick();
