@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
@@ -21,6 +22,11 @@ final class FadeOutItemRunnable implements Runnable
     animation.setAnimationListener(new RemoveItemAnimationListener(this));
     // getChildAt expects an index among visible rows, so the first visible position is subtracted
     // from the adapter position.
-    WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getChildAt(parent.clickHandler.position - WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getFirstVisiblePosition()).startAnimation(animation);
+    View row = WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getChildAt(parent.clickHandler.position - WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getFirstVisiblePosition());
+    // A row scrolled off screen has no view to fade, so the comment is removed at once.
+    if (row != null)
+      row.startAnimation(animation);
+    else
+      new RemoveItemAnimationListener(this).onAnimationEnd(animation);
   }
 }
