@@ -30,10 +30,10 @@ public final class AroundDataRefreshTask implements Runnable {
                 WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
             }
             WeShopAroundView.getActivity(this.aroundView).setHeaderTitle(WeShopAroundView.getResult(this.aroundView).meta);
-            // The loading flag is cleared only on success; after a failure it stays set and blocks
-            // scroll paging.
             WeShopAroundView.setLoading(this.aroundView, false);
         } else {
+            // A failure clears the loading flag too, so scroll paging goes on.
+            WeShopAroundView.setLoading(this.aroundView, false);
             WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
         }
     }

@@ -27,12 +27,13 @@ public final class CommentLoadTask implements Runnable {
 						WeShopCommentListView.getActivity(this.view),
 						WeShopCommentListView.getActionItem(this.view).actionParam,
 						WeShopCommentListView.getPageIndex(this.view), 20));
-			// A failed status shows its message but leaves the loading flag set, unlike the
-			// exception path.
-			if (!WeShopCommentListView.getCommentPage(this.view).status.success)
+			// A failed status clears the loading flag, as the exception path does, and shows its
+			// message.
+			if (!WeShopCommentListView.getCommentPage(this.view).status.success) {
+				WeShopCommentListView.setLoading(this.view, false);
 				WeShopCommentListView.getUiHandler(this.view).post(
 						new CommentPageUpdater(this));
-			else {
+			} else {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getCommentPage(
 						this.view).page.current);
 				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getCommentPage(
