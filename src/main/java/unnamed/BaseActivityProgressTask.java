@@ -40,6 +40,11 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer,Integer,Vo
 					% Math.abs(paramArrayOfInteger[1].intValue()) != 0)
 				i++;
 			for (int k = 0; k < i; k++) {
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
 				publishProgress(new Integer[] { paramArrayOfInteger[0],
 						paramArrayOfInteger[1], Integer.valueOf(k + 1) });
 			}

@@ -1,9 +1,10 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 
 /**
- * Closes the search progress dialog after the loader throws.
+ * Closes the search progress dialog after the loader throws, and says the server was not reached.
  */
 final class DismissProgressRunnable implements Runnable {
   private SearchItemsLoader task;
@@ -15,5 +16,7 @@ final class DismissProgressRunnable implements Runnable {
   @Override
   public final void run() {
     WeShopShopHomeView.getProgressDialog(task.view).dismiss();
+    WeShopShopHomeView.showMessage(task.view, WeShopShopHomeView.getActivity(task.view),
+        WeShopShopHomeView.getActivity(task.view).getString(R.string.error_connect_retry));
   }
 }

@@ -31,8 +31,9 @@ public final class HomeTouchCollapseListener implements View.OnTouchListener {
     WeShopShopHomeView.setSearchEditing(view, false);
     InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
-    // Fails with a null focus view; false always lets the touch carry on.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+    // The search field's window token serves even with no focus view; false always lets the touch
+    // carry on.
+    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
     return false;
   }
 

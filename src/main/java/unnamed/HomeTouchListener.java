@@ -31,8 +31,8 @@ public final class HomeTouchListener implements View.OnTouchListener {
     WeShopShopHomeView.setSearchEditing(view, false);
     InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
-    // getCurrentFocus() may be null, in which case this throws.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+    // The search field's window token serves even while no view holds focus.
+    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
     return false;
   }
 

@@ -68,7 +68,7 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
         default:
             break;
         }
-        // Returns false so the view still receives its normal touch handling.
-        return false;
+        // Takes the touch, so that the button, which takes no click, gets the moves and the release.
+        return true;
     }
 }

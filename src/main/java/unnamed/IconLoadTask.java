@@ -71,12 +71,23 @@ public final class IconLoadTask extends AsyncTask {
                 int nh = h * nw / w;
 
                 bm = Bitmap.createScaledBitmap(tmp, nw, nh, true);
-                // The full-size source is freed once the scaled copy exists.
-                tmp.recycle();
+                // The full-size source is freed once the scaled copy exists; a source already at
+                // that size is the copy itself and stays.
+                if (bm != tmp) {
+                    tmp.recycle();
+                }
 
                 FileOutputStream out = activity.openFileOutput(iconFileCache, Context.MODE_PRIVATE);
-                bm.compress(Bitmap.CompressFormat.PNG, 90, out);
-                out.close();
+                boolean saved = false;
+                try {
+                    saved = bm.compress(Bitmap.CompressFormat.PNG, 90, out);
+                } finally {
+                    out.close();
+                    // A failed write leaves no partial cache file, so the next load fetches again.
+                    if (!saved) {
+                        activity.deleteFile(iconFileCache);
+                    }
+                }
             }
         } catch (Exception e) {
             // Any failure returns null, which the post step treats as no icon.

@@ -41,10 +41,19 @@ public final class IconLoadTask2 extends AsyncTask {
 				int heightNew = widthNew * height / width;
 
 				bitmap = Bitmap.createScaledBitmap(temp, widthNew, heightNew, true);
-				temp.recycle();
+				if (bitmap != temp) {
+					temp.recycle();
+				}
 				FileOutputStream iconfos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, iconfos);
-				iconfos.close();
+				boolean saved = false;
+				try {
+					saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, iconfos);
+				} finally {
+					iconfos.close();
+					if (!saved) {
+						activity.deleteFile(fileName);
+					}
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -30,8 +30,8 @@ public final class SearchBoxTouchHandler implements TouchInterceptor {
 
     InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
-    // Needs a focused view in the activity window.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+    // The search field's window token serves even while no view holds focus.
+    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
   }
 
   private WeShopShopHomeView view;

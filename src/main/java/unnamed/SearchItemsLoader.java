@@ -64,7 +64,7 @@ public final class SearchItemsLoader implements Runnable {
         WeShopShopHomeView.getHandler(view).post(new SearchFailureUpdater(this, resultContainer));
       }
     } catch (Exception e) {
-      // On any exception only the progress dialog is closed, and the user sees no message.
+      // On any exception the progress dialog is closed and the connection error is shown.
       WeShopShopHomeView.getHandler(view).post(new DismissProgressRunnable(this));
       e.printStackTrace();
     }

@@ -1,20 +1,24 @@
 package cn.ralrotra.client2414455;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.component.XListView;
+import cn.ralrotra.client2414455.view.WeShopShopHomeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.HomeTouchCollapseListener;
 import unnamed.JsonNode;
+import unnamed.SearchBoxTouchHandler;
 
 /** The shop home and its search, the shops near the user and a shop's detail, the friends' dynamics. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,26 @@ public class ShopsTest {
         assertEquals("", box.getText().toString());
         search(box, "coffee");
         assertEquals("No goods match \"coffee\".", alertMessage());
+    }
+
+    @Test
+    public void aTouchOnTheGoodsClosesTheBlankSearchBoxWhileNothingHasFocus() throws Exception {
+        BaseActivity page = launch("{'Name':'Lake Tea House','ActionType':200010,'ActionParam':'&shopId=1'}");
+        XListView list = page.findViewById(R.id.shop_home_list);
+        EditText box = page.findViewById(R.id.shop_home_search);
+        box.performClick();
+        ShopTestSupport.waitFor(() -> box.getLayoutParams().width == RelativeLayout.LayoutParams.MATCH_PARENT);
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        list.dispatchTouchEvent(touch);
+        assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+        assertFalse(box.isFocusable());
+        // The other two touch handlers of the shop home do the same.
+        View home = list;
+        while (!(home instanceof WeShopShopHomeView)) {
+            home = (View) home.getParent();
+        }
+        new HomeTouchCollapseListener((WeShopShopHomeView) home).onTouch(list, touch);
+        new SearchBoxTouchHandler((WeShopShopHomeView) home).onInterceptTouch(touch);
     }
 
     @Test

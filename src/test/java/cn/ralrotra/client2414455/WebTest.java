@@ -187,6 +187,18 @@ public class WebTest {
     }
 
     @Test
+    public void aTapOnTheDragButtonThroughTheWindowCollapsesTheBars() throws Exception {
+        HtmlModeActivity page = htmlPage();
+        int[] at = new int[2];
+        page.findViewById(R.id.htmldragBtn).getLocationInWindow(at);
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+            page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + 20, at[1] + 20, 0));
+        }
+        assertEquals(View.GONE, HtmlModeActivity.getTopBar(page).getVisibility());
+        assertEquals(View.VISIBLE, HtmlModeActivity.getRestoreBar(page).getVisibility());
+    }
+
+    @Test
     public void theHintIconLaunchesItsAction() throws Exception {
         HtmlModeActivity page = htmlPage();
         ShopTestSupport.waitFor(() -> HtmlModeActivity.getHintView(page).getDrawable() != null);
