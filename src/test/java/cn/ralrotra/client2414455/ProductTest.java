@@ -253,12 +253,16 @@ public class ProductTest {
     }
 
     @Test
-    public void theGalleryStopsScrollingWhenItsThreadIsInterrupted() throws Exception {
-        product(1);
+    public void theGalleryStopsScrollingWhenThePageCloses() throws Exception {
+        List<Thread> before = threads("WeShopAutoScrollTask");
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+        ActionLauncher.launch(from, new ActionItem(new JsonNode("{'ActionType':220,'ActionID':1}")), null);
+        ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, started(from)).setup();
         List<Thread> scrolls = threads("WeShopAutoScrollTask");
+        scrolls.removeAll(before);
         assertFalse(scrolls.isEmpty());
+        page.pause().stop().destroy();
         for (Thread scroll : scrolls) {
-            scroll.interrupt();
             scroll.join(1000);
             assertFalse(scroll.isAlive());
         }

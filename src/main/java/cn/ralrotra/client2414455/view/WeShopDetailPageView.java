@@ -63,6 +63,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private long replyCommentId;
     private AsyncTask detailTask;
     private AsyncTask commentTask;
+    private Thread scroll;
     private final TextView[] tabs = new TextView[3];
     private final View[] tabContents = new View[3];
 
@@ -120,9 +121,16 @@ public class WeShopDetailPageView extends LinearLayout {
         bind(detail);
         setTab(0);
         activity.addListener(new WeShopDetailLoader(this, new DetailDataSource(detail.itemId)));
-        Thread scroll = new Thread(new WeShopAutoScrollTask(this));
+        scroll = new Thread(new WeShopAutoScrollTask(this));
         scroll.setDaemon(true);
         scroll.start();
+    }
+
+    /** The gallery's auto-scroll ends with the page. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scroll.interrupt();
     }
 
     /** Shows the product's data, as loaded at the start or again. */
