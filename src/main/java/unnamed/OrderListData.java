@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * One order's detail: its entries (goods lines, and the summary entry that has no goods), the
- * summary and payment figures, and the page's actions (d).
+ * summary and payment figures, and the page's actions.
  */
 public final class OrderListData implements Serializable {
 
@@ -13,7 +13,7 @@ public final class OrderListData implements Serializable {
     public ArrayList<OrderItem> items = new ArrayList<OrderItem>();
     public Summary summary;
     public Payment payment;
-    public ArrayList<ActionItem> d;
+    public ArrayList<ActionItem> actions;
 
     public OrderListData(JsonNode node) {
         this.status = new ApiResult(node.getJsonValue("StatusInfo"));
@@ -29,7 +29,7 @@ public final class OrderListData implements Serializable {
         this.payment = new Payment();
         this.payment.payable = payment.getString("Payable");
         this.payment.paid = payment.getString("Paid");
-        this.d = OrderItem.actions(node, "Actions");
+        this.actions = OrderItem.actions(node, "Actions");
     }
 
     public static final class Summary implements Serializable {

@@ -51,14 +51,14 @@ public class WeShopOrderDetailPage extends LinearLayout {
         handler.post(new Runnable() {
             public void run() {
                 listView.setAdapter(new OrderDetailAdapter(WeShopOrderDetailPage.this, activity, detail));
-                firstAction.setVisibility(detail.d.size() > 0 ? View.VISIBLE : View.GONE);
-                secondAction.setVisibility(detail.d.size() > 1 ? View.VISIBLE : View.GONE);
-                if (detail.d.size() > 0) {
-                    firstAction.setText(detail.d.get(0).name);
-                    firstAction.setOnClickListener(new OrderActionListener(WeShopOrderDetailPage.this, detail.d.get(0)));
+                firstAction.setVisibility(detail.actions.size() > 0 ? View.VISIBLE : View.GONE);
+                secondAction.setVisibility(detail.actions.size() > 1 ? View.VISIBLE : View.GONE);
+                if (detail.actions.size() > 0) {
+                    firstAction.setText(detail.actions.get(0).name);
+                    firstAction.setOnClickListener(new OrderActionListener(WeShopOrderDetailPage.this, detail.actions.get(0)));
                 }
-                if (detail.d.size() > 1) {
-                    secondAction.setText(detail.d.get(1).name);
+                if (detail.actions.size() > 1) {
+                    secondAction.setText(detail.actions.get(1).name);
                     secondAction.setOnClickListener(new DefaultOrderActionListener(WeShopOrderDetailPage.this));
                 }
             }
