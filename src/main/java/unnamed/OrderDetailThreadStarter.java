@@ -8,16 +8,16 @@ import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
 final class OrderDetailThreadStarter implements Runnable {
 	
 	private OrderDetailActivityResultHandler handler;
-	private int requestCode;
+	private int resultCode;
 	
 	OrderDetailThreadStarter(OrderDetailActivityResultHandler h, int code) {
 		handler = h;
-		requestCode = code;
+		resultCode = code;
 	}
 	
 	@Override
 	public final void run() {
-		if (requestCode == 60235) 
+		if (resultCode == 60235) 
 		{
 			new Thread(WeShopOrderDetailPage.a(handler.page)).start();
 		}
