@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -12,7 +13,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // Every network state callback is logged and shows the same long toast, whatever the error
         // code.
         LogUtil.log("MyGeneralListener", "onGetNetworkState error is " + iError);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -21,7 +22,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // Only error code 0 shows the message and marks permission as not granted; other codes are
         // only logged.
         if (iError == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionOk = false;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -26,7 +27,7 @@ final class MapLocationRunnable implements Runnable {
 		// While locating, a click turns the layer and compass off and clears the flag.
 		if (CListGMapView.isLocating(this.listener.mapView)==true){
 			CListGMapView.getMap(this.listener.mapView).setMyLocationEnabled(false);//显示我的位置
-			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(2130837788); 
+			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(R.drawable.location_off); 
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(false);
 			//地图内容小图标指南针
 			CListGMapView.setLocating(this.listener.mapView, false);
@@ -34,7 +35,7 @@ final class MapLocationRunnable implements Runnable {
 			// Otherwise turns them on; the flag is set before the settings check, so it stays true
 			// even when the settings screen opens.
 			CListGMapView.getMap(this.listener.mapView).setMyLocationEnabled(true);//显示我的位置
-			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(2130837789);
+			CListGMapView.getLocationButton(this.listener.mapView).setBackgroundResource(R.drawable.location_on);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings().setCompassEnabled(true);
 			//地图内容小图标指南针
 			CListGMapView.setLocating(this.listener.mapView, true);

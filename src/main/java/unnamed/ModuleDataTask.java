@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 
 /**
  * Loads an item list (actionType 2), a person card (3), a commodity's (4) or a post's (5) detail,
@@ -55,7 +56,7 @@ public final class ModuleDataTask extends AsyncTask<Object, Object, Object> {
                 : result instanceof PersonInfo ? ((PersonInfo) result).result
                 : result instanceof ReceiverList ? ((ReceiverList) result).status : null;
         if (status == null) {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.error_connect_retry), null);
         } else if (!status.success) {
             ActionLauncher.showError((Activity) context, status.message, status);
         } else {

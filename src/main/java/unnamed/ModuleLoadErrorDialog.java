@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ModulePageView;
 
 /**
@@ -21,11 +22,11 @@ final class ModuleLoadErrorDialog implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(
 				ModulePageView.getActivity(this.outer.view))
-				.setIcon(2130837672).setTitle(2131165224)
+				.setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title)
 				.setMessage(this.error.getMessage())
-				.setPositiveButton(2131165223,
+				.setPositiveButton(R.string.dialog_retry,
 						new ModuleRetryListener(this))
-				.setNegativeButton(2131165275,
+				.setNegativeButton(R.string.dialog_exit,
 						new ModuleErrorExitListener(this)).show();
 	}
 }

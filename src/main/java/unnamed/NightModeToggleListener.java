@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 public final class NightModeToggleListener implements MenuItem.OnMenuItemClickListener
@@ -29,11 +30,11 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
     imedit.commit();
     if (NightMode)
     {
-      item.setTitle(contentView.context.getString(2131165333));
+      item.setTitle(contentView.context.getString(R.string.day_mode));
     }
     else
     {
-      item.setTitle(contentView.context.getString(2131165334));
+      item.setTitle(contentView.context.getString(R.string.night_mode));
     }
     // The reload restarts from page 1 on a new thread so the new mode is applied.
     contentView.CurrentPage = 1;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickListener
@@ -30,11 +31,11 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
     imedit.commit();
     if (noOptimize == 0)
     {
-      item.setTitle(contentView.context.getString(2131165330));
+      item.setTitle(contentView.context.getString(R.string.no_optimise_pages));
     }
     else
     {
-      item.setTitle(contentView.context.getString(2131165329));
+      item.setTitle(contentView.context.getString(R.string.optimise_pages));
     }
     // The reload restarts from page 1 on a new thread.
     contentView.CurrentPage = 1;

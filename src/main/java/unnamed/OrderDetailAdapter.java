@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderDetailPage;
 
 /**
@@ -66,15 +67,15 @@ public final class OrderDetailAdapter extends BaseAdapter
                     holder = new OrderItemHolder(this);
                     // Inflating with a null parent means the row's root layout parameters are not
                     // applied from the list.
-                    convertView = this.inflater.inflate(2130903209, null);
-                    holder.image = ((ImageView)convertView.findViewById(2131362305));
-                    holder.badge = ((TextView)convertView.findViewById(2131362507));
-                    holder.title = ((TextView)convertView.findViewById(2131362458));
-                    holder.subtitle = ((TextView)convertView.findViewById(2131362521));
-                    holder.price = ((TextView)convertView.findViewById(2131362133));
-                    holder.quantity = ((TextView)convertView.findViewById(2131362459));
-                    holder.action1 = ((TextView)convertView.findViewById(2131362460));
-                    holder.action2 = ((TextView)convertView.findViewById(2131362461));
+                    convertView = this.inflater.inflate(R.layout.order_goods_row, null);
+                    holder.image = ((ImageView)convertView.findViewById(R.id.order_image));
+                    holder.badge = ((TextView)convertView.findViewById(R.id.order_badge));
+                    holder.title = ((TextView)convertView.findViewById(R.id.order_title));
+                    holder.subtitle = ((TextView)convertView.findViewById(R.id.order_subtitle));
+                    holder.price = ((TextView)convertView.findViewById(R.id.order_price));
+                    holder.quantity = ((TextView)convertView.findViewById(R.id.order_quantity));
+                    holder.action1 = ((TextView)convertView.findViewById(R.id.order_action1));
+                    holder.action2 = ((TextView)convertView.findViewById(R.id.order_action2));
                 }
                 else
                 {
@@ -99,7 +100,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 holder.price.setText(item.price.format());
                 // The label text is joined directly to the count, so a count of 3 shows as the
                 // label followed by 3.
-                holder.quantity.setText(this.activity.getString(2131165553) + item.count);
+                holder.quantity.setText(this.activity.getString(R.string.order_count_label) + item.count);
                 // Recycled rows keep their old state, so both action buttons are set or hidden on
                 // every path. This stops a previous row's action from showing here.
                 if (item.actions != null)
@@ -115,13 +116,13 @@ public final class OrderDetailAdapter extends BaseAdapter
                         // since -1 is 0xFFFFFFFF.
                         if ((((ActionItem)item.actions.get(0)).actionType != 244) && (((ActionItem)item.actions.get(0)).actionType != 245))
                         {
-                            holder.action1.setBackgroundResource(2130837565);
+                            holder.action1.setBackgroundResource(R.drawable.order_action);
                             holder.action1.setTextColor(-1);
                         }
                         else
                         {
-                            holder.action1.setBackgroundResource(2130837549);
-                            holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.action1.setBackgroundResource(R.drawable.order_action_alt);
+                            holder.action1.setTextColor(this.activity.getResources().getColor(R.color.theme_text));
                         }
                         holder.action1.setOnClickListener(new OrderFirstActionListener(this, item));
                     }
@@ -135,13 +136,13 @@ public final class OrderDetailAdapter extends BaseAdapter
                         holder.action2.setText(((ActionItem)item.actions.get(1)).name);
                         if ((((ActionItem)item.actions.get(1)).actionType != 244) && (((ActionItem)item.actions.get(1)).actionType != 245))
                         {
-                            holder.action2.setBackgroundResource(2130837565);
+                            holder.action2.setBackgroundResource(R.drawable.order_action);
                             holder.action2.setTextColor(-1);
                         }
                         else
                         {
-                            holder.action2.setBackgroundResource(2130837549);
-                            holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                            holder.action2.setBackgroundResource(R.drawable.order_action_alt);
+                            holder.action2.setTextColor(this.activity.getResources().getColor(R.color.theme_text));
                         }
                         holder.action2.setOnClickListener(new OrderSecondActionListener(this, item));
                     }
@@ -167,12 +168,12 @@ public final class OrderDetailAdapter extends BaseAdapter
                     // A recycled item row could reach this branch only through a tag, so the
                     // holder type must match the summary layout.
                     summaryHolder = new OrderSummaryHolder(this);
-                    convertView = this.inflater.inflate(2130903210, null);
-                    summaryHolder.totalCount = ((TextView)convertView.findViewById(2131362522));
-                    summaryHolder.totalPrice = ((TextView)convertView.findViewById(2131362523));
-                    summaryHolder.freight = ((TextView)convertView.findViewById(2131362524));
-                    summaryHolder.payable = ((TextView)convertView.findViewById(2131362525));
-                    summaryHolder.paid = ((TextView)convertView.findViewById(2131362526));
+                    convertView = this.inflater.inflate(R.layout.order_summary_row, null);
+                    summaryHolder.totalCount = ((TextView)convertView.findViewById(R.id.order_total_count));
+                    summaryHolder.totalPrice = ((TextView)convertView.findViewById(R.id.order_total_price));
+                    summaryHolder.freight = ((TextView)convertView.findViewById(R.id.order_freight));
+                    summaryHolder.payable = ((TextView)convertView.findViewById(R.id.order_payable));
+                    summaryHolder.paid = ((TextView)convertView.findViewById(R.id.order_paid));
                 }
                 else
                 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.PersonDetailPageView;
 
 final class PersonDetailErrorDialog implements Runnable {
@@ -19,11 +20,11 @@ final class PersonDetailErrorDialog implements Runnable {
 		try {
 			new AlertDialog.Builder(
 					PersonDetailPageView.getActivity(this.outer.view))
-					.setIcon(2130837672).setTitle(2131165224)
+					.setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.dialog_retry,
 							new PersonDetailRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.dialog_close,
 							new PersonDetailErrorExitListener(this)).show();
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -57,7 +57,7 @@ public final class PersonDetailTask implements Runnable {
         for (ActionItem action : actions) {
             names.add(action.name);
         }
-        PersonDetailPageView.getListView(view).setAdapter(new ArrayAdapter<String>(activity, 2130903103, R.id.text, names));
+        PersonDetailPageView.getListView(view).setAdapter(new ArrayAdapter<String>(activity, R.layout.text_row, R.id.text, names));
         PersonDetailPageView.getListView(view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
                 ActionLauncher.launch(activity, actions.get(position), null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.MyRange;
 import cn.ralrotra.client2414455.view.WeShopOrderSubmitView;
 
@@ -28,6 +29,6 @@ public final class RangeSelectClickListener
         WeShopOrderSubmitView.getSubmitParams(this.view).days = this.range.getValue();
         // The range label is rebuilt from the same range value that was stored, so the text and
         // the submit parameter always agree.
-        WeShopOrderSubmitView.getRangeView(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+        WeShopOrderSubmitView.getRangeView(this.view).setText(String.format(this.view.getResources().getString(R.string.submit_days), new Object[] { Integer.valueOf(this.range.getValue()) }));
     }
 }

@@ -14,13 +14,13 @@ public final class RegFormView extends RelativeLayout {
 	public RegFormView(RegActivity a, Context context) {
 		super(context);
 		activity = a;
-		inflate(context, 2130903242, this);
+		inflate(context, R.layout.reg, this);
 		EditText nameInput = (EditText) findViewById(R.id.nameInput);
 		EditText phoneInput = (EditText) findViewById(R.id.phoneInput);
 		EditText emailInput = (EditText) findViewById(R.id.emailInput);
 		EditText passwordInput = (EditText) findViewById(R.id.passwordInput);
 		TextView button = (TextView) findViewById(R.id.button);
 		button.setOnClickListener(new RegSubmitListener(this, a, nameInput, phoneInput, emailInput, passwordInput));
-		a.setTitleText(getResources().getString(2131165628), null);
+		a.setTitleText(getResources().getString(R.string.reg_title), null);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.CListView;
 
 /**
@@ -22,7 +23,7 @@ final class RemoveItemTask implements java.lang.Runnable {
         if (holder.callback.deleteAction.adapter.items.size() == 0) {
             CListView.getItemListView(holder.callback.deleteAction.adapter.listView).setVisibility(View.GONE);
             CListView.getEmptyLayout(holder.callback.deleteAction.adapter.listView).setVisibility(View.VISIBLE);
-            ((TextView) holder.callback.deleteAction.adapter.listView.findViewById(2131361854)).setText(holder.callback.deleteAction.adapter.context.getResources().getString(2131165393));
+            ((TextView) holder.callback.deleteAction.adapter.listView.findViewById(R.id.edit_list_empty_text)).setText(holder.callback.deleteAction.adapter.context.getResources().getString(R.string.edit_list_empty));
         } else {
             // Otherwise only the adapter is notified; list visibility is left as it is.
             CListView.getListAdapter(holder.callback.deleteAction.adapter.listView).notifyDataSetChanged();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(
-				2130837580);
+				R.drawable.shape_white_yellow_border);
 		WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
 
 		WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName
