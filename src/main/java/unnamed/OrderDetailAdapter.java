@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,14 +87,13 @@ public final class OrderDetailAdapter extends BaseAdapter
                 // view.
                 if ((item.badge != null) && (!item.badge.equals("")))
                 {
-                    // Visibility 0 is VISIBLE and 8 is GONE, so a hidden badge takes no space in
-                    // the row.
-                    holder.badge.setVisibility(0);
+                    // A hidden badge is GONE, so it takes no space in the row.
+                    holder.badge.setVisibility(View.VISIBLE);
                     holder.badge.setText(item.badge);
                 }
                 else
                 {
-                    holder.badge.setVisibility(8);
+                    holder.badge.setVisibility(View.GONE);
                 }
                 holder.title.setText(item.title);
                 holder.subtitle.setText(item.subtitle);
@@ -109,15 +109,14 @@ public final class OrderDetailAdapter extends BaseAdapter
                     // ignored.
                     if ((item.actions.size() > 0) && (item.actions.get(0) != null))
                     {
-                        holder.action1.setVisibility(0);
+                        holder.action1.setVisibility(View.VISIBLE);
                         holder.action1.setText(((ActionItem)item.actions.get(0)).name);
                         // Action types 244 and 245 use the alternate background and themed text
-                        // color. Every other type gets the default background with white text,
-                        // since -1 is 0xFFFFFFFF.
+                        // color. Every other type gets the default background with white text.
                         if ((((ActionItem)item.actions.get(0)).actionType != 244) && (((ActionItem)item.actions.get(0)).actionType != 245))
                         {
                             holder.action1.setBackgroundResource(R.drawable.order_action);
-                            holder.action1.setTextColor(-1);
+                            holder.action1.setTextColor(Color.WHITE);
                         }
                         else
                         {
@@ -128,16 +127,16 @@ public final class OrderDetailAdapter extends BaseAdapter
                     }
                     else
                     {
-                        holder.action1.setVisibility(8);
+                        holder.action1.setVisibility(View.GONE);
                     }
                     if ((item.actions.size() > 1) && (item.actions.get(1) != null))
                     {
-                        holder.action2.setVisibility(0);
+                        holder.action2.setVisibility(View.VISIBLE);
                         holder.action2.setText(((ActionItem)item.actions.get(1)).name);
                         if ((((ActionItem)item.actions.get(1)).actionType != 244) && (((ActionItem)item.actions.get(1)).actionType != 245))
                         {
                             holder.action2.setBackgroundResource(R.drawable.order_action);
-                            holder.action2.setTextColor(-1);
+                            holder.action2.setTextColor(Color.WHITE);
                         }
                         else
                         {
@@ -148,13 +147,13 @@ public final class OrderDetailAdapter extends BaseAdapter
                     }
                     else
                     {
-                        holder.action2.setVisibility(8);
+                        holder.action2.setVisibility(View.GONE);
                     }
                 }
                 else
                 {
-                    holder.action1.setVisibility(8);
-                    holder.action2.setVisibility(8);
+                    holder.action1.setVisibility(View.GONE);
+                    holder.action2.setVisibility(View.GONE);
                 }
                 // The whole row opens the item, separate from the two action buttons.
                 convertView.setOnClickListener(new OrderItemClickListener2(this, item));

@@ -90,21 +90,20 @@ public final class OrderListAdapter extends BaseListAdapter
       // items" into "3 items".
       localOrderViewHolder.countText.setText(this.activity.getString(R.string.order_count).replace("#", String.valueOf(localOrderGroup.orderItems.size())));
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0)){
-        // 0 is View.VISIBLE and 8 is View.GONE. Buttons are reset on every bind because rows are
-        // recycled.
-        localOrderViewHolder.firstLinkButton.setVisibility(0);
+        // Buttons are reset on every bind because rows are recycled.
+        localOrderViewHolder.firstLinkButton.setVisibility(View.VISIBLE);
         localOrderViewHolder.firstLinkButton.setText(((ActionItem)localOrderGroup.actions.get(0)).name);
         localOrderViewHolder.firstLinkButton.setOnClickListener(new FirstLinkClickListener(this, localOrderGroup));
       }else{
-        localOrderViewHolder.firstLinkButton.setVisibility(8);
+        localOrderViewHolder.firstLinkButton.setVisibility(View.GONE);
       }
       // The second button appears only when the group has two or more actions.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2)){
-        localOrderViewHolder.secondLinkButton.setVisibility(0);
+        localOrderViewHolder.secondLinkButton.setVisibility(View.VISIBLE);
         localOrderViewHolder.secondLinkButton.setText(((ActionItem)localOrderGroup.actions.get(1)).name);
         localOrderViewHolder.secondLinkButton.setOnClickListener(new SecondLinkClickListener(this, localOrderGroup));
       }else{
-        localOrderViewHolder.secondLinkButton.setVisibility(8);
+        localOrderViewHolder.secondLinkButton.setVisibility(View.GONE);
       }
       // A new listener is attached on every bind, so a recycled row always acts on its current
       // group.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2414455.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -20,8 +22,7 @@ public final class OrderListUpdater implements Runnable
   @Override
   public final void run()
   {
-    // 8 is View.GONE.
-    WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
     // An empty page adds nothing but still clears the loading flag below.
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {

@@ -70,9 +70,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	    // The default label shows only on the default address and is hidden otherwise, so recycled
 	    // rows never keep it.
 	    if (localReceiverInfo.isDefault == true)
-	      localAddressViewHolder2.defaultText.setVisibility(0);
+	      localAddressViewHolder2.defaultText.setVisibility(View.VISIBLE);
 	    else
-	      localAddressViewHolder2.defaultText.setVisibility(8);
+	      localAddressViewHolder2.defaultText.setVisibility(View.GONE);
 	    
 	    // The name and mobile are also the click targets.
 	    localAddressViewHolder2.nameText.setText(localReceiverInfo.receiverName);
