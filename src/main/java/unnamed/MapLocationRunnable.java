@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -41,7 +40,7 @@ final class MapLocationRunnable implements Runnable {
 			CListGMapView.setLocating(this.listener.mapView, true);
 			// Location is off on the device, so the system location settings screen is opened
 			// instead of moving the camera.
-			if (CListGMapView.isLocationEnabled((Context)this.listener.mapView)==false){
+			if (CListGMapView.isLocationEnabled(this.listener.mapView)==false){
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class NetworkCheckedClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
 					WeShopDetailPageView.getDetail(this.view).shop.action, null);
 	}

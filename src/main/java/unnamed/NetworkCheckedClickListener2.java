@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class NetworkCheckedClickListener2 implements
 
 	@Override
 	public final void onClick(View v) {
-		if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view),
 					WeShopDetailPageView.getDetail(this.view).shop.action, null);
 	}

@@ -55,7 +55,7 @@ public final class OrderDetailAdapter extends BaseAdapter
     {
         // The entry is read from the order directly, so it may be null. A null entry returns
         // convertView unchanged, which can be null.
-        OrderItem item = (OrderItem)this.orderData.items.get(position);
+        OrderItem item = this.orderData.items.get(position);
         if (item != null)
         {
             if (item.goods != null)
@@ -110,10 +110,10 @@ public final class OrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 0) && (item.actions.get(0) != null))
                     {
                         holder.action1.setVisibility(View.VISIBLE);
-                        holder.action1.setText(((ActionItem)item.actions.get(0)).name);
+                        holder.action1.setText(item.actions.get(0).name);
                         // Action types 244 and 245 use the alternate background and themed text
                         // color. Every other type gets the default background with white text.
-                        if ((((ActionItem)item.actions.get(0)).actionType != 244) && (((ActionItem)item.actions.get(0)).actionType != 245))
+                        if ((item.actions.get(0).actionType != 244) && (item.actions.get(0).actionType != 245))
                         {
                             holder.action1.setBackgroundResource(R.drawable.order_action);
                             holder.action1.setTextColor(Color.WHITE);
@@ -132,8 +132,8 @@ public final class OrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 1) && (item.actions.get(1) != null))
                     {
                         holder.action2.setVisibility(View.VISIBLE);
-                        holder.action2.setText(((ActionItem)item.actions.get(1)).name);
-                        if ((((ActionItem)item.actions.get(1)).actionType != 244) && (((ActionItem)item.actions.get(1)).actionType != 245))
+                        holder.action2.setText(item.actions.get(1).name);
+                        if ((item.actions.get(1).actionType != 244) && (item.actions.get(1).actionType != 245))
                         {
                             holder.action2.setBackgroundResource(R.drawable.order_action);
                             holder.action2.setTextColor(Color.WHITE);

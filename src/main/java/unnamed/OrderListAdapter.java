@@ -82,9 +82,9 @@ public final class OrderListAdapter extends BaseListAdapter
         paramView.setTag(localOrderViewHolder);
       }
       localOrderViewHolder.titleText.setText(localOrderGroup.title);
-      this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, ((OrderItem)localOrderGroup.orderItems.get(0)).imageUrl, 0, 0), localOrderViewHolder.imageView, null, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, localOrderGroup.orderItems.get(0).imageUrl, 0, 0), localOrderViewHolder.imageView, null, 0, 0, null, 0);
       localOrderViewHolder.subtitleText.setText(localOrderGroup.subtitle);
-      localOrderViewHolder.sellerText.setText(((OrderItem)localOrderGroup.orderItems.get(0)).name);
+      localOrderViewHolder.sellerText.setText(localOrderGroup.orderItems.get(0).name);
       localOrderViewHolder.amountText.setText(localOrderGroup.amount.format());
       // The "#" in the order_count string is replaced by the item count, so 3 items turns "#
       // items" into "3 items".
@@ -92,7 +92,7 @@ public final class OrderListAdapter extends BaseListAdapter
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0)){
         // Buttons are reset on every bind because rows are recycled.
         localOrderViewHolder.firstLinkButton.setVisibility(View.VISIBLE);
-        localOrderViewHolder.firstLinkButton.setText(((ActionItem)localOrderGroup.actions.get(0)).name);
+        localOrderViewHolder.firstLinkButton.setText(localOrderGroup.actions.get(0).name);
         localOrderViewHolder.firstLinkButton.setOnClickListener(new FirstLinkClickListener(this, localOrderGroup));
       }else{
         localOrderViewHolder.firstLinkButton.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public final class OrderListAdapter extends BaseListAdapter
       // The second button appears only when the group has two or more actions.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2)){
         localOrderViewHolder.secondLinkButton.setVisibility(View.VISIBLE);
-        localOrderViewHolder.secondLinkButton.setText(((ActionItem)localOrderGroup.actions.get(1)).name);
+        localOrderViewHolder.secondLinkButton.setText(localOrderGroup.actions.get(1).name);
         localOrderViewHolder.secondLinkButton.setOnClickListener(new SecondLinkClickListener(this, localOrderGroup));
       }else{
         localOrderViewHolder.secondLinkButton.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
@@ -23,7 +22,7 @@ final class ReportClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The dialog shows only when the approval task runs, which dismisses it.
-		if (AppUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+		if (AppUtil.isNetworkAvailable(this.adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 			new Thread(
 					new CommentApprovalTask(this)).start();
