@@ -23,24 +23,21 @@ final class OrderLinkDialogListener
   {
     // Each parameter is appended only if its name is absent, so repeated confirmations don't
     // duplicate it. The check is a plain substring match.
-    if (((ActionItem)this.linkListener.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0)
+    if (this.linkListener.orderGroup.actions.get(1).actionParam.indexOf("itemid") < 0)
     {
-      ActionItem localActionItem3 = (ActionItem)this.linkListener.orderGroup.actions.get(1);
-      localActionItem3.actionParam = localActionItem3.actionParam + "&itemid=" + ((OrderItem)this.linkListener.orderGroup.orderItems.get(0)).itemId;
+      this.linkListener.orderGroup.actions.get(1).actionParam += "&itemid=" + this.linkListener.orderGroup.orderItems.get(0).itemId;
     }
-    if (((ActionItem)this.linkListener.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
+    if (this.linkListener.orderGroup.actions.get(1).actionParam.indexOf("OID") < 0)
     {
-      ActionItem localActionItem2 = (ActionItem)this.linkListener.orderGroup.actions.get(1);
-      localActionItem2.actionParam = localActionItem2.actionParam + "&OID=" + ((OrderItem)this.linkListener.orderGroup.orderItems.get(0)).orderId;
+      this.linkListener.orderGroup.actions.get(1).actionParam += "&OID=" + this.linkListener.orderGroup.orderItems.get(0).orderId;
     }
-    if (((ActionItem)this.linkListener.orderGroup.actions.get(1)).actionParam.indexOf("toUID") < 0)
+    if (this.linkListener.orderGroup.actions.get(1).actionParam.indexOf("toUID") < 0)
     {
-      ActionItem localActionItem1 = (ActionItem)this.linkListener.orderGroup.actions.get(1);
-      localActionItem1.actionParam = localActionItem1.actionParam + "&toUID=" + this.linkListener.orderGroup.toUserId;
+      this.linkListener.orderGroup.actions.get(1).actionParam += "&toUID=" + this.linkListener.orderGroup.toUserId;
     }
-    ((ActionItem)this.linkListener.orderGroup.actions.get(1)).confirmed = true;
+    this.linkListener.orderGroup.actions.get(1).confirmed = true;
     // Marked as confirmed so the launch does not prompt again. The result is routed to the order
     // view's listener.
-    ActionLauncher.launchAction(this.linkListener.adapter.activity,(ActionItem)this.linkListener.orderGroup.actions.get(1), WeShopMyOrderView.getResultListener(this.linkListener.adapter.view), null, null);
+    ActionLauncher.launchAction(this.linkListener.adapter.activity,this.linkListener.orderGroup.actions.get(1), WeShopMyOrderView.getResultListener(this.linkListener.adapter.view), null, null);
   }
 }
