@@ -82,7 +82,7 @@ public final class PageWebViewClient extends WebViewClient
 
     // The returned action decides the outcome: openInWebView lets WebView load the URL, anything
     // else is handled by the app.
-    UrlAction urlzxact = DialogHelper.handleUrl(webView.context, url);
+    UrlAction urlAction = DialogHelper.handleUrl(webView.context, url);
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
@@ -104,18 +104,18 @@ public final class PageWebViewClient extends WebViewClient
       }
       return false;
     }
-    else if (urlzxact.openInWebView)
+    else if (urlAction.openInWebView)
     {
       super.shouldOverrideUrlLoading(view, url);
       overrideflag = false;
     }
     else
     {
-      if (urlzxact.type == ActionType.ACTIONGROUP)
+      if (urlAction.type == ActionType.ACTIONGROUP)
       {
         // For an action group the value must be an integer id. A non-numeric value throws
         // NumberFormatException out of this callback.
-        int actionid = Integer.parseInt(urlzxact.value);
+        int actionid = Integer.parseInt(urlAction.value);
         DialogHelper.handleUrl(webView.context, "actionitems:" + actionid);
       }
     }
