@@ -14,7 +14,7 @@ final class ModuleErrorExitListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ModulePageView.getActivity(owner.outer.view).finish();
 	}
 }

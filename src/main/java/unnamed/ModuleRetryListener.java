@@ -14,7 +14,7 @@ final class ModuleRetryListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ModulePageView.getLoadingDialog(owner.outer.view).show();
 		new Thread(ModulePageView.getLoadTask(owner.outer.view))
 				.start();

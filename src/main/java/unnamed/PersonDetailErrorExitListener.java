@@ -14,7 +14,7 @@ final class PersonDetailErrorExitListener implements DialogInterface.OnClickList
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		PersonDetailPageView.getActivity(owner.outer.view).finish();
 	}
 }

@@ -14,7 +14,7 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		new Thread(PersonDetailPageView.getLoadTask(owner.outer.view))
 				.start();
 		PersonDetailPageView.getLoadingDialog(owner.outer.view).show();
