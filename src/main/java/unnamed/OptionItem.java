@@ -9,8 +9,8 @@ public final class OptionItem {
    String text = "";
    int type = 0;
 
-   public OptionItem(OptionListActivity optionListActivity, String s, int type) {
-      this.text = s;
+   public OptionItem(OptionListActivity optionListActivity, String text, int type) {
+      this.text = text;
       this.type = type;
    }
 }

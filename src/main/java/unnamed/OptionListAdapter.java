@@ -18,9 +18,9 @@ public final class OptionListAdapter extends BaseAdapter {
    ArrayList items = new ArrayList();
    private LayoutInflater inflater;
 
-   public OptionListAdapter(OptionListActivity activity, Context context,ArrayList itemListVector) {
+   public OptionListAdapter(OptionListActivity activity, Context context,ArrayList items) {
       this.activity = activity;
-      items = itemListVector;
+      this.items = items;
       inflater = (LayoutInflater)context.getSystemService("layout_inflater");
    }
 
