@@ -16,31 +16,31 @@ final class ManageAccountItemClickListener implements
 	private ManageAccountLayout owner;
 
 	ManageAccountItemClickListener(ManageAccountLayout owner,
-			ManageAccountActivity localManageAccountActivity) {
+			ManageAccountActivity activity) {
 		this.owner = owner;
 	}
 
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		Intent localIntent = new Intent();
-		switch (paramInt) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
+		Intent intent = new Intent();
+		switch (position) {
 		default:
 			break;
 		case 0:
-			localIntent.setClass(owner.activity,
+			intent.setClass(owner.activity,
 					ChangeUsernameActivity.class);
 			break;
 		case 1:
-			localIntent.setClass(owner.activity,
+			intent.setClass(owner.activity,
 					ChangePasswordActivity.class);
 			break;
 		case 2:
-			localIntent.setClass(owner.activity, LoginActivity.class);
+			intent.setClass(owner.activity, LoginActivity.class);
 			break;
 		case 3:
-			localIntent.setClass(owner.activity, UserInfoActivity.class);
+			intent.setClass(owner.activity, UserInfoActivity.class);
 		}
-		localIntent.putExtra("isExtends", true);
-		owner.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		owner.activity.startActivity(intent);
 	}
 }

@@ -14,11 +14,8 @@ final class MapCardDialListener implements android.view.View.OnClickListener {
 			this.owner = owner;
 		}
 
-		public final void onClick(View paramView) {
-			Uri localUri = Uri.parse("tel:"
-					+ MapCardActivity.getCard(owner.activity).phone);
-			Intent localIntent = new Intent("android.intent.action.DIAL",
-					localUri);
-			owner.activity.startActivity(localIntent);
+		public final void onClick(View view) {
+			owner.activity.startActivity(new Intent("android.intent.action.DIAL",
+					Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone)));
 		}
 	}

@@ -12,19 +12,19 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 		this.activity = owner;
 	}
 
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
-		if (paramBoolean) {
-			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (paramInt * 1.0D
-					/ paramSeekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity)
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		if (fromUser) {
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) (progress * 1.0D
+					/ seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity)
 					.getDuration()));
-			paramSeekBar.setProgress(paramInt);
+			seekBar.setProgress(progress);
 		}
 	}
 
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }
