@@ -31,10 +31,8 @@ public final class PageLoadTask implements Runnable {
 					// posted to the UI handler rather than handled on this thread.
 					ModulePageView.setLoading(view, false);
 					ModulePageView.getLoadingDialog(view).dismiss();
-					ApiResult result = ModulePageView.getPageBinder(view).status;
-					ModuleLoadCallback callback = new ModuleLoadCallback(this,
-							result);
-					ModulePageView.getUiHandler(view).post(callback);
+					ModulePageView.getUiHandler(view).post(new ModuleLoadCallback(this,
+							ModulePageView.getPageBinder(view).status));
 				}
 			}
 		} catch (final Exception e) {

@@ -42,10 +42,8 @@ public final class PersonLoadTask implements Runnable {
 					// posted to the handler rather than handled on this thread.
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getLoadingDialog(view).dismiss();
-					ApiResult result = PersonDetailPageView.getPerson(view).result;
-					PersonDetailLoadCallback callback = new PersonDetailLoadCallback(
-							this, result);
-					PersonDetailPageView.getHandler(view).post(callback);
+					PersonDetailPageView.getHandler(view).post(new PersonDetailLoadCallback(
+							this, PersonDetailPageView.getPerson(view).result));
 				}
 			} catch (final Exception e) {
 				// The flag is cleared and the dialog dismissed before the error dialog, so a retry
