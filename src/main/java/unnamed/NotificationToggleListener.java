@@ -21,42 +21,33 @@ public final class NotificationToggleListener implements Preference.OnPreference
 		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
+	public final boolean onPreferenceChange(Preference changed,
+			Object newValue) {
+		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client2414455_preferences", 0).edit();
-		if ((Boolean) paramObject) {
+		if ((Boolean) newValue) {
 			if (activity.getString(R.string.config_type).equals("http")) {
-				Intent localIntent1 = new Intent(activity,
-						CheckNewService.class);
-				
-				activity.startService(localIntent1);
+				activity.startService(new Intent(activity, CheckNewService.class));
 				
 			}
 			if (activity.getString(R.string.config_type).equals("socket")) {
-				Intent localIntent2 = new Intent(activity,
-						TuisongService.class);
-				activity.startService(localIntent2);
+				activity.startService(new Intent(activity, TuisongService.class));
 			}
 			
 			this.preference.setSummary(activity.getString(R.string.enable));
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			if (activity.getString(R.string.config_type)
 					.equals("http")) {
-				Intent localIntent3 = new Intent(activity,
-						CheckNewService.class);
-				activity.stopService(localIntent3);
+				activity.stopService(new Intent(activity, CheckNewService.class));
 			}
 			if (activity.getString(R.string.config_type).equals("socket")) {
-				Intent localIntent4 = new Intent(activity,
-						TuisongService.class);
-				activity.stopService(localIntent4);
+				activity.stopService(new Intent(activity, TuisongService.class));
 			}
 			this.preference.setSummary(activity.getString(R.string.disable));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		return true;
 	}
