@@ -30,60 +30,59 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	    return WeShopReceiverAddressMgtView.getAddressResult(addressView).receivers.size();
 	  }
 
-	  public final Object getItem(int paramInt)
+	  public final Object getItem(int position)
 	  {
-	    return WeShopReceiverAddressMgtView.getAddressResult(addressView).receivers.get(paramInt);
+	    return WeShopReceiverAddressMgtView.getAddressResult(addressView).receivers.get(position);
 	  }
 
-	  public final long getItemId(int paramInt)
+	  public final long getItemId(int position)
 	  {
-	    return paramInt;
+	    return position;
 	  }
 
 	  /**
 	   * Reuses the recycled row and its tagged holder when one is given; otherwise it inflates a
 	   * new row and caches its text views.
 	   */
-	  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	  public final View getView(int position, View convertView, ViewGroup parent)
 	  {
-	    View localView = null;
-	    AddressViewHolder localAddressViewHolder2;
-	    if (paramView == null)
+	    View row = null;
+	    AddressViewHolder holder;
+	    if (convertView == null)
 	    {
-	      localView = this.inflater.inflate(R.layout.receiver_address_item, null);
-	      AddressViewHolder localAddressViewHolder1 = new AddressViewHolder(this.addressView);
-	      localAddressViewHolder1.nameText = ((TextView)localView.findViewById(R.id.address_name));
-	      localAddressViewHolder1.mobileText = ((TextView)localView.findViewById(R.id.address_mobile));
-	      localAddressViewHolder1.zipText = ((TextView)localView.findViewById(R.id.address_zip));
-	      localAddressViewHolder1.detailText = ((TextView)localView.findViewById(R.id.address_detail));
-	      localAddressViewHolder1.defaultText = ((TextView)localView.findViewById(R.id.address_default));
-	      localView.setTag(localAddressViewHolder1);
-	      localAddressViewHolder2 = localAddressViewHolder1;
+	      row = this.inflater.inflate(R.layout.receiver_address_item, null);
+	      holder = new AddressViewHolder(this.addressView);
+	      holder.nameText = ((TextView)row.findViewById(R.id.address_name));
+	      holder.mobileText = ((TextView)row.findViewById(R.id.address_mobile));
+	      holder.zipText = ((TextView)row.findViewById(R.id.address_zip));
+	      holder.detailText = ((TextView)row.findViewById(R.id.address_detail));
+	      holder.defaultText = ((TextView)row.findViewById(R.id.address_default));
+	      row.setTag(holder);
 	    }
 	    else
 	    {
-	      localAddressViewHolder2 = (AddressViewHolder)paramView.getTag();
-	      localView = paramView;
+	      holder = (AddressViewHolder)convertView.getTag();
+	      row = convertView;
 	    }
-	    ReceiverInfo localReceiverInfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressResult(this.addressView).receivers.get(paramInt);
+	    ReceiverInfo receiver = WeShopReceiverAddressMgtView.getAddressResult(this.addressView).receivers.get(position);
 	    
 	    // The default label shows only on the default address and is hidden otherwise, so recycled
 	    // rows never keep it.
-	    if (localReceiverInfo.isDefault == true)
-	      localAddressViewHolder2.defaultText.setVisibility(View.VISIBLE);
+	    if (receiver.isDefault == true)
+	      holder.defaultText.setVisibility(View.VISIBLE);
 	    else
-	      localAddressViewHolder2.defaultText.setVisibility(View.GONE);
+	      holder.defaultText.setVisibility(View.GONE);
 	    
 	    // The name and mobile are also the click targets.
-	    localAddressViewHolder2.nameText.setText(localReceiverInfo.receiverName);
-	    localAddressViewHolder2.mobileText.setText(localReceiverInfo.mobileNumber);
-	    localAddressViewHolder2.zipText.setText(localReceiverInfo.postCode);
-	    localAddressViewHolder2.detailText.setText(localReceiverInfo.fullAddress);
+	    holder.nameText.setText(receiver.receiverName);
+	    holder.mobileText.setText(receiver.mobileNumber);
+	    holder.zipText.setText(receiver.postCode);
+	    holder.detailText.setText(receiver.fullAddress);
 	    // Listeners are created fresh on each bind, so they capture the current position and not a
 	    // stale one from a recycled row.
-	    localAddressViewHolder2.nameText.setOnClickListener(new AddressSelectListener(this, paramInt));
-	    localAddressViewHolder2.mobileText.setOnClickListener(new AddressEditListener(this, paramInt));
+	    holder.nameText.setOnClickListener(new AddressSelectListener(this, position));
+	    holder.mobileText.setOnClickListener(new AddressEditListener(this, position));
 	    
-	    return localView;
+	    return row;
 	  }
 }
