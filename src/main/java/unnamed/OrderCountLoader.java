@@ -22,19 +22,19 @@ public final class OrderCountLoader
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.userInfoView);
+      BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
       // The URL is built from the server base, the order number path, the page extension, and then
       // the common query parameters.
-      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
-      OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
-      if (localOrderCountResponse.status.success)
-        WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUpdater(this, localOrderCountResponse));
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
+      OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
+        WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUpdater(this, response));
       else
-        WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), localOrderCountResponse.status.message);
+        WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), response.status.message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_connect_retry));
     }
   }
