@@ -10,13 +10,13 @@ import cn.ralrotra.client2414455.view.WeShopMyOrderView;
 public final class OrderDismissDialogListener
   implements DialogInterface.OnClickListener
 {
-  public OrderDismissDialogListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderDismissDialogListener(WeShopMyOrderView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

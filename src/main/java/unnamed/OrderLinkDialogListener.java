@@ -13,13 +13,13 @@ final class OrderLinkDialogListener
 {
   private SecondLinkClickListener linkListener;
 
-  OrderLinkDialogListener(SecondLinkClickListener paramSecondLinkClickListener)
+  OrderLinkDialogListener(SecondLinkClickListener linkListener)
   {
-    this.linkListener = paramSecondLinkClickListener;
+    this.linkListener = linkListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Each parameter is appended only if its name is absent, so repeated confirmations don't
     // duplicate it. The check is a plain substring match.
