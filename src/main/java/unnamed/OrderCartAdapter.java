@@ -185,7 +185,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					{
 						CartEntry entry = ((CartEntry)((ArrayList)(view.c.get(group.d))).get(i));
 						
-						// Only entries with n set change the row; each match overwrites
+						// Only selected entries change the row; each match overwrites
 						// actionText, so the last one wins.
 						if (entry.selected == true)
 						{

@@ -65,7 +65,7 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		// Looked up again on every call, so a reused row always points at its own text view.
 		holder.text = ((TextView)(convertView.findViewById(R.id.weshop_order_submit_list_item_text)));
 		
-		// Type 1 shows both e.b and f.b, type 3 only f.b, type 0 a fixed text; any other type
+		// Type 1 shows both title and value, type 3 only value, type 0 a fixed text; any other type
 		// leaves the reused row's previous text in place.
 		if (item.type == 1) 
 		{
