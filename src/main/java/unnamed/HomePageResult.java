@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A user's personal centre: name, listed items, how many keep it among their favourites (e),
- * whether I do (f), the browse param of my favourites (g) and the page's own query (h.h).
+ * A user's personal centre: name, listed items, how many keep it among their favourites, whether
+ * I do, the browse param of my favourites and the page's own query.
  */
 public final class HomePageResult implements Serializable {
     public final ApiResult status;
     public final String name;
     public final ArrayList<PersonalCenterItem> items = new ArrayList<PersonalCenterItem>();
-    public int e;
-    public boolean f;
-    public String g;
-    public final Query h = new Query();
+    public int favoriteCount;
+    public boolean favorited;
+    public String browseParam;
+    public final Query query = new Query();
 
     public HomePageResult(JsonNode node) {
         status = new ApiResult(node.getJsonValue("StatusInfo"));
@@ -22,12 +22,12 @@ public final class HomePageResult implements Serializable {
         for (JsonNode item : node.getList("Items")) {
             items.add(new PersonalCenterItem(item));
         }
-        e = node.getInt("FavoriteCount");
-        f = node.getBoolean("IsFavorite");
-        h.h = "&hpUid=" + node.getInt("UID");
+        favoriteCount = node.getInt("FavoriteCount");
+        favorited = node.getBoolean("IsFavorite");
+        query.param = "&hpUid=" + node.getInt("UID");
     }
 
     public static final class Query implements Serializable {
-        public String h;
+        public String param;
     }
 }

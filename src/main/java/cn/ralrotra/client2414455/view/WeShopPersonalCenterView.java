@@ -34,7 +34,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         // Keeping the page among my favourites; once kept, the button does nothing more.
         G(this).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!F(WeShopPersonalCenterView.this).f) {
+                if (!F(WeShopPersonalCenterView.this).favorited) {
                     new Thread(new PersonalCenterLoader(WeShopPersonalCenterView.this)).start();
                 }
             }
@@ -49,8 +49,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
     /** Shows the page's state: the name, the favourites count and, once kept, the button's "to browse". */
     public static void a(WeShopPersonalCenterView v) {
         ((TextView) v.findViewById(R.id.wspc_name)).setText(v.page.name);
-        J(v).setText(v.activity.getString(R.string.weshop_personal_center_my_favorites) + " " + v.page.e);
-        if (v.page.f) {
+        J(v).setText(v.activity.getString(R.string.weshop_personal_center_my_favorites) + " " + v.page.favoriteCount);
+        if (v.page.favorited) {
             G(v).setText(R.string.weshop_personal_center_to_browse);
         }
     }
