@@ -269,13 +269,13 @@ public final class DialogHelper {
     }
 
     /** Adds the product that the favourite action's param names, or the personal centre of its hpUid, to my favourites. */
-    public static FavoriteResponse checkFavorite(Context context, String param) throws Exception {
+    public static FavoriteResponse addFavorite(Context context, String param) throws Exception {
         return new FavoriteResponse(HttpClient.request(context, page(context, "/weshop/item/WsFavoriteAdd") + param
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** Removes the favourite of that id. */
-    public static FavoriteResponse queryFavorite(Context context, String id) throws Exception {
+    public static FavoriteResponse removeFavorite(Context context, String id) throws Exception {
         return new FavoriteResponse(HttpClient.request(context, page(context, "/weshop/item/WsFavoriteDel") + "ID="
                 + URLEncoder.encode(id, "UTF-8") + ServerConfig.getCommonParams(context), 0, true, false));
     }

@@ -20,7 +20,7 @@ public final class FavoriteCheckRunnable
   {
     try
     {
-      FavoriteResponse localFavoriteResponse = DialogHelper.checkFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProduct(this.view).favorite.addAction.actionParam);
+      FavoriteResponse localFavoriteResponse = DialogHelper.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getProduct(this.view).favorite.addAction.actionParam);
       if (localFavoriteResponse.status.success) {
         WeShopDetailPageView.getHandler(this.view).post(new FavoriteSuccessRunnable(this, localFavoriteResponse));
       } else {

@@ -15,7 +15,7 @@ public final class ImageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			FavoriteResponse response = DialogHelper.queryFavorite(this.view
+			FavoriteResponse response = DialogHelper.removeFavorite(this.view
 					.getContext(), WeShopDetailPageView.getDetail(this.view).shop.favorite.id);
 			// Only a successful response reaches the UI; failures and exceptions are only logged.
 			if (response.status.success)

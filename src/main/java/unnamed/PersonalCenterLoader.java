@@ -17,7 +17,7 @@ public final class PersonalCenterLoader implements Runnable {
 	public final void run() {
 		try 
 		{
-			FavoriteResponse resp = DialogHelper.checkFavorite(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).query.param);
+			FavoriteResponse resp = DialogHelper.addFavorite(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).query.param);
 			
 			// On a failed result nothing is shown, and exceptions are only printed.
 			if (resp.status.success) {
