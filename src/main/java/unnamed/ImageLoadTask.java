@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
- * Runs off the UI thread; queries the favorite state and posts the result back to the UI handler.
+ * Runs off the UI thread; removes the favourite and posts the result back to the UI handler.
  */
 public final class ImageLoadTask implements Runnable {
 	final WeShopDetailPageView view;
