@@ -42,11 +42,11 @@ public final class HtmlLoadRunnable implements Runnable {
                 DialogHelper.log("ZhuiDebug", "EndLoadingHtml"); //$NON-NLS-1$ //$NON-NLS-2$
     
                 if(!WeiboDetailPageView.getData(detailView).result.success) {
-                    final ApiResult r = WeiboDetailPageView.getData(detailView).result;
+                    final ApiResult status = WeiboDetailPageView.getData(detailView).result;
                     // On failure the flag is cleared, so that Submit can load again, and the error
                     // is shown on the handler's thread, which closes the progress dialog.
                     WeiboDetailPageView.setLoading(detailView, false);
-                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this, r));
+                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this, status));
                 } else {
                     // On success the flag is cleared only after the content is shown, so a new
                     // load cannot begin while the result is still being displayed.

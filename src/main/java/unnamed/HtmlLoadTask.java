@@ -43,8 +43,7 @@ public final class HtmlLoadTask implements Runnable {
 			// Clearing the flag here is what lets the retry button start a fresh load.
 			CommodityDetailPageView.setLoading(this.pageView, false);
 			CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
-			final LoadErrorDialog t1 = new LoadErrorDialog(this, e);
-			CommodityDetailPageView.getHandler(this.pageView).post(t1);
+			CommodityDetailPageView.getHandler(this.pageView).post(new LoadErrorDialog(this, e));
 			return;
 		}
 		return;
