@@ -12,11 +12,11 @@ final class HtmlResultRunnable implements Runnable {
     /**
      * 根据父任务和请求结果初始化
      *
-     * @param parentThreasd 父线程对象
+     * @param parent 父线程对象
      * @param apiResult 请求结果
      */
-    HtmlResultRunnable(HtmlLoadRunnable parentThreasd, ApiResult apiResult) {
-        parent = parentThreasd;
+    HtmlResultRunnable(HtmlLoadRunnable parent, ApiResult apiResult) {
+        this.parent = parent;
         result = apiResult;
     }
     /*

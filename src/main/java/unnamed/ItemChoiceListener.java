@@ -15,12 +15,12 @@ public final class ItemChoiceListener implements android.content.DialogInterface
     private Context context;
     private CharSequence[] items;
 
-    public ItemChoiceListener(CommodityDetailPageView commoditydetailpageview, ApiResult fy1, Context context1, CharSequence acharsequence[])
+    public ItemChoiceListener(CommodityDetailPageView pageView, ApiResult data, Context context, CharSequence[] items)
     {
-        pageView = commoditydetailpageview;
-        data = fy1;
-        context = context1;
-        items = acharsequence;
+        this.pageView = pageView;
+        this.data = data;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -10,18 +10,18 @@ import cn.ralrotra.client2414455.view.WeiboDetailPageView;
  * the index equal to the count is the retry row, unless retry is disabled.
  */
 public final class ItemClickListener2 implements DialogInterface.OnClickListener {
-  public ItemClickListener2(WeiboDetailPageView view, ApiResult item, Context context, CharSequence[] items) {
+  public ItemClickListener2(WeiboDetailPageView view, ApiResult result, Context context, CharSequence[] items) {
     this.view = view;
-    this.item = item;
+    this.result = result;
     this.context = context;
     this.items = items;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    if (which < item.actions.size()) {
-      ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
-    } else if ((which == item.actions.size()) && (!item.completed)) {
+    if (which < result.actions.size()) {
+      ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+    } else if ((which == result.actions.size()) && (!result.completed)) {
       new Thread(WeiboDetailPageView.getLoadTask(view)).start();
     } else {
       // Any other index does nothing.
@@ -32,6 +32,6 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
 
   private CharSequence[] items;
   private Context context;
-  private ApiResult item;
+  private ApiResult result;
   private WeiboDetailPageView view;
 }

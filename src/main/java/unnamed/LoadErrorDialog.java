@@ -12,9 +12,9 @@ final class LoadErrorDialog implements java.lang.Runnable
 	final HtmlLoadTask task;
 	private Exception error;
 	
-	LoadErrorDialog(final HtmlLoadTask f, Exception exception)
+	LoadErrorDialog(final HtmlLoadTask task, Exception exception)
 	{
-		this.task = f;
+		this.task = task;
 		this.error = exception;
 	}
 

@@ -9,10 +9,10 @@ final class LoadResultPoster implements java.lang.Runnable {
     private ApiResult result;
 	private HtmlLoadTask task;
 
-    LoadResultPoster(HtmlLoadTask htmlloadtask, ApiResult w)
+    LoadResultPoster(HtmlLoadTask task, ApiResult result)
     {
-        task = htmlloadtask;
-        result = w;
+        this.task = task;
+        this.result = result;
     }
 
 	@Override
