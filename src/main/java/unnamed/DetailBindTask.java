@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.CommodityDetailPageView;
 
 /**
@@ -93,15 +94,15 @@ public final class DetailBindTask implements Runnable {
 							switch (data.mainInfo.button.style)
 							{
 							    case 0:
-							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(2130837535);
+							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(R.drawable.button_plain);
 							        break;
 		
 							    case 1:
-							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(2130837532);
+							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(R.drawable.button_orange);
 							        break;
 		
 							    case 2:
-							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(2130837543);
+							        CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(R.drawable.button_green);
 							        break;
 
 							    default:
@@ -109,7 +110,7 @@ public final class DetailBindTask implements Runnable {
 							}
 							CommodityDetailPageView.getPrimaryButton(this.pageView).setOnClickListener(new PrimaryActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getPrimaryButton(this.pageView).setBackgroundResource(R.drawable.button_plain);
 						}
 					} else {
 						CommodityDetailPageView.getPrimaryButton(this.pageView).setVisibility(View.GONE);
@@ -145,15 +146,15 @@ public final class DetailBindTask implements Runnable {
 							switch (data.tertiaryInfo.button.style)
 							{
 							    case 0:
-							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(2130837535);
+							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(R.drawable.button_plain);
 							        break;
 		
 							    case 1:
-							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(2130837532);
+							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(R.drawable.button_orange);
 							        break;
 		
 							    case 2:
-							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(2130837543);
+							        CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(R.drawable.button_green);
 							        break;
 
 							    default:
@@ -161,7 +162,7 @@ public final class DetailBindTask implements Runnable {
 							}
 							CommodityDetailPageView.getTertiaryButton(this.pageView).setOnClickListener(new TertiaryActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getTertiaryButton(this.pageView).setBackgroundResource(R.drawable.button_plain);
 						}
 					}else
 		            {
@@ -209,7 +210,7 @@ public final class DetailBindTask implements Runnable {
 					CommodityDetailPageView.getRelatedPanel(this.pageView).setVisibility(View.GONE);
 				}
 				// Share is wired only when mainInfo is present.
-				CommodityDetailPageView.getShareButton(this.pageView).setImageResource(2130837627);
+				CommodityDetailPageView.getShareButton(this.pageView).setImageResource(R.drawable.share_button);
 				CommodityDetailPageView.getShareButton(this.pageView).setOnClickListener(new ShareOpenListener(this));
 			}
 		}

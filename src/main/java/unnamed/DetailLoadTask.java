@@ -41,7 +41,7 @@ public final class DetailLoadTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object result) {
         Detail detail = (Detail) result;
         if (detail == null) {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.error_connect_retry), null);
         } else if (!detail.status.success) {
             ActionLauncher.showError((Activity) context, detail.status.message, detail.status);
         } else if (((Activity) context).findViewById(R.id.detail_page) != null && WeShopDetailPageView

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
@@ -28,7 +29,7 @@ final class DetailPageHolder implements Runnable {
         } catch (Exception e) {
             DialogHelper.logError("DetailPageHolder", "not posted", e);
             WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view),
-                    WeShopDetailPageView.getActivity(view).getString(2131165199));
+                    WeShopDetailPageView.getActivity(view).getString(R.string.error_connect_retry));
         }
     }
 }

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
+
 import java.net.URLEncoder;
 
 /**
@@ -137,7 +139,7 @@ public final class DialogHelper {
                             for (int i = 0; i < names.length; i++) {
                                 names[i] = ((ActionItem) group.items.get(i)).name;
                             }
-                            new AlertDialog.Builder(activity).setTitle(2131165224).setItems(names,
+                            new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setItems(names,
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             ActionLauncher.launch(activity, (ActionItem) group.items.get(which), null);
@@ -146,7 +148,7 @@ public final class DialogHelper {
                         }
                     });
                 } catch (Exception e) {
-                    ActionLauncher.showError(activity, activity.getString(2131165199), null);
+                    ActionLauncher.showError(activity, activity.getString(R.string.error_connect_retry), null);
                 }
             }
         }).start();
@@ -356,6 +358,6 @@ public final class DialogHelper {
     /** Shows an alert with the title, message and icon. */
     public static AlertDialog showAlert(Activity activity, String title, String message, int icon) {
         return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setIcon(icon)
-                .setPositiveButton(2131165225, null).show();
+                .setPositiveButton(R.string.dialog_close, null).show();
     }
 }

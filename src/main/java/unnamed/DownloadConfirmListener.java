@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 /**
@@ -22,6 +23,6 @@ public final class DownloadConfirmListener implements DownloadListener {
      */
     @Override
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadAcceptListener(this, s)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title).setMessage(view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new DownloadAcceptListener(this, s)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ModulePageView;
 
 /**
@@ -18,11 +19,11 @@ public final class DownloadHandler implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// The dialog uses the current activity. Only the confirm listener receives the url.
 		new AlertDialog.Builder(MyApplication.currentActivity)
-				.setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165373)
-				.setPositiveButton(2131165221,
+				.setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title)
+				.setMessage(R.string.download_confirm)
+				.setPositiveButton(R.string.dialog_ok,
 						new DownloadAcceptListener(this, url))
-				.setNegativeButton(2131165222,
+				.setNegativeButton(R.string.dialog_cancel,
 						new DownloadCancelListener(this)).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeiboDetailPageView;
 
 /**
@@ -18,10 +19,10 @@ final class ErrorDialogRunnable implements Runnable {
   public final void run() {
     try {
       // The dialog's icon, title and button text all come from resource ids.
-      new AlertDialog.Builder(WeiboDetailPageView.getActivity(outer.detailView)).setIcon(2130837672)
-          .setTitle(2131165224).setMessage(exception.getMessage())
-          .setPositiveButton(2131165223, new RetryListener(this))
-          .setNegativeButton(2131165225, new FinishActivityListener(this)).show();
+      new AlertDialog.Builder(WeiboDetailPageView.getActivity(outer.detailView)).setIcon(R.drawable.icon_dialog)
+          .setTitle(R.string.dialog_title).setMessage(exception.getMessage())
+          .setPositiveButton(R.string.dialog_retry, new RetryListener(this))
+          .setNegativeButton(R.string.dialog_close, new FinishActivityListener(this)).show();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -65,9 +66,9 @@ public final class EvaluationPicAdapter
       if (localPicEntry.type == 3)
       {
         // type 3 is the "add picture" cell
-        paramView = this.inflater.inflate(2130903187, null);
-        ImageView localImageView = (ImageView)paramView.findViewById(2131362407);
-        localImageView.setImageResource(2130837674);
+        paramView = this.inflater.inflate(R.layout.evaluation_add_cell, null);
+        ImageView localImageView = (ImageView)paramView.findViewById(R.id.pic_add);
+        localImageView.setImageResource(R.drawable.evaluation_add_pic);
         localImageView.setOnClickListener(new WeShopAddPicClickListener(this.view));
       }
       else
@@ -80,11 +81,11 @@ public final class EvaluationPicAdapter
         else
         {
           localPicViewHolder = new PicViewHolder(this);
-          paramView = this.inflater.inflate(2130903186, null);
-          localPicViewHolder.thumb = ((ImageView)paramView.findViewById(2131361890));
-          localPicViewHolder.percentText = ((TextView)paramView.findViewById(2131362405));
-          localPicViewHolder.overlay = paramView.findViewById(2131362404);
-          localPicViewHolder.deleteButton = ((ImageView)paramView.findViewById(2131362406));
+          paramView = this.inflater.inflate(R.layout.evaluation_pic_cell, null);
+          localPicViewHolder.thumb = ((ImageView)paramView.findViewById(R.id.pic_thumb));
+          localPicViewHolder.percentText = ((TextView)paramView.findViewById(R.id.pic_percent));
+          localPicViewHolder.overlay = paramView.findViewById(R.id.pic_overlay);
+          localPicViewHolder.deleteButton = ((ImageView)paramView.findViewById(R.id.pic_delete));
           paramView.setTag(localPicViewHolder);
         }
         // Only type 1 entries load a thumbnail; other types keep whatever image the recycled view

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
@@ -31,7 +32,7 @@ public final class FavoriteCheckRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
-      WeShopDetailPageView.showMessage(this.view, WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getActivity(this.view).getString(2131165199));
+      WeShopDetailPageView.showMessage(this.view, WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getActivity(this.view).getString(R.string.error_connect_retry));
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
@@ -22,8 +23,8 @@ final class FavoriteStateRunnable
   
   public final void run()
   {
-    Toast.makeText(this.task.view.getContext(), WeShopDetailPageView.getActivity(this.task.view).getResources().getString(2131165584), 0).show();
-    WeShopDetailPageView.getFavoriteText(this.task.view).setText(2131165586);
+    Toast.makeText(this.task.view.getContext(), WeShopDetailPageView.getActivity(this.task.view).getResources().getString(R.string.favorite_removed), 0).show();
+    WeShopDetailPageView.getFavoriteText(this.task.view).setText(R.string.favorite_add);
     WeShopDetailPageView.getProduct(this.task.view).favorite.favorited = false;
     // The next tap will use this as its add action. A null removeItem keeps the previous action.
     if (this.response.removeItem != null) {

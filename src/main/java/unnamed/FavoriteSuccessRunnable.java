@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
@@ -21,8 +22,8 @@ final class FavoriteSuccessRunnable
   
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(2131165583), 0).show();
-    WeShopDetailPageView.getFavoriteText(this.parent.view).setText(2131165587);
+    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), 0).show();
+    WeShopDetailPageView.getFavoriteText(this.parent.view).setText(R.string.favorite_on);
     WeShopDetailPageView.getProduct(this.parent.view).favorite.favorited = true;
     // The next tap will use this as its remove action. A null addItem keeps the previous one.
     if (this.response.addItem != null) {

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2414455.MyApplication;
 import cn.ralrotra.client2414455.MyWebChromeClient;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.InnerWebView;
 
 /**
@@ -43,7 +44,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
     i.setType("image/*");
     webView.context.startActivityForResult(
                                   Intent.createChooser(i,
-                                                       webView.context.getString(2131165411)),
+                                                       webView.context.getString(R.string.choose_image)),
                                   1);
   }
   
@@ -58,7 +59,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
     i.setType("image/*");
     webView.context.startActivityForResult(
                                   Intent.createChooser(i,
-                                                       webView.context.getString(2131165411)),
+                                                       webView.context.getString(R.string.choose_image)),
                                   1);    
     
   }
@@ -76,7 +77,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
       // Unlike the other overloads, this one accepts any MIME type.
       i.setType("*/*");
       webView.context.startActivityForResult(
-    		  Intent.createChooser(i, webView.context.getString(2131165274)),
+    		  Intent.createChooser(i, webView.context.getString(R.string.choose_file)),
     		  1);
     }
   }
@@ -85,9 +86,9 @@ public final class FileChooserChromeClient extends MyWebChromeClient
   public boolean onJsAlert(WebView view, String url, String message, final JsResult result)
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)  
-    .setTitle(2131165224)  
+    .setTitle(R.string.dialog_title)  
     .setMessage(message)  
-    .setNegativeButton(2131165225,  
+    .setNegativeButton(R.string.dialog_close,  
         new JsAlertNegativeListener(this));
         // 设置确定按钮  
     builder.setCancelable(true);
@@ -105,9 +106,9 @@ public final class FileChooserChromeClient extends MyWebChromeClient
   {
     // 获取地理位置权限
     new AlertDialog.Builder(MyApplication.currentActivity)
-    .setTitle(2131165224)
+    .setTitle(R.string.dialog_title)
     .setMessage(origin)
-    .setPositiveButton(2131165221, new DialogInterface.OnClickListener()
+    .setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener()
     {
       @Override
       public void onClick(DialogInterface dialog, int which)
@@ -117,7 +118,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient
         callback.invoke(origin, true, false);
       }
     })
-    .setNegativeButton(2131165222, new DialogInterface.OnClickListener()
+    .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener()
     {
       @Override
       public void onClick(DialogInterface dialog, int which)

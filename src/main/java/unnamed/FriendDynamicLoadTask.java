@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.view.WeShopFriendDynamicView;
 
@@ -73,7 +74,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.error_connect_retry), null);
 		}
 
 		this.loadingDialog.dismiss();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2414455.HtmlModeActivity;
+import cn.ralrotra.client2414455.R;
 
 /**
  * The HTML page's back button when no touch pressed it (keys, accessibility): the page before, or
@@ -29,8 +30,8 @@ final class HtmlBackClickListener implements View.OnClickListener {
         if (host.webView.canGoBack()) {
             host.webView.goBack();
         } else {
-            new AlertDialog.Builder(host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-                    .setPositiveButton(2131165221, new ExitAppClickListenerB(this)).setNegativeButton(2131165222, null).show();
+            new AlertDialog.Builder(host).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title).setMessage(R.string.exit_app_confirm)
+                    .setPositiveButton(R.string.dialog_ok, new ExitAppClickListenerB(this)).setNegativeButton(R.string.dialog_cancel, null).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2414455.HtmlModeActivity;
+import cn.ralrotra.client2414455.R;
 
 final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
     final HtmlModeSetupTask owner;
@@ -37,9 +38,9 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
                     // view process it too.
                     result = true;
                 } else {
-                    new AlertDialog.Builder(owner.activity.activity).setIcon(2130837672).setTitle(2131165224)
-                            .setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this))
-                            .setNegativeButton(2131165222, new CancelClickListener(this)).show();
+                    new AlertDialog.Builder(owner.activity.activity).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title)
+                            .setMessage(R.string.exit_app_confirm).setPositiveButton(R.string.dialog_ok, new ExitDialogClickListener(this))
+                            .setNegativeButton(R.string.dialog_cancel, new CancelClickListener(this)).show();
                 }
             }
             break;

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2414455.HtmlModeActivity;
 import cn.ralrotra.client2414455.MyWebChromeClient;
+import cn.ralrotra.client2414455.R;
 
 final class HtmlWebChromeClient extends MyWebChromeClient {
     private HtmlModeSetupTask owner;
@@ -28,7 +29,7 @@ final class HtmlWebChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         // Request code 1 must match the code the activity checks in its result handling.
-        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165411)), 1);
+        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(R.string.choose_image)), 1);
     }
 
     @Override
@@ -39,7 +40,7 @@ final class HtmlWebChromeClient extends MyWebChromeClient {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165411)), 1);
+        owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(R.string.choose_image)), 1);
     }
 
     @Override
@@ -53,14 +54,14 @@ final class HtmlWebChromeClient extends MyWebChromeClient {
             i.addCategory(Intent.CATEGORY_OPENABLE);
             // This variant accepts any file type, unlike the two image-only variants.
             i.setType("*/*");
-            owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(2131165274)), 1);
+            owner.activity.activity.startActivityForResult(Intent.createChooser(i, owner.activity.activity.getString(R.string.choose_file)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(owner.activity.activity)
-                .setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+                .setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertNegativeListener(this));
         // Not cancelable, so the user must press the button to close it.
         alertBuilder.setCancelable(false);
         alertBuilder.create();

@@ -69,7 +69,7 @@ public final class ItemAdapter extends BaseListAdapter
     {
       holder = new ItemViewHolder2(listView);
       // 装配器中拿一个空的view
-      convertView = inflater.inflate(2130903096, null);
+      convertView = inflater.inflate(R.layout.mlist_item, null);
       // 抽取出存放数据的对象
       holder.icon = (ImageView) convertView.findViewById(R.id.pic1);
       holder.title = (TextView) convertView.findViewById(R.id.title);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class ItemListAdapter extends BaseAdapter {
                 itemviewholder = (ItemViewHolder) convertView.getTag();
             } else {
                 itemviewholder = new ItemViewHolder(this, (byte) 0);
-                convertView = inflater.inflate(2130903065, null);
-                itemviewholder.imageView = (ImageView) convertView.findViewById(2131361887);
-                itemviewholder.titleView = (TextView) convertView.findViewById(2131361888);
+                convertView = inflater.inflate(R.layout.related_item, null);
+                itemviewholder.imageView = (ImageView) convertView.findViewById(R.id.related_image);
+                itemviewholder.titleView = (TextView) convertView.findViewById(R.id.related_title);
                 convertView.setTag(itemviewholder);
             }
             // Images load at a fixed 96 dp square, converted to pixels for the device.

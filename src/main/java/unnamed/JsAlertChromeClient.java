@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2414455.MyApplication;
 import cn.ralrotra.client2414455.MyWebChromeClient;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 
 /**
@@ -26,9 +27,9 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 		// Built on MyApplication.currentActivity. The view passed to the constructor is not kept.
 		AlertDialog.Builder alterDialogBuilder = new AlertDialog.Builder(
 				MyApplication.currentActivity)
-				.setTitle(2131165224)
+				.setTitle(R.string.dialog_title)
 				.setMessage(message)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.dialog_close,
 						new JsAlertNegativeListener(this));
 		alterDialogBuilder.setCancelable(true);
 		alterDialogBuilder.create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ final class ListUpdateRunnable implements Runnable {
           // 有没载完的评论
           if (null != WeiboDetailPageView.getDetailResult(holder.view).detail.comments.next) {
             WeiboDetailPageView.getCommentAdapter(holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(
-                holder.view).getString(2131165326)));
+                holder.view).getString(R.string.load_more)));
             WeiboDetailPageView
                 .setCommentPage(holder.view, WeiboDetailPageView.getDetailResult(holder.view).page.index + 1);
           }
@@ -61,7 +62,7 @@ final class ListUpdateRunnable implements Runnable {
           // 有没载完的评论
           if (null != WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.next) {
             WeiboDetailPageView.getForwardAdapter(holder.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(
-                holder.view).getString(2131165326)));
+                holder.view).getString(R.string.load_more)));
             // A non-null next cursor moves the forward page to index + 1.
             WeiboDetailPageView.setForwardPage(holder.view, WeiboDetailPageView.getDetailResult(
                 holder.view).page.index + 1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.CommodityDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class LoadErrorDialog implements java.lang.Runnable
 		// Any failure while building or showing the dialog is only printed, so the user sees
 		// nothing.
 		try {
-			(new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.pageView))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new DialogExitListener(this)).show();
+			(new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.pageView))).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new DialogRetryListener(this)).setNegativeButton(R.string.dialog_close, new DialogExitListener(this)).show();
 		}
 		catch (Exception exception1) {
 			exception1.printStackTrace();

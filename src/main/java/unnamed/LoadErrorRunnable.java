@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
+
 /**
  * A module list whose request failed shows the error as its only row.
  */
@@ -16,6 +18,6 @@ final class LoadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         DialogHelper.logError("CListFullView", "list not loaded", error);
-        new ShowListRunnable(loader, null, loader.view.getContext().getString(2131165199)).run();
+        new ShowListRunnable(loader, null, loader.view.getContext().getString(R.string.error_connect_retry)).run();
     }
 }

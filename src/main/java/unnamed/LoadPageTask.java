@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.view.ModulePageView;
 
@@ -83,7 +84,7 @@ public final class LoadPageTask extends AsyncTask {
         {
             // A null result, which includes a failed request, shows a generic error with no
             // status.
-            ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.error_connect_retry), null);
         }
         // The dialog from the constructor is dismissed on every path.
         dialog.dismiss();
