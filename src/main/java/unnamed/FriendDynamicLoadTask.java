@@ -50,9 +50,8 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						// 1 << 30 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen leaves
-						// no back-stack entry.
-						this.intent.setFlags(1 << 30);
+						// The opened screen leaves no back-stack entry.
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					if (this.mode == 0) {

@@ -23,10 +23,9 @@ public final class GoHomeClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together they
-    // pop the activities above main and deliver the intent to it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    // Together the flags pop the activities above main and deliver the intent to it.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
   }
 }

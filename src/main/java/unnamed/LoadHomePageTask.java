@@ -65,8 +65,7 @@ public final class LoadHomePageTask extends AsyncTask<Object, Integer, HomePageR
 					intent.putExtra("InnerItem", this.innerItem);
 					// Pages not kept in history are excluded from the back stack.
 					if (!this.action.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(intent);
