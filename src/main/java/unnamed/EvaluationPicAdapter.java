@@ -97,8 +97,8 @@ public final class EvaluationPicAdapter
         // the percent text and overlay.
         if (localPicEntry.progress != 100)
         {
-          localPicViewHolder.percentText.setVisibility(0);
-          localPicViewHolder.overlay.setVisibility(0);
+          localPicViewHolder.percentText.setVisibility(View.VISIBLE);
+          localPicViewHolder.overlay.setVisibility(View.VISIBLE);
           localPicViewHolder.percentText.setText(localPicEntry.progress + "%");
           try
           {
@@ -112,19 +112,19 @@ public final class EvaluationPicAdapter
         }
         else
         {
-          localPicViewHolder.percentText.setVisibility(8);
-          localPicViewHolder.overlay.setVisibility(8);
+          localPicViewHolder.percentText.setVisibility(View.GONE);
+          localPicViewHolder.overlay.setVisibility(View.GONE);
         }
         if (localPicEntry.deletable != 0)
         {
-          localPicViewHolder.deleteButton.setVisibility(0);
+          localPicViewHolder.deleteButton.setVisibility(View.VISIBLE);
           // The listener captures this position, so it points at a different entry if the list is
           // reordered before the next getView.
           localPicViewHolder.deleteButton.setOnClickListener(new PicDeleteClickListener(this, paramInt));
         }
         else
         {
-          localPicViewHolder.deleteButton.setVisibility(8);
+          localPicViewHolder.deleteButton.setVisibility(View.GONE);
         }
       }
     }

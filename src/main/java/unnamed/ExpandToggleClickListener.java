@@ -23,7 +23,7 @@ public final class ExpandToggleClickListener
   {
     if (WeShopDetailPageView.isExpanded(this.view))
     {
-      WeShopDetailPageView.getExpandView(this.view).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.view).setVisibility(View.VISIBLE);
       // setRotation exists only from API 11, so older devices animate without flipping the icon.
       if (Build.VERSION.SDK_INT >= 11) {
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);

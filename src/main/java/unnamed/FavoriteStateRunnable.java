@@ -23,7 +23,7 @@ final class FavoriteStateRunnable
   
   public final void run()
   {
-    Toast.makeText(this.task.view.getContext(), WeShopDetailPageView.getActivity(this.task.view).getResources().getString(R.string.favorite_removed), 0).show();
+    Toast.makeText(this.task.view.getContext(), WeShopDetailPageView.getActivity(this.task.view).getResources().getString(R.string.favorite_removed), Toast.LENGTH_SHORT).show();
     WeShopDetailPageView.getFavoriteText(this.task.view).setText(R.string.favorite_add);
     WeShopDetailPageView.getProduct(this.task.view).favorite.favorited = false;
     // The next tap will use this as its add action. A null removeItem keeps the previous action.

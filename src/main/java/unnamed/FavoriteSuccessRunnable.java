@@ -22,7 +22,7 @@ final class FavoriteSuccessRunnable
   
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.view), WeShopDetailPageView.getActivity(this.parent.view).getResources().getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
     WeShopDetailPageView.getFavoriteText(this.parent.view).setText(R.string.favorite_on);
     WeShopDetailPageView.getProduct(this.parent.view).favorite.favorited = true;
     // The next tap will use this as its remove action. A null addItem keeps the previous one.

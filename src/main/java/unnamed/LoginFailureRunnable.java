@@ -19,6 +19,6 @@ final class LoginFailureRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

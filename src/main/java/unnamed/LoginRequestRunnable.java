@@ -55,7 +55,7 @@ final class LoginRequestRunnable
     }
     catch (Exception e)
     {
-    	WeShopLoginView.getHandler(parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(parent.loginView), R.string.error_connect_retry, 0).show());
+    	WeShopLoginView.getHandler(parent.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(parent.loginView), R.string.error_connect_retry, Toast.LENGTH_SHORT).show());
     	e.printStackTrace();
     }
   }

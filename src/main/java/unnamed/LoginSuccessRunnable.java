@@ -19,7 +19,7 @@ final class LoginSuccessRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(parent.parent.loginView).finish();
   }
 }
