@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.ralrotra.client2414455.R;
@@ -57,7 +58,7 @@ public final class DetailBindTask implements Runnable {
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setText(data.mainInfo.originalPrice);
 					// strike-through text
-					CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().getFlags() | 16);
+					CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.GONE);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2414455.MyApplication;
@@ -13,7 +14,7 @@ final class ExitAppClickListenerB implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		owner.task.activity.activity.setResult(-1);
+		owner.task.activity.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -25,7 +25,7 @@ public final class HomeTouchCollapseListener implements View.OnTouchListener {
       return false;
 
     RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-    localLayoutParams.width = -2;
+    localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
     WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
     WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
     WeShopShopHomeView.setSearchEditing(view, false);
@@ -33,7 +33,7 @@ public final class HomeTouchCollapseListener implements View.OnTouchListener {
         "input_method");
     // The search field's window token serves even with no focus view; false always lets the touch
     // carry on.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
+    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     return false;
   }
 

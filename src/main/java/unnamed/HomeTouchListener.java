@@ -25,14 +25,14 @@ public final class HomeTouchListener implements View.OnTouchListener {
       return false;
 
     RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-    localLayoutParams.width = -2;
+    localLayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
     WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
     WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
     WeShopShopHomeView.setSearchEditing(view, false);
     InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
     // The search field's window token serves even while no view holds focus.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
+    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     return false;
   }
 

@@ -54,7 +54,7 @@ final class HtmlModeSetupTask implements Runnable {
 		activity.activity.webView.getSettings().setSaveFormData(false);
 		activity.activity.webView.getSettings().setSavePassword(false);
 		activity.activity.webView.getSettings().setSupportZoom(false);
-		activity.activity.webView.setScrollBarStyle(0);
+		activity.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		activity.activity.webView.requestFocus(View.FOCUS_DOWN);
 		activity.activity.webView.getSettings().setDatabaseEnabled(true);
 		activity.activity.webView.getSettings().setDomStorageEnabled(true);

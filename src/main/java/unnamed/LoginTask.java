@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2414455.LoginActivity;
@@ -40,7 +41,7 @@ final class LoginTask implements Runnable {
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
-				owner.owner.activity.setResult(-1);
+				owner.owner.activity.setResult(Activity.RESULT_OK);
 				owner.owner.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedTask(this, localResult));
