@@ -17,10 +17,10 @@ public final class LoginLayout extends RelativeLayout {
 		super(context);
 		this.activity = owner;
 		LayoutInflater.from(context).inflate(R.layout.login, this);
-		EditText localEditText1 = (EditText) findViewById(R.id.login_username);
-		EditText localEditText2 = (EditText) findViewById(R.id.login_password);
+		EditText usernameField = (EditText) findViewById(R.id.login_username);
+		EditText passwordField = (EditText) findViewById(R.id.login_password);
 		((TextView) findViewById(R.id.login_login))
-				.setOnClickListener(new LoginClickListener(this, owner, localEditText1, localEditText2));
+				.setOnClickListener(new LoginClickListener(this, owner, usernameField, passwordField));
 		owner.setTitleText(getResources().getString(R.string.login_title), null);
 	}
 }

@@ -15,18 +15,16 @@ final class LoginTask implements Runnable {
 	
 	private String password;
 	
-	LoginTask(LoginClickListener listener, String paramString1,
-			String paramString2) {
+	LoginTask(LoginClickListener listener, String username,
+			String password) {
 		owner = listener;
-		this.username = paramString1;
-		this.password = paramString2;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run() {
 		try {
 			LoginActivity activity = owner.owner.activity;
-			final String username = this.username;
-			final String password = this.password;
 			String URLString = ServerConfig.getBaseUrl(activity, "") +
 					"/passport/UserLogin."+ServerConfig.pageExtension+"?u=" 
 					+ URLEncoder.encode(username) + "&p=" 
