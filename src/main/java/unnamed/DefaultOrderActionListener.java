@@ -17,11 +17,11 @@ public final class DefaultOrderActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		((ActionItem) WeShopOrderDetailPage.c(page).actions.get(1)).confirmed = false;
+		WeShopOrderDetailPage.c(page).actions.get(1).confirmed = false;
 		// The action's a flag is cleared before launch, changing the stored item for later uses
 		// too.
 		ActionLauncher.launch(WeShopOrderDetailPage.b(page), 
-				(ActionItem) WeShopOrderDetailPage.c(page).actions.get(1), null);
+				WeShopOrderDetailPage.c(page).actions.get(1), null);
 	}
 
 }

@@ -203,7 +203,7 @@ public final class DetailBindTask implements Runnable {
 				}
 				// Related items show only when the first one has an image; later items are not
 				// checked.
-				if (data.relatedItems != null && data.relatedItems.size() != 0 && !((PicItem)data.relatedItems.get(0)).imageUrl.equals("")) {
+				if (data.relatedItems != null && data.relatedItems.size() != 0 && !data.relatedItems.get(0).imageUrl.equals("")) {
 					CommodityDetailPageView.getRelatedPanel(this.pageView).setVisibility(View.VISIBLE);
 					ItemListAdapter itemlistadapter = new ItemListAdapter(pageView, CommodityDetailPageView.getActivity(this.pageView));
 					CommodityDetailPageView.getRelatedGrid(this.pageView).setAdapter(itemlistadapter);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -33,7 +32,7 @@ public final class DetailToggleClickListener implements View.OnClickListener
 		}
 		else {
 			// Buying needs a logged-in user; when checkLogin fails nothing is launched.
-			if (AppUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if (AppUtil.checkLogin(WeShopDetailPageView.getActivity(detailView))) {
 				// Appends sku id and count to the buy action's parameters, e.g.
 				// "...&SkuID=7&BuyCount=2".
 				String url = WeShopDetailPageView.getBuyAction(detailView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(detailView)+"&BuyCount="+WeShopDetailPageView.getQuantityPicker(detailView).getValue();

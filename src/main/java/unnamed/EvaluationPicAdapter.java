@@ -49,7 +49,7 @@ public final class EvaluationPicAdapter
   
   public final PicEntry getEntry(int paramInt)
   {
-    return (PicEntry)this.items.get(paramInt);
+    return this.items.get(paramInt);
   }
   
   public final long getItemId(int paramInt)
@@ -61,7 +61,7 @@ public final class EvaluationPicAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     // A null entry returns the convertView unchanged, which may be null.
-    PicEntry localPicEntry = (PicEntry)this.items.get(paramInt);
+    PicEntry localPicEntry = this.items.get(paramInt);
     if (localPicEntry != null) {
       if (localPicEntry.type == 3)
       {

@@ -34,13 +34,13 @@ public final class ImageGalleryAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public final View getView(int i, View convertView, ViewGroup parent) {
         ImageView imageView;
         if (convertView == null) {
-            convertView = this.inflater.inflate(R.layout.detail_image_layout, (ViewGroup) null);
+            convertView = this.inflater.inflate(R.layout.detail_image_layout, null);
             imageView = (ImageView) convertView.findViewById(R.id.image_view);
             // full screen width, height at a 1000:739 ratio
             imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;

@@ -21,6 +21,6 @@ public final class ItemActionClickListener
    */
   public final void onClick(View paramView)
   {
-    ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), ((PersonalCenterItem)this.item.content.items.get(0)).actionItem, null);
+    ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), this.item.content.items.get(0).actionItem, null);
   }
 }

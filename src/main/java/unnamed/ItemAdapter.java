@@ -95,7 +95,7 @@ public final class ItemAdapter extends BaseListAdapter
       int imgheight = screenwidth;
       activity.imageLoader.loadImage(activity,
                              DialogHelper.buildImageUrl(activity,
-                                                  (String) iteminfo.imageUrls.get(0),
+                                                  iteminfo.imageUrls.get(0),
                                                   screenwidth,
                                                   imgheight),
                              holder.icon,

@@ -30,7 +30,7 @@ public final class ItemChoiceListener implements android.content.DialogInterface
         if (i < data.actions.size())
         {
             // Any index at or above the action count that is not a permitted retry does nothing.
-            ActionLauncher.launch(context, (ActionItem)data.actions.get(i), null);
+            ActionLauncher.launch(context, data.actions.get(i), null);
         } else
         if (i == data.actions.size() && !data.completed)
         {

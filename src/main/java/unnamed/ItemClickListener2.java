@@ -20,7 +20,7 @@ public final class ItemClickListener2 implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     if (which < result.actions.size()) {
-      ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+      ActionLauncher.launch(context, result.actions.get(which), null);
     } else if ((which == result.actions.size()) && (!result.completed)) {
       new Thread(WeiboDetailPageView.getLoadTask(view)).start();
     } else {

@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Merges a newly loaded page of comments or forwards into the matching adapter, on the main
  * thread.
@@ -26,7 +24,7 @@ final class ListUpdateRunnable implements Runnable {
           WeiboDetailPageView.getCommentAdapter(holder.view).items
               .remove(WeiboDetailPageView.getCommentAdapter(holder.view).getCount() - 1);
           
-          for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailResult(holder.view).detail.comments.items) {
+          for (CommentItem item : WeiboDetailPageView.getDetailResult(holder.view).detail.comments.items) {
             WeiboDetailPageView.getCommentAdapter(holder.view).items.add(item);
           }
 
@@ -55,7 +53,7 @@ final class ListUpdateRunnable implements Runnable {
           WeiboDetailPageView.getForwardAdapter(holder.view).items
               .remove(WeiboDetailPageView.getForwardAdapter(holder.view).getCount() - 1);
           
-          for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.items) {
+          for (CommentItem item : WeiboDetailPageView.getDetailResult(holder.view).detail.forwards.items) {
             WeiboDetailPageView.getForwardAdapter(holder.view).items.add(item);
           }
 

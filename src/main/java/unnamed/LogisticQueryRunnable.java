@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopLogisticView;
 
@@ -21,7 +19,7 @@ final class LogisticQueryRunnable implements Runnable
 	{
 		try
 		{
-			LogisticResult result = DialogHelper.queryLogistic((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.action.actionParam);
+			LogisticResult result = DialogHelper.queryLogistic(WeShopLogisticView.getActivity(parent.logisticView), parent.action.actionParam);
 			// The dialog is dismissed on both paths; a failed request shows that the server could
 			// not be reached.
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();

@@ -27,7 +27,7 @@ public final class LogisticSelectClickListener implements View.OnClickListener
 	{
 		// Every entry is cleared first so only the tapped one stays selected.
 		for (int i = 0; i < this.items.size(); i++)
-			((ActionItem)this.items.get(i)).selected = false;
+			this.items.get(i).selected = false;
 		this.action.selected = true;
 		this.logisticView.showLogisticList(this.items, WeShopLogisticView.getListLayout(logisticView));
 
