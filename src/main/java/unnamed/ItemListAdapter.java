@@ -21,10 +21,10 @@ public final class ItemListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public ItemListAdapter(CommodityDetailPageView passageView, BaseActivity activity) {
+    public ItemListAdapter(CommodityDetailPageView pageView, BaseActivity activity) {
         this.activity = activity;
         inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        items = CommodityDetailPageView.getRelatedItems(passageView);
+        items = CommodityDetailPageView.getRelatedItems(pageView);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ItemListAdapter extends BaseAdapter {
             if (convertView != null && convertView.getTag() != null) {
                 itemviewholder = (ItemViewHolder) convertView.getTag();
             } else {
-                itemviewholder = new ItemViewHolder(this, (byte) 0);
+                itemviewholder = new ItemViewHolder(this);
                 convertView = inflater.inflate(R.layout.related_item, null);
                 itemviewholder.imageView = (ImageView) convertView.findViewById(R.id.related_image);
                 itemviewholder.titleView = (TextView) convertView.findViewById(R.id.related_title);
@@ -80,7 +80,7 @@ public final class ItemListAdapter extends BaseAdapter {
         ImageView imageView;
         TextView titleView;
 
-        ItemViewHolder(ItemListAdapter adapter, byte unused) {
+        ItemViewHolder(ItemListAdapter adapter) {
         }
     }
 
