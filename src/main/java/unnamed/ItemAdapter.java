@@ -91,17 +91,16 @@ public final class ItemAdapter extends BaseListAdapter
     {
       holder.icon.setVisibility(View.VISIBLE);
       // The thumbnail is square: 95 dp converted to pixels, used for both width and height.
-      int screenwidth = AppUtil.dipToPx(activity, 95.0F);
-      int imgheight = screenwidth;
+      int size = AppUtil.dipToPx(activity, 95.0F);
       activity.imageLoader.loadImage(activity,
                              DialogHelper.buildImageUrl(activity,
                                                   iteminfo.imageUrls.get(0),
-                                                  screenwidth,
-                                                  imgheight),
+                                                  size,
+                                                  size),
                              holder.icon,
                              activity.defaultImage,
-                             screenwidth,
-                             imgheight,
+                             size,
+                             size,
                              null,
                              0);
 
