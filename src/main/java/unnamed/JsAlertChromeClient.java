@@ -25,15 +25,15 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		// Built on MyApplication.currentActivity. The view passed to the constructor is not kept.
-		AlertDialog.Builder alterDialogBuilder = new AlertDialog.Builder(
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
 				MyApplication.currentActivity)
 				.setTitle(R.string.dialog_title)
 				.setMessage(message)
 				.setNegativeButton(R.string.dialog_close,
 						new JsAlertNegativeListener(this));
-		alterDialogBuilder.setCancelable(true);
-		alterDialogBuilder.create();
-		alterDialogBuilder.show();
+		alertBuilder.setCancelable(true);
+		alertBuilder.create();
+		alertBuilder.show();
 		// Cancelled at once, so the script resumes without waiting for the dialog. Returning true
 		// suppresses the WebView's own alert.
 		result.cancel();

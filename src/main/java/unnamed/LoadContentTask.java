@@ -34,7 +34,7 @@ public final class LoadContentTask implements Runnable
           contentView.webcontent = new StringBuilder();
         }
         // These options are read on every load, so a toggle takes effect on the next reload.
-        int NoOptimize = contentView.prefs.getInt("NoOptimize",
+        int noOptimize = contentView.prefs.getInt("NoOptimize",
                                      0);
         contentView.NightMode = contentView.prefs.getBoolean("NightMode",
                                                false);
@@ -45,7 +45,7 @@ public final class LoadContentTask implements Runnable
                                                                contentView.url,
                                                                contentView.actionItem.actionParam,
                                                                contentView.CurrentPage,
-                                                               NoOptimize,
+                                                               noOptimize,
                                                                contentView.NavID,
                                                                contentView.Refresh,
                                                                contentView.screenwidth,
