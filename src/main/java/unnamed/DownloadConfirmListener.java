@@ -22,7 +22,7 @@ public final class DownloadConfirmListener implements DownloadListener {
      * whichever screen is in front.
      */
     @Override
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title).setMessage(view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new DownloadAcceptListener(this, s)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.icon_dialog).setTitle(R.string.dialog_title).setMessage(view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.dialog_ok, new DownloadAcceptListener(this, url)).setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -13,7 +13,7 @@ final class ExitDialogClickListener implements android.content.DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Sets the result before releasing shared state, then ends the whole process rather than
         // only this activity.
         owner.owner.activity.activity.setResult(Activity.RESULT_OK);

@@ -11,9 +11,9 @@ final class ImageRemoveListener implements View.OnClickListener {
 	private AlbumAdapter2 adapter;
 	private int position;
 
-	ImageRemoveListener(AlbumAdapter2 v, int i) {
-		adapter = v;
-		position = i;
+	ImageRemoveListener(AlbumAdapter2 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
