@@ -205,8 +205,7 @@ public final class DetailBindTask implements Runnable {
 				// checked.
 				if (data.relatedItems != null && data.relatedItems.size() != 0 && !data.relatedItems.get(0).imageUrl.equals("")) {
 					CommodityDetailPageView.getRelatedPanel(this.pageView).setVisibility(View.VISIBLE);
-					ItemListAdapter itemlistadapter = new ItemListAdapter(pageView, CommodityDetailPageView.getActivity(this.pageView));
-					CommodityDetailPageView.getRelatedGrid(this.pageView).setAdapter(itemlistadapter);
+					CommodityDetailPageView.getRelatedGrid(this.pageView).setAdapter(new ItemListAdapter(pageView, CommodityDetailPageView.getActivity(this.pageView)));
 				} else {
 					CommodityDetailPageView.getRelatedPanel(this.pageView).setVisibility(View.GONE);
 				}

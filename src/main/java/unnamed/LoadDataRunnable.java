@@ -35,8 +35,7 @@ public final class LoadDataRunnable implements Runnable {
 		} catch (Exception e) {
             // The flag is cleared here because a thrown request never reaches the refresh code.
             CListFullView.setLoading(this.view, false);
-			final Exception tempException = e;
-			CListFullView.getUiHandler(this.view).post(new LoadErrorRunnable(this, tempException));
+			CListFullView.getUiHandler(this.view).post(new LoadErrorRunnable(this, e));
 		}
 		
 	}

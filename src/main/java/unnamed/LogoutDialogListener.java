@@ -29,8 +29,7 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
             .getProgressDialog(
                     this.parent.parent.activity)
             .show();
-        Thread thread = new Thread(new LogoutRunnable(this));
-        thread.start();
+        new Thread(new LogoutRunnable(this)).start();
     }
 
 }
