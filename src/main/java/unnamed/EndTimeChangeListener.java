@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class EndTimeChangeListener implements
 			Object paramObject) {
 		this.preference.setSummary((String) paramObject + activity.getString(R.string.clock));
 		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
-				"cn.ralrotra.client2414455_preferences", 0).edit();
+				"cn.ralrotra.client2414455_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("endtime", (String) paramObject);
 		localEditor.commit();
 		return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -49,7 +50,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
         this.preference.setSummary(activity.intervalLabels[i]);
         SharedPreferences settings = activity.getSharedPreferences(
                 "cn.ralrotra.client2414455_preferences",
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor settings_editor = settings.edit();
         // newValue is cast to String, so the list entries must be strings; commit writes
         // synchronously before the service restart reads the setting.

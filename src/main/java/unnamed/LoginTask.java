@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2414455.LoginActivity;
@@ -34,7 +35,7 @@ final class LoginTask implements Runnable {
 			
 			if (localResult.status.success) {
 				ServerConfig.loginString = localResult.loginString;
-				SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				localEditor.putString("loginstr", localResult.loginString);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,8 +15,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     */
    public final void onClick(DialogInterface dialog, int which) {
       ServerConfig.loginString="";
-      SharedPreferences saved_values = owner.owner.activity.getSharedPreferences("login",0);
-      SharedPreferences.Editor editor = saved_values.edit();
+      SharedPreferences.Editor editor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       editor.putString("loginstr", "");
       editor.putString("username", "");
       editor.putString("password", "");
@@ -23,7 +23,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
       // finishes.
       editor.commit();
       owner.owner.activity.setResult(1);
-      SharedPreferences prefs=owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2414455_preferences",0);
+      SharedPreferences prefs=owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2414455_preferences", Context.MODE_PRIVATE);
 	  PrefsStore s=new PrefsStore(prefs);
 	  s.putString("TSID", "");
 	  s.put("haveSend", false);
