@@ -15,12 +15,12 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View view, MotionEvent event) {
         boolean result = false;
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
             // Records the start point; later move events measure their offset from it.
-            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (event.getRawY()));
             HtmlModeActivity.setPressed(owner.activity.activity, true);
             HtmlModeActivity.setMoved(owner.activity.activity, false);
             break;
@@ -45,28 +45,28 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
             }
             break;
         case android.view.MotionEvent.ACTION_MOVE:
-            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
+            int offsetY = (int) event.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
 
-            int l = arg0.getLeft(), t = arg0.getTop() + offsetY, r = arg0.getRight(), b = arg0.getBottom() + offsetY;
+            int l = view.getLeft(), t = view.getTop() + offsetY, r = view.getRight(), b = view.getBottom() + offsetY;
             int dl = HtmlModeActivity.getBottomBar(owner.activity.activity).getLeft(), dr = HtmlModeActivity.getBottomBar(owner.activity.activity).getRight();
 
             // Movement of 5 pixels or less is ignored, so small jitter during a tap does not count
             // as a drag.
-            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - view.getTop()) > 5 || Math.abs(b - view.getBottom()) > 5)) {
                 // Clamps to the top edge while keeping the view's height.
                 if (t < 0) {
                     t = 0;
-                    b = 0 + arg0.getHeight();
+                    b = 0 + view.getHeight();
                 }
 
                 // Clamps to the screen bottom the same way, so the view always stays fully on
                 // screen.
                 if (b > HtmlModeActivity.getScreenHeight(owner.activity.activity)) {
                     b = HtmlModeActivity.getScreenHeight(owner.activity.activity);
-                    t = b - arg0.getHeight();
+                    t = b - view.getHeight();
                 }
 
-                arg0.layout(l, t, r, b);
+                view.layout(l, t, r, b);
 
                 // The bottom bar follows the same vertical position, keeping its own horizontal
                 // bounds.
@@ -74,7 +74,7 @@ final class HtmlBackTouchListener implements android.view.View.OnTouchListener {
 
                 // The reference point is reset after each applied move, so offsets stay
                 // incremental.
-                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (event.getRawY()));
                 HtmlModeActivity.setMoved(owner.activity.activity, true);
             }
             break;

@@ -13,10 +13,10 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
-        switch (arg1.getAction()) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
-            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+            HtmlModeActivity.setTouchY(owner.activity.activity, (int) (event.getRawY()));
             HtmlModeActivity.setMoved(owner.activity.activity, false);
             HtmlModeActivity.setPressed(owner.activity.activity, true);
             break;
@@ -34,34 +34,34 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
             HtmlModeActivity.setPressed(owner.activity.activity, false);
             break;
         case android.view.MotionEvent.ACTION_MOVE:
-            int offsetY = (int) arg1.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
+            int offsetY = (int) event.getRawY() - HtmlModeActivity.getTouchY(owner.activity.activity);
 
             // Horizontal bounds come from the top bar, so it keeps its width while following this
             // view vertically.
-            int l = HtmlModeActivity.getTopBar(owner.activity.activity).getLeft(), t = arg0.getTop() + offsetY, r = HtmlModeActivity.getTopBar(owner.activity.activity).getRight(), b = arg0
+            int l = HtmlModeActivity.getTopBar(owner.activity.activity).getLeft(), t = view.getTop() + offsetY, r = HtmlModeActivity.getTopBar(owner.activity.activity).getRight(), b = view
                     .getBottom() + offsetY;
-            int dl = arg0.getLeft(), dr = arg0.getRight();
+            int dl = view.getLeft(), dr = view.getRight();
 
             // Movement of 5 pixels or less is ignored, so a tap is not mistaken for a drag.
-            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - arg0.getTop()) > 5 || Math.abs(b - arg0.getBottom()) > 5)) {
+            if (HtmlModeActivity.isDraggable(owner.activity.activity) && (Math.abs(t - view.getTop()) > 5 || Math.abs(b - view.getBottom()) > 5)) {
                 // Clamps so the view never goes above the top or below the screen height, keeping
                 // its height.
                 if (t < 0) {
                     t = 0;
-                    b = 0 + arg0.getHeight();
+                    b = 0 + view.getHeight();
                 }
 
                 if (b > HtmlModeActivity.getScreenHeight(owner.activity.activity)) {
                     b = HtmlModeActivity.getScreenHeight(owner.activity.activity);
-                    t = b - arg0.getHeight();
+                    t = b - view.getHeight();
                 }
 
-                arg0.layout(dl, t, dr, b);
+                view.layout(dl, t, dr, b);
 
                 HtmlModeActivity.getTopBar(owner.activity.activity).layout(l, t, r, b);
 
                 // A drag is no tap: the release check then leaves the bars as they are.
-                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (arg1.getRawY()));
+                HtmlModeActivity.setTouchY(owner.activity.activity, (int) (event.getRawY()));
                 HtmlModeActivity.setMoved(owner.activity.activity, true);
             }
             break;

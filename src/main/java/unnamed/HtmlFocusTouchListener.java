@@ -13,7 +13,7 @@ final class HtmlFocusTouchListener implements android.view.View.OnTouchListener 
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // In fullscreen, any touch on the page restores the top and bottom bars and hides the
         // restore bar.
         if (owner.activity.activity.state.fullscreen && HtmlModeActivity.getRestoreBar(owner.activity.activity).getVisibility() == View.VISIBLE) {
@@ -22,13 +22,13 @@ final class HtmlFocusTouchListener implements android.view.View.OnTouchListener 
             HtmlModeActivity.getBottomBar(owner.activity.activity).setVisibility(android.view.View.VISIBLE);
         }
 
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
         case android.view.MotionEvent.ACTION_UP:
             // Focus is requested on press and release so text inputs in the page can receive
             // typing.
-            if (!arg0.hasFocus()) {
-                arg0.requestFocus();
+            if (!view.hasFocus()) {
+                view.requestFocus();
             }
             break;
         default:
