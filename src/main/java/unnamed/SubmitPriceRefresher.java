@@ -8,47 +8,47 @@ final class SubmitPriceRefresher implements Runnable
 	private SubmitPageHolder holder;
 	private SubmitResult result;
 	
-	SubmitPriceRefresher(SubmitPageHolder h, SubmitResult res) 
+	SubmitPriceRefresher(SubmitPageHolder holder, SubmitResult result) 
 	{
-		holder = h; 
-		result = res;
+		this.holder = holder; 
+		this.result = result;
 	}
 	
 	@Override
 	public final void run() 
 	{
-		// Only a successful result updates prices; otherwise the message in result.a.b is shown.
-		if (result.a.a) 
+		// Only a successful result updates prices; otherwise the status message is shown.
+		if (result.status.success) 
 		{
-			WeShopOrderSubmitView.a(holder.a.a, result);
+			WeShopOrderSubmitView.a(holder.listener.view, result);
 
 			// Applied only when a positive count and a non-empty value string exist, so
 			// parseDouble never sees null or empty text.
-			if (result.b.a > 0 && result.b.c != null && result.b.c.b != null && !result.b.c.b.equals(""))
+			if (result.goods.days > 0 && result.goods.price != null && result.goods.price.value != null && !result.goods.price.value.equals(""))
 			{
 				// The total shown is recomputed and rewritten after each adjustment, so both
 				// blocks may run in turn.
-				WeShopOrderSubmitView.d(holder.a.a, WeShopOrderSubmitView.q(holder.a.a));
-				WeShopOrderSubmitView.a(holder.a.a, Double.parseDouble(result.b.c.b));
-				WeShopOrderSubmitView.e(holder.a.a, WeShopOrderSubmitView.q(holder.a.a));
-				WeShopOrderSubmitView.t(holder.a.a).setText(WeShopOrderSubmitView.r(holder.a.a) 
-						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.a.a)));
+				WeShopOrderSubmitView.d(holder.listener.view, WeShopOrderSubmitView.q(holder.listener.view));
+				WeShopOrderSubmitView.a(holder.listener.view, Double.parseDouble(result.goods.price.value));
+				WeShopOrderSubmitView.e(holder.listener.view, WeShopOrderSubmitView.q(holder.listener.view));
+				WeShopOrderSubmitView.t(holder.listener.view).setText(WeShopOrderSubmitView.r(holder.listener.view) 
+						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.listener.view)));
 			}
 			
-			// result.c.a.b is never null: SubmitResult reads it with JsonNode.getString, which gives ""
-			// for a missing value.
-			if (result.c != null && result.c.a != null && !result.c.a.b.equals(""))
+			// The coupon's price value is never null: SubmitResult reads it with JsonNode.getString,
+			// which gives "" for a missing value.
+			if (result.coupon != null && result.coupon.price != null && !result.coupon.price.value.equals(""))
 			{
-				WeShopOrderSubmitView.d(holder.a.a, WeShopOrderSubmitView.p(holder.a.a));
-				WeShopOrderSubmitView.b(holder.a.a, Double.parseDouble(result.c.a.b));
-				WeShopOrderSubmitView.e(holder.a.a, WeShopOrderSubmitView.p(holder.a.a));
-				WeShopOrderSubmitView.t(holder.a.a).setText(WeShopOrderSubmitView.r(holder.a.a) 
-						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.a.a)));
+				WeShopOrderSubmitView.d(holder.listener.view, WeShopOrderSubmitView.p(holder.listener.view));
+				WeShopOrderSubmitView.b(holder.listener.view, Double.parseDouble(result.coupon.price.value));
+				WeShopOrderSubmitView.e(holder.listener.view, WeShopOrderSubmitView.p(holder.listener.view));
+				WeShopOrderSubmitView.t(holder.listener.view).setText(WeShopOrderSubmitView.r(holder.listener.view) 
+						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.listener.view)));
 			}
 		} 
 		else 
 		{
-			WeShopOrderSubmitView.a(holder.a.a, WeShopOrderSubmitView.a(holder.a.a), result.a.b);
+			WeShopOrderSubmitView.a(holder.listener.view, WeShopOrderSubmitView.a(holder.listener.view), result.status.message);
 		}
 	} 
 }

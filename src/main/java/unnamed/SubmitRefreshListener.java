@@ -15,10 +15,10 @@ import cn.ralrotra.client2414455.view.WeShopOrderSubmitView;
  */
 public final class SubmitRefreshListener implements AdapterView.OnItemClickListener, DialogInterface.OnDismissListener {
 
-    final WeShopOrderSubmitView a;
+    final WeShopOrderSubmitView view;
 
     public SubmitRefreshListener(WeShopOrderSubmitView view) {
-        a = view;
+        this.view = view;
     }
 
     public final void refresh() {
@@ -27,16 +27,16 @@ public final class SubmitRefreshListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View row, int position, long id) {
-        WeShopOrderSubmitView.Params params = WeShopOrderSubmitView.getSubmitParams(a);
+        WeShopOrderSubmitView.Params params = WeShopOrderSubmitView.getSubmitParams(view);
         String code = String.valueOf(((CartEntry) parent.getItemAtPosition(position)).id);
         if (params.coupon != null && params.coupon.code.equals(code)) {
             params.coupon = null;
         } else {
-            params.coupon = new CouponInfo(a);
+            params.coupon = new CouponInfo(view);
             params.coupon.code = code;
             params.coupon.text = ((TextView) row.findViewById(R.id.weshop_order_submit_list_item_text)).getText().toString();
         }
-        WeShopOrderSubmitView.getCouponView(a).setText(params.coupon == null ? "" : params.coupon.text);
+        WeShopOrderSubmitView.getCouponView(view).setText(params.coupon == null ? "" : params.coupon.text);
         refresh();
     }
 

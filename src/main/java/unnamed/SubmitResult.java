@@ -1,48 +1,47 @@
 package unnamed;
 
 /**
- * The prices the server counts for the submit page's days and coupon: the status (a: success, b:
- * message), the goods (b: a the days counted, c their price) and the coupon's part (c: a its
- * price, negative as it takes off).
+ * The prices the server counts for the submit page's days and coupon: the status, the goods (the
+ * days counted and their price) and the coupon's part (its price, negative as it takes off).
  */
 public final class SubmitResult {
 
-    public Status a;
-    public Goods b;
-    public Part c;
+    public Status status;
+    public Goods goods;
+    public Part coupon;
 
     public SubmitResult(JsonNode node) {
         JsonNode status = node.getJsonValue("StatusInfo");
-        a = new Status();
-        a.a = status.getBoolean("Success");
-        a.b = status.getString("Message");
-        b = new Goods();
-        b.a = node.getJsonValue("Goods").getInt("Days");
-        b.c = new Price(node.getJsonValue("Goods").getJsonValue("Price"));
-        c = new Part();
-        c.a = new Price(node.getJsonValue("Coupon").getJsonValue("Price"));
+        this.status = new Status();
+        this.status.success = status.getBoolean("Success");
+        this.status.message = status.getString("Message");
+        goods = new Goods();
+        goods.days = node.getJsonValue("Goods").getInt("Days");
+        goods.price = new Price(node.getJsonValue("Goods").getJsonValue("Price"));
+        coupon = new Part();
+        coupon.price = new Price(node.getJsonValue("Coupon").getJsonValue("Price"));
     }
 
     public static final class Status {
-        public boolean a;
-        public String b;
+        public boolean success;
+        public String message;
     }
 
     public static final class Goods {
-        public int a;
-        public Price c;
+        public int days;
+        public Price price;
     }
 
     public static final class Part {
-        public Price a;
+        public Price price;
     }
 
     /** An amount as the server writes it ("12.50"). */
     public static final class Price {
-        public String b;
+        public String value;
 
         Price(JsonNode node) {
-            b = node.getString("Value");
+            value = node.getString("Value");
         }
     }
 }
