@@ -13,39 +13,38 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
     private ContentShowView view;
     private ActionItem item;
 
-    public WebViewTouchListener(ContentShowView contentshowview, ActionItem actionitem) {
-        view = contentshowview;
-        item = actionitem;
+    public WebViewTouchListener(ContentShowView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Any touch outside mode 1 swaps the toolbar for the menu and back controls.
         if (item.showMode != 1) {
             view.toolbar.setVisibility(View.GONE);
             view.menu.setVisibility(View.VISIBLE);
             view.goback.setVisibility(View.VISIBLE);
         }
-        final int i = paramMotionEvent.getAction();
-        switch (i) {
+        switch (event.getAction()) {
             default:
                 break;
             case MotionEvent.ACTION_DOWN:
-                view.x1 = paramMotionEvent.getX();
-                if (!paramView.hasFocus()) {
-                    paramView.requestFocus();
+                view.x1 = event.getX();
+                if (!v.hasFocus()) {
+                    v.requestFocus();
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (!paramView.hasFocus()) paramView.requestFocus();
+                if (!v.hasFocus()) v.requestFocus();
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                view.x2 = paramMotionEvent.getX();
+                view.x2 = event.getX();
                 // A rightward drag while scrolled fully left passes control to the sliding layout;
                 // any other drag keeps it in the page.
-                if ((paramView.getScrollX() == 0) && (view.x1 - view.x2 < 0.0f)) {
+                if ((v.getScrollX() == 0) && (view.x1 - view.x2 < 0.0f)) {
                     view.context.slidingMenu.setTouchable(true);
                     break;
                 }
