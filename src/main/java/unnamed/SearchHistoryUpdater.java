@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ final class SearchHistoryUpdater implements Runnable {
 		WeShopDetailPageView.getCommentInput(this.owner.parent.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.owner.parent.view).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(this.owner.parent.view).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(this.owner.parent.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(this.owner.parent.view).setBackgroundResource(R.drawable.shape_white_border);
 		WeShopDetailPageView.getCommentInput(this.owner.parent.view).clearFocus();
 		// A null or empty list takes the else branch, which builds a new list and adapter instead
 		// of notifying the old one.

@@ -19,7 +19,7 @@ public final class SecondLinkClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        new AlertDialog.Builder(adapter.activity).setTitle(2131165224)
+        new AlertDialog.Builder(adapter.activity).setTitle(R.string.dialog_title)
                 .setMessage(adapter.activity.getString(R.string.order_confirm, orderGroup.actions.get(1).name))
                 .setPositiveButton(R.string.dialog_ok, new OrderLinkDialogListener(this))
                 .setNegativeButton(R.string.dialog_cancel, new OrderDismissDialogListener(adapter.view)).show();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
+
 /**
  * Menu entry that closes the menu and offers the screen's title to the apps that share text.
  */
@@ -20,6 +22,6 @@ final class ShareClickListener implements View.OnClickListener {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, adapter.title != null ? adapter.title : adapter.activity.getTitle().toString());
-        adapter.activity.startActivity(Intent.createChooser(send, adapter.activity.getString(2131165242)));
+        adapter.activity.startActivity(Intent.createChooser(send, adapter.activity.getString(R.string.menu_share)));
     }
 }

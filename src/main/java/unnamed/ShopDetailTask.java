@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 
@@ -69,7 +70,7 @@ public final class ShopDetailTask extends AsyncTask
             else
             {
                 // This alert is raised from the background thread, not the UI thread.
-                ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.no_network), null);
             }
         }
         catch (Exception e)
@@ -121,7 +122,7 @@ public final class ShopDetailTask extends AsyncTask
         }
         else
         {
-            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_connect_retry), null);
         }
         // Always dismissed, on both the success and the alert path.
         this.progress.dismiss();

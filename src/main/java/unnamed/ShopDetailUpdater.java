@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 
 /**
@@ -24,7 +25,7 @@ public final class ShopDetailUpdater implements Runnable {
 				// used.
 				WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getShopItem(view).name);
 			} else {
-				WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getActivity(view).getString(2131165703));
+				WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getActivity(view).getString(R.string.around_title));
 			}
 			
 			if (!WeShopAroundDetailView.getShopItem(view).imageUrl.equals("")) {
@@ -50,7 +51,7 @@ public final class ShopDetailUpdater implements Runnable {
 				WeShopAroundDetailView.getPhoneView(view).setText(WeShopAroundDetailView.getShopItem(view).phone);
 			} else {
 				// An empty phone shows a resource text instead.
-				WeShopAroundDetailView.getPhoneView(view).setText(2131165705);
+				WeShopAroundDetailView.getPhoneView(view).setText(R.string.around_no_phone);
 			}
 			if (!WeShopAroundDetailView.getShopItem(view).webUrl.equals("")) {
 				WeShopAroundDetailView.getWebView(view).loadUrl(WeShopAroundDetailView.getShopItem(view).webUrl);
@@ -63,7 +64,7 @@ public final class ShopDetailUpdater implements Runnable {
 			case 1:
 				WeShopAroundDetailView.getDiscountView(view).setText("折");
 				WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(
-						view.getResources().getColor(2131230808));
+						view.getResources().getColor(R.color.discount_badge));
 				break;
 			default:
 				// INVISIBLE keeps the badge's space in the layout.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.LayoutRelative;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
@@ -72,7 +73,7 @@ public final class ShopListTask extends AsyncTask {
     } else {
       // A null result, from a network failure or an exception, shows a generic string resource
       // message.
-      ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+      ActionLauncher.showError((Activity) context, context.getString(R.string.error_connect_retry), null);
     }
 
     // The dialog is dismissed on every path, even though fetchShopList may already have dismissed
@@ -96,7 +97,7 @@ public final class ShopListTask extends AsyncTask {
         }
       } else {
         // This runs off the UI thread while showing a message, and it leaves shopList null.
-        ActionLauncher.showError((Activity) context, context.getString(2131165639), null);
+        ActionLauncher.showError((Activity) context, context.getString(R.string.no_network), null);
       }
     } catch (Exception e) {
       e.printStackTrace();

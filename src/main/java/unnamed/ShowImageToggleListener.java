@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickListener
@@ -29,11 +30,11 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
     imedit.commit();
     if (showimg == 0)
     {
-      item.setTitle(contentView.context.getString(2131165331));
+      item.setTitle(contentView.context.getString(R.string.show_images));
     }
     else
     {
-      item.setTitle(contentView.context.getString(2131165332));
+      item.setTitle(contentView.context.getString(R.string.hide_images));
     }
     // The reload restarts from page 1 on a new thread.
     contentView.CurrentPage = 1;

@@ -29,7 +29,7 @@ final class ShowListRunnable implements Runnable {
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		hashMap.put("text", this.text);
 		arrayList.add(hashMap);
-		android.widget.SimpleAdapter simpleAdapter = new android.widget.SimpleAdapter(CListFullView.getHostActivity(this.loader.view), arrayList, 2130903103, new String[] { "text" }, new int[] { R.id.text });
+		android.widget.SimpleAdapter simpleAdapter = new android.widget.SimpleAdapter(CListFullView.getHostActivity(this.loader.view), arrayList, R.layout.text_row, new String[] { "text" }, new int[] { R.id.text });
 		CListFullView.getListView(this.loader.view).setAdapter(simpleAdapter);
 
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.MyBorderTextView;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
@@ -74,7 +75,7 @@ public final class SkuSelectClickListener
         // Reaching here requires both indices, so the slot is non-null only if this spec was left
         // enabled above.
         i = WeShopDetailPageView.getProduct(this.view).sku.skus[(WeShopDetailPageView.getSpecIndex(this.view) * WeShopDetailPageView.getProduct(this.view).sku.sizes.size() + WeShopDetailPageView.getSizeIndex(this.view))].stock;
-        WeShopDetailPageView.getSelectedText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(i)));
+        WeShopDetailPageView.getSelectedText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.detail_stock).replace("#", String.valueOf(i)));
         WeShopDetailPageView.getQuantityPicker(this.view).setMax(i);
         WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getProduct(this.view).sku.skus[(WeShopDetailPageView.getSpecIndex(this.view) * WeShopDetailPageView.getProduct(this.view).sku.sizes.size() + WeShopDetailPageView.getSizeIndex(this.view))].price));
         WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProduct(this.view).sku.priceRange.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue()) }));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.MyBorderTextView;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
@@ -70,7 +71,7 @@ public final class SpecSelectClickListener
       {
         // skus are stored row by row: spec index * size count + size index
         int i = WeShopDetailPageView.getProduct(this.view).sku.skus[((WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getSizeIndex(this.view) : 0) + WeShopDetailPageView.getSpecIndex(this.view) * (WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getProduct(this.view).sku.sizes.size() : 1))].stock;
-        WeShopDetailPageView.getSelectedText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(2131165610).replace("#", String.valueOf(i)));
+        WeShopDetailPageView.getSelectedText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.detail_stock).replace("#", String.valueOf(i)));
         // The quantity picker is capped at the sku stock. A stock of 0 caps it at 0.
         WeShopDetailPageView.getQuantityPicker(this.view).setMax(i);
         // The price is a string, and an unparsable value throws NumberFormatException.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderSubmitView;
 
 /** Asks the server the submit page's prices for its days and coupon, then shows them on the page. */
@@ -23,7 +24,7 @@ final class SubmitPageHolder implements Runnable {
                     + ServerConfig.getCommonParams(activity), 0, true, false));
             WeShopOrderSubmitView.getHandler(listener.view).post(new SubmitPriceRefresher(this, result));
         } catch (Exception e) {
-            WeShopOrderSubmitView.a(listener.view, activity, activity.getString(2131165199));
+            WeShopOrderSubmitView.a(listener.view, activity, activity.getString(R.string.error_connect_retry));
         }
     }
 }

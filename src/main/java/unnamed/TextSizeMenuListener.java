@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.MenuItem;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 /**
@@ -44,12 +45,12 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     // Entry order must match the index mapping above.
     CharSequence[] items =
     {
-        contentView.context.getString(2131165208),
-        contentView.context.getString(2131165209),
-    contentView.context.getString(2131165210)};
+        contentView.context.getString(R.string.text_small),
+        contentView.context.getString(R.string.text_medium),
+    contentView.context.getString(R.string.text_large)};
 
-    contentView.dialog = new AlertDialog.Builder(contentView.context).setIcon(2130837672)
-                                                      .setTitle(2131165318)
+    contentView.dialog = new AlertDialog.Builder(contentView.context).setIcon(R.drawable.icon_dialog)
+                                                      .setTitle(R.string.text_size)
                                                       .setSingleChoiceItems(items,
                                                                             selectiterm,
                                                                             new TextSizeChoiceListener(this))

@@ -54,7 +54,7 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ActionItemViewHolder)) {
             holder = new ActionItemViewHolder(this);
 
-            view = inflater.inflate(2130903111, null);
+            view = inflater.inflate(R.layout.action_item, null);
             holder.icon = (ImageView) view.findViewById(R.id.action_item_icon_img);
             holder.title = (TextView) view.findViewById(R.id.action_item_title);
 
@@ -70,16 +70,16 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         // recycled row had.
         switch (item.actionType) {
         case 105:
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-            holder.title.setText(activity.getResources().getString(2131165342));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu_refresh));
+            holder.title.setText(activity.getResources().getString(R.string.menu_refresh));
             // The listener is replaced on each bind, so a recycled row never keeps a previous
             // row's action.
             view.setOnClickListener(new ViewerLaunchListener(this));
 
             break;
         case 100:
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-            holder.title.setText(activity.getResources().getString(2131165266));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu_home));
+            holder.title.setText(activity.getResources().getString(R.string.menu_home));
             view.setOnClickListener(new HomeClickListener(this));
 
             break;

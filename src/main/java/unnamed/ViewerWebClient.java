@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client2414455.ImageViewerActivity;
+import cn.ralrotra.client2414455.R;
 
 public final class ViewerWebClient extends WebViewClient {
     private ImageViewerActivity activity;
@@ -17,7 +18,7 @@ public final class ViewerWebClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Shows the error description in a long toast; the page is left as is.
-        Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.web_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 /**
@@ -18,6 +19,6 @@ final class WeShopAddPicRunnable implements Runnable {
 	public final void run() {
 		WeShopEvaluationView.showMessage(this.listener.view,
 				WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view)
-						.getString(2131165383));
+						.getString(R.string.evaluation_no_cover));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 public final class WeShopEvaluationTextWatcher implements
@@ -34,7 +35,7 @@ public final class WeShopEvaluationTextWatcher implements
 		int remaining = 140 - editable.length();
 		WeShopEvaluationView.getCountView(this.view).setText(
 				WeShopEvaluationView.getActivity(this.view)
-						.getString(2131165614).replace("#",
+						.getString(R.string.evaluation_left).replace("#",
 								String.valueOf(remaining)));
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 /**
@@ -26,7 +27,7 @@ public final class WeShopSubmitClickListener implements View.OnClickListener {
 				WeShopEvaluationView.getCommentInput(this.view).getWindowToken(), 0);
 		if (!WeShopEvaluationView.hasValidPics(this.view)) {
 			Toast.makeText(WeShopEvaluationView.getActivity(this.view),
-					2131165604, Toast.LENGTH_SHORT).show();
+					R.string.evaluation_uploading, Toast.LENGTH_SHORT).show();
 		} else {
 			String picIds = "";
 			int i = 0;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 /**
@@ -19,7 +20,7 @@ final class WeShopSubmitFinishRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view),
-				2131165189, Toast.LENGTH_SHORT).show();
+				R.string.evaluation_done, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(222);
 		WeShopEvaluationView.getActivity(this.task.listener.view).finish();
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class WeShopSubmitTask implements Runnable {
 			// An empty message with pictures is replaced by a default text from resources.
 			if (message.equals("") && !this.picIds.equals("")) {
 				message = WeShopEvaluationView.getActivity(this.listener.view)
-						.getString(2131165316);
+						.getString(R.string.evaluation_default);
 			}
 
 			PageDataHolder result;
