@@ -60,11 +60,8 @@ public final class ShopDetailTask extends AsyncTask
             if (AppUtil.isNetworkAvailable(this.context))
             {
                 Context ctx = this.context;
-                String actionParam = this.actionItem.actionParam;
-                int id = this.locationId;
-                // The request uses only the location id. actionParam is read here but is not part
-                // of the URL.
-                String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + id + ServerConfig.getCommonParams(ctx);
+                // The request uses only the location id, not the action's params.
+                String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/shoploc/wslocdetails." + ServerConfig.pageExtension + "?locId=" + this.locationId + ServerConfig.getCommonParams(ctx);
                 this.shopDetail = new ShopDetailResult(HttpClient.request(ctx, url, 0, true, false));
             }
             else
@@ -105,7 +102,7 @@ public final class ShopDetailTask extends AsyncTask
                 this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if (!this.actionItem.keepHistory)
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 if (this.mode == 0)
                     this.context.startActivity(this.intent);
                 else if (this.mode == 1)

@@ -62,10 +62,10 @@ public final class ShopListTask extends AsyncTask {
         } else {
           // A negative type adds a WeShopAroundView to the given container with the given params
           // instead of opening an activity.
-          WeShopAroundView localWeShopListView = new WeShopAroundView(context);
-          localWeShopListView.setLayoutParams(params);
-          localWeShopListView.bind((BaseActivity) context, districtList, actionItem, shopList);
-          container.addView(localWeShopListView);
+          WeShopAroundView aroundView = new WeShopAroundView(context);
+          aroundView.setLayoutParams(params);
+          aroundView.bind((BaseActivity) context, districtList, actionItem, shopList);
+          container.addView(aroundView);
         }
       } else {
         ActionLauncher.showError((Activity) context, shopList.status.message, shopList.status);
@@ -89,10 +89,8 @@ public final class ShopListTask extends AsyncTask {
         // Uses the first district's id when the list is not empty, otherwise id 0; each request
         // fetches 10 shops.
         if (districtList.size() > 0) {
-          String actionParam = actionItem.actionParam;
           shopList = DialogHelper.loadAroundShops(context, ((CityItem) districtList.get(0)).id, "", pageIndex, 10);
         } else {
-          String actionParam = actionItem.actionParam;
           shopList = DialogHelper.loadAroundShops(context, 0, "", pageIndex, 10);
         }
       } else {

@@ -48,9 +48,8 @@ final class UpdateCheckRunnable implements Runnable {
                         + this.parent.parent.activity.getString(R.string.file_size)
                         + "："
                         + result.size;
-                final String apk_url = result.url;
                 this.parent.parent.activity.handler.post(
-                        new ShowUpdateDialogRunnable(this, message, apk_url));
+                        new ShowUpdateDialogRunnable(this, message, result.url));
             } else {
                 this.parent.parent.activity.handler.post(
                         new UpdateFailRunnable(this, result));

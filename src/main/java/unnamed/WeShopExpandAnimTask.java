@@ -24,7 +24,6 @@ public final class WeShopExpandAnimTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object output) {
-		Void result = (Void) output;
 
 		if (!WeShopDetailPageView.isExpanded(this.view).booleanValue()) {
 			WeShopDetailPageView.getExpandView(this.view).setVisibility(4);
@@ -36,7 +35,7 @@ public final class WeShopExpandAnimTask extends AsyncTask {
 						Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.view)
 								.booleanValue()));
 		WeShopDetailPageView.setAnimating(this.view, false);
-		super.onPostExecute(result);
+		super.onPostExecute(output);
 	}
 
 	@Override
