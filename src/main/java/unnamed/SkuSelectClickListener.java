@@ -79,7 +79,7 @@ public final class SkuSelectClickListener
         WeShopDetailPageView.getQuantityPicker(this.view).setMax(i);
         WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getProduct(this.view).sku.skus[(WeShopDetailPageView.getSpecIndex(this.view) * WeShopDetailPageView.getProduct(this.view).sku.sizes.size() + WeShopDetailPageView.getSizeIndex(this.view))].price));
         WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProduct(this.view).sku.priceRange.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue()) }));
-        WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.getProduct(this.view).sku.skus[(WeShopDetailPageView.getSpecIndex(this.view) * WeShopDetailPageView.getProduct(this.view).sku.sizes.size() + WeShopDetailPageView.getSizeIndex(this.view))].id);
+        WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getProduct(this.view).sku.skus[(WeShopDetailPageView.getSpecIndex(this.view) * WeShopDetailPageView.getProduct(this.view).sku.sizes.size() + WeShopDetailPageView.getSizeIndex(this.view))].id);
       }
     }
     else

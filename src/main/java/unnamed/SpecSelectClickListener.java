@@ -77,7 +77,7 @@ public final class SpecSelectClickListener
         // The price is a string, and an unparsable value throws NumberFormatException.
         WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getProduct(this.view).sku.skus[((WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getSizeIndex(this.view) : 0) + WeShopDetailPageView.getSpecIndex(this.view) * (WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getProduct(this.view).sku.sizes.size() : 1))].price));
         WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getProduct(this.view).sku.priceRange.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getQuantityPicker(this.view).getValue()) }));
-        WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.getProduct(this.view).sku.skus[((WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getSizeIndex(this.view) : 0) + WeShopDetailPageView.getSpecIndex(this.view) * (WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getProduct(this.view).sku.sizes.size() : 1))].id);
+        WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.getProduct(this.view).sku.skus[((WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getSizeIndex(this.view) : 0) + WeShopDetailPageView.getSpecIndex(this.view) * (WeShopDetailPageView.getProduct(this.view).sku.hasSkus ? WeShopDetailPageView.getProduct(this.view).sku.sizes.size() : 1))].id);
       }
     }
     else

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 
 final class UserInfoLoader
@@ -22,14 +20,14 @@ final class UserInfoLoader
   {
     try
     {
-      UserInfoResponse localUserInfoResponse = DialogHelper.loadUserInfo((Context) WeShopUserInfoView.getActivity(this.listener.userInfoView));
-      if (localUserInfoResponse.status.success)
-        WeShopUserInfoView.getHandler(this.listener.userInfoView).post(new UserInfoUpdater(this, localUserInfoResponse));
+      UserInfoResponse response = DialogHelper.loadUserInfo(WeShopUserInfoView.getActivity(this.listener.userInfoView));
+      if (response.status.success)
+        WeShopUserInfoView.getHandler(this.listener.userInfoView).post(new UserInfoUpdater(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -23,10 +23,10 @@ public final class WeShopAlbumItemListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View itemView,
 			int position, long id) {
-		Intent localIntent = new Intent(WeShopDetailPageView
+		Intent intent = new Intent(WeShopDetailPageView
 				.getActivity(this.view), AlbumActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.view).goods.pictures.toArray(new String[0]));
-		WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("piclist", WeShopDetailPageView.getDetail(this.view).goods.pictures.toArray(new String[0]));
+		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}
 }

@@ -37,7 +37,7 @@ public final class WeShopPicAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(final int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
