@@ -29,13 +29,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
     private InnerItem innerItem;
 
     @Override
-    protected final Object doInBackground(Object[] arrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return loadShopHome();
     }
 
     @Override
-    protected final void onPostExecute(Object arrayOfObject) {
-        ShopHomeResult shopIndexResult = (ShopHomeResult)arrayOfObject;
+    protected final void onPostExecute(Object result) {
         // A null result means the request or the parsing threw, so a generic network error is
         // shown instead.
         if(shopHome!=null){
@@ -64,10 +63,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 }else{
                     // Negative mode: the view is added to the container in place. Both container
                     // and layoutParams must be non-null.
-                    WeShopShopHomeView weshopCategorylistView = new WeShopShopHomeView(context);	
-                    weshopCategorylistView.setLayoutParams(layoutParams);
-                    weshopCategorylistView.bind((BaseActivity)context,actionItem, shopHome);
-                    container.addView(weshopCategorylistView);
+                    WeShopShopHomeView homeView = new WeShopShopHomeView(context);	
+                    homeView.setLayoutParams(layoutParams);
+                    homeView.bind((BaseActivity)context,actionItem, shopHome);
+                    container.addView(homeView);
                 }
             }else{
                 ActionLauncher.showError((Activity)context,shopHome.status.message, shopHome.status);
@@ -78,20 +77,20 @@ public final class ShopHomeLoadTask extends AsyncTask {
         // The dialog is dismissed on every path, even if loadShopHome already dismissed it after
         // an exception.
         dialog.dismiss();
-        super.onPostExecute(shopIndexResult);
+        super.onPostExecute(result);
     }
 
-    public ShopHomeLoadTask(Context mContext,ActionItem ActionItem,
+    public ShopHomeLoadTask(Context context,ActionItem actionItem,
             int mode, InnerItem innerItem,LayoutRelative container,RelativeLayout.LayoutParams layoutParams) {
-        this.context = mContext;
-        this.actionItem = ActionItem;
+        this.context = context;
+        this.actionItem = actionItem;
         this.mode=mode;
         this.innerItem =innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
         // The loading dialog is shown at construction, before execute, so create the task on the
         // UI thread.
-        dialog = LoadingDialog.create(mContext);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
