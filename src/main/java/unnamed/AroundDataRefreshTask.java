@@ -29,7 +29,7 @@ public final class AroundDataRefreshTask implements Runnable {
             } else {
                 WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
             }
-            WeShopAroundView.getActivity(this.aroundView).setHeaderTitle(WeShopAroundView.getResult(this.aroundView).meta);
+            WeShopAroundView.getActivity(this.aroundView).setHeaderTitle(WeShopAroundView.getResult(this.aroundView).title);
             WeShopAroundView.setLoading(this.aroundView, false);
         } else {
             // A failure clears the loading flag too, so scroll paging goes on.

@@ -13,7 +13,7 @@ public final class ShopListResult implements Serializable {
     public ArrayList<CityItem> cities = new ArrayList<CityItem>();
     public Paging page;
     /** The list's title. */
-    public String meta;
+    public String title;
 
     public ShopListResult(JsonNode node) {
         this.status = new ApiResult(node.getJsonValue("StatusInfo"));
@@ -24,6 +24,6 @@ public final class ShopListResult implements Serializable {
             this.cities.add(new CityItem(city));
         }
         this.page = new Paging(node.getJsonValue("Paging"));
-        this.meta = node.getString("Title");
+        this.title = node.getString("Title");
     }
 }
