@@ -13,18 +13,18 @@ public final class SendToUserClickListener
   private WeShopFinishView view;
   private long userId;
   
-  public SendToUserClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  public SendToUserClickListener(WeShopFinishView view, long userId)
   {
-    this.view = paramWeShopFinishView;
-    this.userId = paramLong;
+    this.view = view;
+    this.userId = userId;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 240;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 240;
     // The leading ampersand lets the task append this to an existing query string.
-    localActionItem.actionParam = ("&toUID=" + this.userId);
-    new UserMessageTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute(new String[0]);
+    actionItem.actionParam = ("&toUID=" + this.userId);
+    new UserMessageTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute(new String[0]);
   }
 }

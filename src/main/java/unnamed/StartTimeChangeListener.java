@@ -19,13 +19,13 @@ public final class StartTimeChangeListener implements
 		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		this.preference.setSummary((String) paramObject + activity.getString(R.string.clock));
-		SharedPreferences.Editor localEditor = activity.getSharedPreferences(
+	public final boolean onPreferenceChange(Preference pref,
+			Object newValue) {
+		this.preference.setSummary((String) newValue + activity.getString(R.string.clock));
+		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.ralrotra.client2414455_preferences", 0).edit();
-		localEditor.putString("starttime", (String) paramObject);
-		localEditor.commit();
+		editor.putString("starttime", (String) newValue);
+		editor.commit();
 		return true;
 	}
 }

@@ -11,8 +11,8 @@ import java.util.Date;
 public final class StartupRunnable implements Runnable {
 	final PhoneGap activity;
 
-	public StartupRunnable(PhoneGap a) {
-		activity = a;
+	public StartupRunnable(PhoneGap activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class UploadResetRunnable
 {
   private PicUploadTask task;
   
-  UploadResetRunnable(PicUploadTask paramPicUploadTask)
+  UploadResetRunnable(PicUploadTask task)
   {
-    this.task = paramPicUploadTask;
+    this.task = task;
   }
   
   public final void run()

@@ -18,12 +18,12 @@ public final class UserInfoResultListener
    * Handles only request code 60234; the stored action type picks whether to reload, refetch user
    * info, or do nothing.
    */
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
       // Result 10099 from a launch flagged isFromUserInfo closes this screen as well.
-      if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false) == true))
+      if ((resultCode == 10099) && (data != null) && data.getBooleanExtra("isFromUserInfo", false))
         WeShopUserInfoView.getActivity(this.userInfoView).finish();
       if (WeShopUserInfoView.getActionType(this.userInfoView) == 232)
         WeShopUserInfoView.reload(this.userInfoView);

@@ -13,15 +13,15 @@ public final class VibrateToggleListener implements
 	
 	private CheckBoxPreference preference;
 
-	public VibrateToggleListener(LocalSettingsActivity local,
+	public VibrateToggleListener(LocalSettingsActivity owner,
 			CheckBoxPreference checkBoxPreference) {
-		this.owner = local;
+		this.owner = owner;
 		this.preference = checkBoxPreference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference,
-			Object paramObject) {
-		if ((Boolean) paramObject) {
+	public final boolean onPreferenceChange(Preference pref,
+			Object newValue) {
+		if ((Boolean) newValue) {
 			this.preference.setSummary(this.owner
 					.getString(R.string.enable));
 		} else {
@@ -29,7 +29,7 @@ public final class VibrateToggleListener implements
 					.getString(R.string.disable));
 		}
 		this.owner.getSharedPreferences("cn.ralrotra.client2414455_preferences", 0)
-				.edit().putBoolean("vibrate", (Boolean) paramObject).commit();
+				.edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }

@@ -13,15 +13,15 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Shows controls on every touch, then ensures focus on press and release.
         activity.controller.showControls();
 
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
         case android.view.MotionEvent.ACTION_DOWN:
         case android.view.MotionEvent.ACTION_UP:
-            if (!arg0.hasFocus()) {
-                arg0.requestFocus();
+            if (!v.hasFocus()) {
+                v.requestFocus();
             }
             break;
         default:

@@ -13,7 +13,7 @@ public final class ViewerTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Any touch shows the controls; returning false lets the view still handle it.
         activity.controller.showControls();
         return false;

@@ -6,11 +6,11 @@ public class WeShopOrderForwarder {
 
 	public final WeShopMyOrderView view;
 
-	public WeShopOrderForwarder(WeShopMyOrderView paramWeShopMyOrderView) {
-		this.view = paramWeShopMyOrderView;
+	public WeShopOrderForwarder(WeShopMyOrderView view) {
+		this.view = view;
 	}
 
-	public void forwardOrder(CouponItem paramCouponItem) {
-		view.showItem(paramCouponItem);
+	public void forwardOrder(CouponItem item) {
+		view.showItem(item);
 	}
 }
