@@ -22,16 +22,16 @@ public final class SearchBoxTouchHandler implements TouchInterceptor {
     if (!"".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim()))
       return;
 
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
-    localLayoutParams.width = -2;
-    WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+    params.width = -2;
+    WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
     WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
     WeShopShopHomeView.setSearchEditing(view, false);
 
-    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
+    InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
     // The search field's window token serves even while no view holds focus.
-    localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
+    imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), 2);
   }
 
   private WeShopShopHomeView view;

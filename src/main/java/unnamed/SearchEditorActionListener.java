@@ -18,10 +18,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     if ((actionId == 3)) {
       WeShopShopHomeView.setNewSearch(view, true);
       WeShopShopHomeView.setSearchEditing(view, false);
-      InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
+      InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
           "input_method");
       // getCurrentFocus() must be non-null here, or this throws.
-      localInputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+      imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
       WeShopShopHomeView.setCurrentPage(view, 0);
 
       // getText() returns an Editable, so comparing it with "" through equals is not a text
@@ -36,11 +36,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       // through this call.
       view.searchItems(WeShopShopHomeView.getCategoryId(view), "", WeShopShopHomeView.getKeywords(view));
       WeShopShopHomeView.setKeywords(view, "");
-      RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(view).getLayoutParams();
       // -2 is WRAP_CONTENT, which collapses the search field back to its resting width.
-      localLayoutParams.width = -2;
+      params.width = -2;
       WeShopShopHomeView.getSearchEdit(view).setText("");
-      WeShopShopHomeView.getSearchEdit(view).setLayoutParams(localLayoutParams);
+      WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
       WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
     }
 

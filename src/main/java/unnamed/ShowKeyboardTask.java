@@ -18,9 +18,9 @@ public final class ShowKeyboardTask extends TimerTask {
 
   @Override
   public final void run() {
-    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
+    InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(view).getSystemService(
         "input_method");
-    localInputMethodManager.toggleSoftInput(0, 2);
+    imm.toggleSoftInput(0, 2);
   }
 
   private WeShopShopHomeView view;

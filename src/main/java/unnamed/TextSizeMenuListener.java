@@ -23,23 +23,23 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
   public boolean onMenuItemClick(MenuItem item)
   {
     // txtSize holds a platform style id and defaults to the small style.
-    int TextSize = contentView.context.getSharedPreferences("htmlshow", 0)
+    int textSize = contentView.context.getSharedPreferences("htmlshow", 0)
                                     .getInt("txtSize", android.R.style.TextAppearance_Small);
 
-    int selectiterm = 0;
+    int selected = 0;
     // Small maps to entry 0 and medium to entry 1. Any other stored value selects entry 2.
-    if (TextSize == android.R.style.TextAppearance_Small)
+    if (textSize == android.R.style.TextAppearance_Small)
     {
-      selectiterm = 0;
+      selected = 0;
     }
     else
-      if (TextSize == android.R.style.TextAppearance_Medium)
+      if (textSize == android.R.style.TextAppearance_Medium)
       {
-        selectiterm = 1;
+        selected = 1;
       }
       else
       {
-        selectiterm = 2;
+        selected = 2;
       }
 
     // Entry order must match the index mapping above.
@@ -52,7 +52,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     contentView.dialog = new AlertDialog.Builder(contentView.context).setIcon(R.drawable.icon_dialog)
                                                       .setTitle(R.string.text_size)
                                                       .setSingleChoiceItems(items,
-                                                                            selectiterm,
+                                                                            selected,
                                                                             new TextSizeChoiceListener(this))
                                                       .show();
 
