@@ -22,16 +22,13 @@ public final class SearchItemsLoader implements Runnable {
     try {
       BaseActivity context = WeShopShopHomeView.getActivity(this.view);
       String params = WeShopShopHomeView.getActionItem(view).actionParam;
-      long cid = categoryId;
-      String tagParam = tag;
-      String keywordParam = keywords;
       // The page number is read at run time, so callers set the current page before starting the
       // loader.
       int pageId = WeShopShopHomeView.getCurrentPage(view);
       // Only the keywords are URL-encoded; the tag and action params are appended raw. Page size
       // is fixed at 20.
       String urlStr = ServerConfig.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension + "?" + params
-          + "&cid=" + cid + "&tag=" + tagParam + "&keywords=" + URLEncoder.encode(keywordParam) + "&CurrentPage="
+          + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage="
           + pageId + "&PageSize=20" + ServerConfig.getCommonParams(context);
 
       SearchItemsResult resultContainer = new SearchItemsResult(HttpClient.request(context, urlStr, 0, true, false));
