@@ -47,25 +47,25 @@ public final class ShopHomeAdapter extends BaseAdapter {
 	  public final int getCount() {
 	    return this.items.size(); }
 	
-	  public final Object getItem(int paramInt) {
-	    return this.items.get(paramInt); }
+	  public final Object getItem(int position) {
+	    return this.items.get(position); }
 	
-	  public final long getItemId(int paramInt) {
-	    return paramInt; }
+	  public final long getItemId(int position) {
+	    return position; }
 	
 	  /**
 	   * Binds one pair per row, reusing the recycled view and its tagged holder when one is given.
 	   */
-	  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	  public final View getView(int position, View convertView, ViewGroup parent)
 	  {
 	    ShopHomeViewHolder holder = null;
 	    View localView = null;
 	    // Every element must be a ShopHomePair, or this cast throws ClassCastException.
-	    PersonalCenterItem itemLeft = ((ShopHomePair)this.items.get(paramInt)).itemLeft;
-	    PersonalCenterItem itemRight = ((ShopHomePair)this.items.get(paramInt)).itemRight;
+	    PersonalCenterItem itemLeft = ((ShopHomePair)this.items.get(position)).itemLeft;
+	    PersonalCenterItem itemRight = ((ShopHomePair)this.items.get(position)).itemRight;
 	    // A fresh row is inflated and its child views are looked up once, then kept in the holder
 	    // through the view tag.
-	    if (paramView == null)
+	    if (convertView == null)
 	    {
 	      holder = new ShopHomeViewHolder(homeView);
 	      localView = this.inflater.inflate(R.layout.shop_home_item, null);
@@ -85,7 +85,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 	    else
 	    {
 	      
-		  localView = paramView;
+		  localView = convertView;
 	      holder = (ShopHomeViewHolder)localView.getTag();
 	    }
 	    

@@ -14,22 +14,22 @@ public final class SkuSelectClickListener
 {
   private WeShopDetailPageView view;
   
-  public SkuSelectClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SkuSelectClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    MyBorderTextView localMyBorderTextView = (MyBorderTextView)paramView;
+    MyBorderTextView button = (MyBorderTextView)v;
     int i;
-    if (localMyBorderTextView.isChecked())
+    if (button.isChecked())
     {
-      localMyBorderTextView.setChecked(false);
+      button.setChecked(false);
       // Deselecting a size re-enables every spec button. The sku id keeps its previous value.
       WeShopDetailPageView.setSizeIndex(this.view, -1);
       WeShopDetailPageView.getSelectedText(this.view).setText("");
-      localMyBorderTextView.invalidate();
+      button.invalidate();
       MyBorderTextView[] specButtons = WeShopDetailPageView.getSpecButtons(this.view);
       for (MyBorderTextView specButton : specButtons) {
         specButton.setEnabled(true);
@@ -41,7 +41,7 @@ public final class SkuSelectClickListener
       // Single selection by reference: only the tapped size button stays checked.
       while (i < WeShopDetailPageView.getSizeButtons(this.view).length)
       {
-        if (paramView != WeShopDetailPageView.getSizeButtons(this.view)[i])
+        if (v != WeShopDetailPageView.getSizeButtons(this.view)[i])
         {
           WeShopDetailPageView.getSizeButtons(this.view)[i].setChecked(false);
           WeShopDetailPageView.getSizeButtons(this.view)[i].invalidate();

@@ -15,24 +15,24 @@ public final class SpecSelectClickListener
 {
   private WeShopDetailPageView view;
   
-  public SpecSelectClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SpecSelectClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Assumes it is attached only to MyBorderTextView buttons; any other view throws
     // ClassCastException.
-    MyBorderTextView localMyBorderTextView = (MyBorderTextView)paramView;
-    if (localMyBorderTextView.isChecked())
+    MyBorderTextView button = (MyBorderTextView)v;
+    if (button.isChecked())
     {
-      localMyBorderTextView.setChecked(false);
+      button.setChecked(false);
       // Deselecting a spec clears the sku id to -1 and re-enables every size button.
       WeShopDetailPageView.setSpecIndex(this.view, -1);
       WeShopDetailPageView.setSkuId(this.view, -1L);
       WeShopDetailPageView.getSelectedText(this.view).setText("");
-      localMyBorderTextView.invalidate();
+      button.invalidate();
       if (WeShopDetailPageView.getProduct(this.view).sku.hasSkus)
       {
         MyBorderTextView[] sizeButtons = WeShopDetailPageView.getSizeButtons(this.view);
@@ -47,7 +47,7 @@ public final class SpecSelectClickListener
       {
         // Compares by reference, so only the tapped button ends up checked; it is single
         // selection.
-        if (paramView != WeShopDetailPageView.getSpecButtons(this.view)[i])
+        if (v != WeShopDetailPageView.getSpecButtons(this.view)[i])
         {
           WeShopDetailPageView.getSpecButtons(this.view)[i].setChecked(false);
           WeShopDetailPageView.getSpecButtons(this.view)[i].invalidate();
