@@ -17,18 +17,18 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
   @Override
   public boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences im = contentView.context.getSharedPreferences("htmlshow",
+    SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow",
                                                       0);
-    SharedPreferences.Editor imedit = im.edit();
+    SharedPreferences.Editor editor = prefs.edit();
     // The default is 1, so the first toggle stores 0. Any stored value becomes 0 or 1.
-    int showimg = (im.getInt("ShowImg",
+    int showImage = (prefs.getInt("ShowImg",
                              1) + 1) % 2;
-    imedit.putInt("ShowImg",
-                  showimg);
+    editor.putInt("ShowImg",
+                  showImage);
     // The value is committed synchronously before the reload starts, and the title reflects the
     // new value.
-    imedit.commit();
-    if (showimg == 0)
+    editor.commit();
+    if (showImage == 0)
     {
       item.setTitle(contentView.context.getString(R.string.show_images));
     }

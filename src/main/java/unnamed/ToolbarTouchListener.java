@@ -33,10 +33,10 @@ public final class ToolbarTouchListener implements View.OnTouchListener
         // dy is measured from the last applied move, not from the first touch.
         int dy = (int) event.getRawY() - contentView.webviewtool_y;
         int left = v.getLeft();
-        int left2 = contentView.menu.getLeft();
+        int menuLeft = contentView.menu.getLeft();
         int top = v.getTop() + dy;
         int right = v.getRight();
-        int right2 = contentView.menu.getRight();
+        int menuRight = contentView.menu.getRight();
         int bottom = v.getBottom() + dy;
 
         if (contentView.canscroll)
@@ -58,7 +58,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
             }
             v.layout(left, top, right, bottom);
             // The menu follows the bar vertically but keeps its own left and right.
-            contentView.menu.layout(left2, top, right2, bottom);
+            contentView.menu.layout(menuLeft, top, menuRight, bottom);
             contentView.webviewtool_y = (int) event.getRawY();
             contentView.change = true;
 
