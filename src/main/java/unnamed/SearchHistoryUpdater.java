@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
@@ -48,7 +50,7 @@ final class SearchHistoryUpdater implements Runnable {
 		} else {
 			// A fresh adapter is needed here because the old one, if any, holds the replaced list.
 			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items = new ArrayList();
-			WeShopDetailPageView.getCommentListView(this.owner.parent.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.owner.parent.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(this.item.entry);
 			WeShopDetailPageView.setCommentAdapter(this.owner.parent.view,
 					new DetailItemAdapter(this.owner.parent.view,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2414455.view.WeShopUserInfoView;
 
 final class UserInfoUpdater
@@ -24,10 +26,10 @@ final class UserInfoUpdater
     // If there is no shop data or no shop, the shop layout is hidden and showShop is not called.
     if ((WeShopUserInfoView.getShopData(this.loader.listener.userInfoView) == null) || (WeShopUserInfoView.getShopData(this.loader.listener.userInfoView).shop == null))
     {
-      WeShopUserInfoView.getShopLayout(this.loader.listener.userInfoView).setVisibility(8);
+      WeShopUserInfoView.getShopLayout(this.loader.listener.userInfoView).setVisibility(View.GONE);
       return;
     }
-    WeShopUserInfoView.getShopLayout(this.loader.listener.userInfoView).setVisibility(0);
+    WeShopUserInfoView.getShopLayout(this.loader.listener.userInfoView).setVisibility(View.VISIBLE);
     this.loader.listener.userInfoView.showShop(WeShopUserInfoView.getShopData(this.loader.listener.userInfoView).shop, WeShopUserInfoView.getShopData(this.loader.listener.userInfoView).shop.details);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2414455.R;
@@ -36,8 +37,8 @@ public final class WeShopEvaluationActivityResult implements
 
 			// More than one entry shows the grid, so a single entry is treated as no pictures.
 			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-				WeShopEvaluationView.getAddPicView(this.view).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+				WeShopEvaluationView.getAddPicView(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(
 						this.view,
 						new EvaluationPicAdapter(this.view,
@@ -66,8 +67,8 @@ public final class WeShopEvaluationActivityResult implements
 					++index;
 				}
 			} else {
-				WeShopEvaluationView.getAddPicView(this.view).setVisibility(0);
-				WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+				WeShopEvaluationView.getAddPicView(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
 			}
 		}
 	}

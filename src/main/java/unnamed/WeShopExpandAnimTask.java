@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
@@ -26,7 +27,7 @@ public final class WeShopExpandAnimTask extends AsyncTask {
 	protected final void onPostExecute(Object output) {
 
 		if (!WeShopDetailPageView.isExpanded(this.view).booleanValue()) {
-			WeShopDetailPageView.getExpandView(this.view).setVisibility(4);
+			WeShopDetailPageView.getExpandView(this.view).setVisibility(View.INVISIBLE);
 		}
 
 		WeShopDetailPageView
