@@ -47,9 +47,9 @@ public class CartData implements Serializable {
             gifts = node.getStrings("Gifts");
             for (JsonNode item : node.getList("Items")) {
                 CartLine line = new CartLine();
-                line.a = item.getString("Title");
-                line.e = item.getDouble("Price");
-                line.k = item.getInt("Count");
+                line.name = item.getString("Title");
+                line.price = item.getDouble("Price");
+                line.count = item.getInt("Count");
                 line.itemId = item.getInt("ItemID");
                 goods.add(line);
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens the group's choices, passing the b and c lists stored under cartLine.d.
+ * Opens the group's choices, passing the b and c lists stored under cartLine.sellerIndex.
  */
 final class CartGroupClickListener implements View.OnClickListener {
 	
@@ -22,8 +22,8 @@ final class CartGroupClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderCartView.a(adapter.view, cartLine.d, 
-				(List)(adapter.view.b.get(Integer.valueOf(cartLine.d))), 
-				(ArrayList)(adapter.view.c.get(Integer.valueOf(cartLine.d))));
+		WeShopOrderCartView.a(adapter.view, cartLine.sellerIndex, 
+				(List)(adapter.view.b.get(Integer.valueOf(cartLine.sellerIndex))), 
+				(ArrayList)(adapter.view.c.get(Integer.valueOf(cartLine.sellerIndex))));
 	}
 }

@@ -3,32 +3,32 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One row of the checkout cart: a seller's row (a is null) with its title i, goods count k,
- * subtotal j, discount h, promotion flag c and group key d, tag (l, m) and note (n, o); or a
- * goods row with its name a, price e and count k.
+ * One row of the checkout cart: a seller's row (name is null) with its title, goods count,
+ * subtotal, discount, promotion flag hasPromo and group key sellerIndex, tag (tagCount, tag) and
+ * note (noteCount, note); or a goods row with its name, price and count.
  */
 public class CartLine implements Serializable {
 
-    public String a;
-    public boolean c;
-    public int d;
-    public double e;
-    public Text h = new Text();
-    public String i = "";
-    public String j = "";
-    public int k;
-    public int l;
-    public String m = "";
-    public int n;
-    public String o = "";
+    public String name;
+    public boolean hasPromo;
+    public int sellerIndex;
+    public double price;
+    public Text discount = new Text();
+    public String title = "";
+    public String subtotal = "";
+    public int count;
+    public int tagCount;
+    public String tag = "";
+    public int noteCount;
+    public String note = "";
     public int itemId;
 
     /** A shown text. */
     public static class Text implements Serializable {
-        public String b = "";
+        public String text = "";
 
-        public final String a() {
-            return b;
+        public final String getText() {
+            return text;
         }
     }
 }

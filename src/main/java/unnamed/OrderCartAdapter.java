@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cart list with two row layouts: a "prod" row when CartLine.a is non-null and not equal to this
+ * Cart list with two row layouts: a "prod" row when CartLine.name is non-null and not equal to this
  * adapter, otherwise a "good" row.
  */
 public final class OrderCartAdapter extends BaseAdapter {
@@ -64,7 +64,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		{
 			// Decides the layout the same way as the fill step below, so holder fields match the
 			// row kind.
-			if ((((CartLine)items.get(position)).a == null) || (equals(((CartLine)items.get(position)).a)))
+			if ((((CartLine)items.get(position)).name == null) || (equals(((CartLine)items.get(position)).name)))
 			{
 				holder = new CartItemViewHolder(view);
 				convertView = inflater.inflate(R.layout.weshop_order_cart_list_item_good, null);
@@ -102,7 +102,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder = ((CartItemViewHolder)convertView.getTag());
 			
 			// A "good" row has no nameText, so a new prod row is inflated instead of reusing it.
-			if (((CartLine)items.get(position)).a != null && holder.nameText == null) 
+			if (((CartLine)items.get(position)).name != null && holder.nameText == null) 
 			{
 				holder = new CartItemViewHolder(view);
 				convertView = inflater.inflate(R.layout.weshop_order_cart_list_item_prod, null);
@@ -111,7 +111,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.quantityInput = ((EditText)convertView.findViewById(R.id.weshop_order_cart_list_item_prod_quantity_input));
 				convertView.setTag(holder);
 			} 
-			else if (((CartLine)items.get(position)).a == null && holder.titleText == null) 
+			else if (((CartLine)items.get(position)).name == null && holder.titleText == null) 
 			{
 				holder = (new CartItemViewHolder(view));
 				convertView = (inflater.inflate(R.layout.weshop_order_cart_list_item_good, null));
@@ -136,17 +136,17 @@ public final class OrderCartAdapter extends BaseAdapter {
 		CartLine group = ((CartLine)items.get(position));
 		
 		// Must match the layout choice above, or the holder fields used here would be null.
-		if (((CartLine)items.get(position)).a != null && !equals(((CartLine)items.get(position)).a)) 
+		if (((CartLine)items.get(position)).name != null && !equals(((CartLine)items.get(position)).name)) 
 		{
 			// fill in the prod entry
-			holder.nameText.setText(group.a);
+			holder.nameText.setText(group.name);
 			holder.priceText.setText(WeShopOrderCartView.n(view) 
-					+ String.format("%.2f", group.e));
+					+ String.format("%.2f", group.price));
 			// The watcher of the line a reused input showed before goes first, so only this
 			// line takes its quantity.
 			holder.quantityInput.setOnTouchListener(new QuantityInputTouchListener(this, position));
 			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
-			holder.quantityInput.setText(String.valueOf(group.k));
+			holder.quantityInput.setText(String.valueOf(group.count));
 			holder.quantityWatcher = new QuantityInputWatcher(this, group);
 			holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
 			
@@ -159,31 +159,31 @@ public final class OrderCartAdapter extends BaseAdapter {
 		} 
 		else // fill in the good entry
 		{
-			holder.titleText.setText(group.i);
-			holder.countText.setText(group.k 
+			holder.titleText.setText(group.title);
+			holder.countText.setText(group.count 
 					+ activity.getResources().getString(R.string.weshop_order_text_kind_item) + "  ");
-			holder.subtotalText.setText(group.j);
-			holder.discountText.setText(group.h.a());
-			CartItemInfo first = (CartItemInfo)((ArrayList)view.b.get(Integer.valueOf(group.d))).get(0);
+			holder.subtotalText.setText(group.subtotal);
+			holder.discountText.setText(group.discount.getText());
+			CartItemInfo first = (CartItemInfo)((ArrayList)view.b.get(Integer.valueOf(group.sellerIndex))).get(0);
 			holder.freightText.setText(first.freightLabel == null ? "" : first.freightLabel + ": " + first.freightText);
 				
-			// group.c turns on the promo area, which reads view.b and view.c keyed by group.d;
+			// group.hasPromo turns on the promo area, which reads view.b and view.c keyed by group.sellerIndex;
 			// both must hold a list for that key, b with at least one item.
-			if (group.c) 
+			if (group.hasPromo) 
 			{
 				holder.extraContainer.setVisibility(View.VISIBLE);
-				holder.extraText.setText(((CartItemInfo)((ArrayList)(view.b.get(Integer.valueOf(group.d)))).get(0)).label);
+				holder.extraText.setText(((CartItemInfo)((ArrayList)(view.b.get(Integer.valueOf(group.sellerIndex)))).get(0)).label);
 				holder.promoLayout.setVisibility(View.VISIBLE);
 				
 				boolean isFilled = false;
 				
-				if (((ArrayList)(view.c.get(group.d))).size() > 0)
+				if (((ArrayList)(view.c.get(group.sellerIndex))).size() > 0)
 				{
 					holder.promoContainer.setVisibility(View.VISIBLE);
 					
-					for (int i=0; i < ((ArrayList)(view.c.get(group.d))).size(); i++)
+					for (int i=0; i < ((ArrayList)(view.c.get(group.sellerIndex))).size(); i++)
 					{
-						CartEntry entry = ((CartEntry)((ArrayList)(view.c.get(group.d))).get(i));
+						CartEntry entry = ((CartEntry)((ArrayList)(view.c.get(group.sellerIndex))).get(i));
 						
 						// Only selected entries change the row; each match overwrites
 						// actionText, so the last one wins.
@@ -194,7 +194,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 							case 0: // surprise
 								holder.actionText.setText(activity.getResources().getString(R.string.weshop_order_text_select_surpirse));
 								holder.promoLayout.setVisibility(View.VISIBLE);
-								view.a((List)(view.b.get(Integer.valueOf(group.d))), holder.promoLayout);
+								view.a((List)(view.b.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
 								// A surprise passes -1 to b; coupons pass their entry.id.
 								WeShopOrderCartView.b(view, -1);
 								isFilled = true;
@@ -229,10 +229,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 				// view-only text.
 				if (!isFilled)
 				{
-					if (((ArrayList)(view.b.get(group.d))).size() > 1)
+					if (((ArrayList)(view.b.get(group.sellerIndex))).size() > 1)
 					{
 						holder.actionText.setText(activity.getResources().getString(R.string.weshop_order_text_select_surpirse));
-						view.a((List)(view.b.get(Integer.valueOf(group.d))), holder.promoLayout);
+						view.a((List)(view.b.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
 					}
 					else
 					{	
@@ -250,25 +250,25 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// Set on every bind so the click acts on the current group, not an earlier one.
 			holder.promoContainer.setOnClickListener(new CartGroupClickListener(this, group));
 			
-			// Note and tag show only when their counts n and l are non-zero.
-			if (group.n == 0)
+			// Note and tag show only when their counts noteCount and tagCount are non-zero.
+			if (group.noteCount == 0)
 			{
 				holder.noteText.setVisibility(View.GONE);
 			}
 			else
 			{ 
 				holder.noteText.setVisibility(View.VISIBLE);
-				holder.noteText.setText(group.o);
+				holder.noteText.setText(group.note);
 			}
 			
-			if (group.l == 0) 
+			if (group.tagCount == 0) 
 			{
 				holder.tagText.setVisibility(View.GONE);
 			}
 			else
 			{
 				holder.tagText.setVisibility(View.VISIBLE);
-				holder.tagText.setText(group.m);
+				holder.tagText.setText(group.tag);
 			}
 		}
 		

@@ -27,9 +27,9 @@ final class QuantityInputWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         try {
-            line.k = Integer.parseInt(s.toString());
+            line.count = Integer.parseInt(s.toString());
         } catch (NumberFormatException e) {
-            line.k = 0;
+            line.count = 0;
         }
         WeShopOrderCartView.showTotal(adapter.view);
     }

@@ -76,9 +76,9 @@ public class WeShopOrderCartView extends LinearLayout {
         for (int g = 0; g < data.sellers.size(); g++) {
             CartData.Seller seller = data.sellers.get(g);
             CartLine row = new CartLine();
-            row.i = seller.name;
-            row.d = g;
-            row.c = !seller.promo.equals("") || seller.coupons.size() > 0;
+            row.title = seller.name;
+            row.sellerIndex = g;
+            row.hasPromo = !seller.promo.equals("") || seller.coupons.size() > 0;
             ArrayList<CartItemInfo> infos = new ArrayList<CartItemInfo>();
             for (int i = 0; i == 0 || i < seller.gifts.size(); i++) {
                 CartItemInfo info = new CartItemInfo(this);
@@ -128,16 +128,16 @@ public class WeShopOrderCartView extends LinearLayout {
         double subtotal = 0;
         CartLine seller = null;
         for (CartLine row : view.rows) {
-            if (row.a == null) {
+            if (row.name == null) {
                 seller = row;
-                seller.k = 0;
+                seller.count = 0;
                 subtotal = 0;
             } else {
-                seller.k += row.k;
-                subtotal += row.e * row.k;
-                total += row.e * row.k;
+                seller.count += row.count;
+                subtotal += row.price * row.count;
+                total += row.price * row.count;
             }
-            seller.j = n(view) + String.format("%.2f", subtotal);
+            seller.subtotal = n(view) + String.format("%.2f", subtotal);
         }
         view.goodsTotal = total;
         view.getTotalTextView().setText(getTotalPrefix(view)
@@ -246,7 +246,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public static String getCountParams(WeShopOrderCartView view) {
         String counts = "";
         for (CartLine row : view.rows) {
-            counts += row.a == null ? "" : "&Count_" + row.itemId + "=" + row.k;
+            counts += row.name == null ? "" : "&Count_" + row.itemId + "=" + row.count;
         }
         return counts;
     }
