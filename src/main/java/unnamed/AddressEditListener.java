@@ -11,13 +11,13 @@ import java.io.Serializable;
 final class AddressEditListener
 	implements View.OnClickListener 
 {
-  private int paramInt;
+  private int position;
   private ReceiverAddressAdapter adapter;
 
-  AddressEditListener(ReceiverAddressAdapter adapter, int paramInt)
+  AddressEditListener(ReceiverAddressAdapter adapter, int position)
   {
 	this.adapter = adapter;
-    this.paramInt = paramInt;
+    this.position = position;
   }
 
   /**
@@ -28,7 +28,7 @@ final class AddressEditListener
   {
 	WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
     Intent localIntent = new Intent(adapter.activity, BaseActivity.class);
-    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.paramInt));
+    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.position));
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200004;
     localIntent.putExtra("ActionItem", localActionItem);

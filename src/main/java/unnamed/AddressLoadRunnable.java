@@ -13,11 +13,11 @@ import cn.ralrotra.client2414455.view.WeShopOrderCartView;
 final class AddressLoadRunnable
   implements Runnable
 {
-  private AddressClickListener view;
+  private AddressClickListener listener;
 
-  AddressLoadRunnable(AddressClickListener paramAddressClickListener)
+  AddressLoadRunnable(AddressClickListener listener)
   {
-    this.view = paramAddressClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -25,22 +25,22 @@ final class AddressLoadRunnable
   {
     try
     {
-      Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.view.view), BaseActivity.class);
+      Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 210;
-      ReceiverList localReceiverList = DialogHelper.fetchReceiverList((Context) WeShopOrderCartView.getActivity(this.view.view));
+      ReceiverList localReceiverList = DialogHelper.fetchReceiverList((Context) WeShopOrderCartView.getActivity(this.listener.view));
       localIntent.putExtra("ReceiverInfo", localReceiverList);
       localIntent.putExtra("ActionItem", localActionItem);
       // The activity is started from this worker thread, after the network fetch.
-      WeShopOrderCartView.getActivity(this.view.view).startActivityForResult(localIntent, 60234);
-      WeShopOrderCartView.getLoadingDialog(this.view.view).dismiss();
+      WeShopOrderCartView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
+      WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
       return;
     }
     catch (Exception localException)
     {
       // On failure the dialog is dismissed and no picker opens.
       localException.printStackTrace();
-      WeShopOrderCartView.getLoadingDialog(this.view.view).dismiss();
+      WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
     }
   }
 }

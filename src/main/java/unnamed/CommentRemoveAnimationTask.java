@@ -22,9 +22,9 @@ final class CommentRemoveAnimationTask implements Runnable {
 		animation.setDuration(500L);
 		animation
 				.setAnimationListener(new RemoveAnimationListener(this));
-		View row = WeShopCommentListView.getListView(this.task.task.adapter.listView).getChildAt(
-				this.task.task.position + WeShopCommentListView.getListView(this.task.task.adapter.listView).getHeaderViewsCount()
-						- WeShopCommentListView.getListView(this.task.task.adapter.listView)
+		View row = WeShopCommentListView.getListView(this.task.listener.adapter.listView).getChildAt(
+				this.task.listener.position + WeShopCommentListView.getListView(this.task.listener.adapter.listView).getHeaderViewsCount()
+						- WeShopCommentListView.getListView(this.task.listener.adapter.listView)
 								.getFirstVisiblePosition());
 		// A row scrolled off screen has no view to fade, so the comment is removed at once.
 		if (row != null)

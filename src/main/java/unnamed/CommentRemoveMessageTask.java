@@ -16,7 +16,7 @@ final class CommentRemoveMessageTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.showMessage(this.task.task.adapter.listView,
-				this.task.task.adapter.activity, this.result.message);
+		WeShopCommentListView.showMessage(this.task.listener.adapter.listView,
+				this.task.listener.adapter.activity, this.result.message);
 	}
 }

@@ -7,27 +7,27 @@ import cn.ralrotra.client2414455.view.WeShopCommentListView;
  * animation.
  */
 final class CommentRemoveTask implements Runnable {
-	final CommentRemoveClickListener task;
+	final CommentRemoveClickListener listener;
 
-	CommentRemoveTask(CommentRemoveClickListener task) {
-		this.task = task;
+	CommentRemoveTask(CommentRemoveClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			ApiResult result = DialogHelper.deleteComment(this.task.adapter.activity,
-					this.task.comment.commentId);
+			ApiResult result = DialogHelper.deleteComment(this.listener.adapter.activity,
+					this.listener.comment.commentId);
 			if (!result.success)
-				WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(
+				WeShopCommentListView.getUiHandler(this.listener.adapter.listView).post(
 						new CommentRemoveMessageTask(this, result));
 			else
-				WeShopCommentListView.getUiHandler(this.task.adapter.listView).post(
+				WeShopCommentListView.getUiHandler(this.listener.adapter.listView).post(
 						new CommentRemoveAnimationTask(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopCommentListView.showMessage(this.task.adapter.listView,
-					this.task.adapter.activity, e.getMessage());
+			WeShopCommentListView.showMessage(this.listener.adapter.listView,
+					this.listener.adapter.activity, e.getMessage());
 		}
 	}
 }

@@ -21,9 +21,9 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		WeShopCommentListView.getComments(this.task.task.task.adapter.listView).remove(
-				this.task.task.task.comment);
-		WeShopCommentListView.getCommentAdapter(this.task.task.task.adapter.listView)
+		WeShopCommentListView.getComments(this.task.task.listener.adapter.listView).remove(
+				this.task.task.listener.comment);
+		WeShopCommentListView.getCommentAdapter(this.task.task.listener.adapter.listView)
 				.notifyDataSetChanged();
 	}
 
