@@ -11,41 +11,41 @@ final class AddToCartRunnable
 {
   final ExpandToggleClickListener listener;
   
-  AddToCartRunnable(ExpandToggleClickListener paramExpandToggleClickListener)
+  AddToCartRunnable(ExpandToggleClickListener listener)
   {
-    this.listener = paramExpandToggleClickListener;
+    this.listener = listener;
   }
   
   public final void run()
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.listener.view);
-      long l1 = WeShopDetailPageView.getItemId(this.listener.view);
+      BaseActivity activity = WeShopDetailPageView.getActivity(this.listener.view);
+      long itemId = WeShopDetailPageView.getItemId(this.listener.view);
       // This may be -1 when no sku is resolved; it is sent as SkuId as is.
-      long l2 = WeShopDetailPageView.getSkuId(this.listener.view);
-      int i = WeShopDetailPageView.getQuantityPicker(this.listener.view).getValue();
-      String url = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageExtension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + ServerConfig.getCommonParams(localBaseActivity);
-      CartAddResponse localCartAddResponse = new CartAddResponse(HttpClient.request(localBaseActivity, url, 0, true, false));
-      if (localCartAddResponse.status.success)
+      long skuId = WeShopDetailPageView.getSkuId(this.listener.view);
+      int quantity = WeShopDetailPageView.getQuantityPicker(this.listener.view).getValue();
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + ServerConfig.getCommonParams(activity);
+      CartAddResponse response = new CartAddResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
       {
         // A success with cartCount 0 or less shows nothing; only the dialog is dismissed.
-        if (localCartAddResponse.cartCount > 0) {
-          WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartSuccessRunnable(this, localCartAddResponse));
+        if (response.cartCount > 0) {
+          WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartSuccessRunnable(this, response));
         }
       }
       else {
-        WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartMessageRunnable(this, localCartAddResponse));
+        WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartMessageRunnable(this, response));
       }
       // This dismiss is called from the worker thread, not the handler.
       WeShopDetailPageView.getLoadingDialog(this.listener.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopDetailPageView.getLoadingDialog(this.listener.view).dismiss();
       // The dialog is dismissed before the error toast is posted.
-      WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartErrorRunnable(this, localException));
+      WeShopDetailPageView.getHandler(this.listener.view).post(new AddToCartErrorRunnable(this, e));
     }
   }
 }
