@@ -18,11 +18,11 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		this.activity = owner;
 		LayoutInflater.from(context).inflate(
 				R.layout.changepassword, this);
-		EditText localEditText1 = (EditText) findViewById(R.id.changepassword_oldpassword);
-		EditText localEditText2 = (EditText) findViewById(R.id.changepassword_newpassword);
+		EditText oldPasswordField = (EditText) findViewById(R.id.changepassword_oldpassword);
+		EditText newPasswordField = (EditText) findViewById(R.id.changepassword_newpassword);
 		((TextView) findViewById(R.id.changepassword_modify))
-				.setOnClickListener(new ChangePasswordClickListener(this, owner, localEditText1,
-								localEditText2));
+				.setOnClickListener(new ChangePasswordClickListener(this, owner, oldPasswordField,
+								newPasswordField));
 		owner.setTitleText(getResources().getString(R.string.account_mpassword), null);
 	}
 }

@@ -16,25 +16,25 @@ final class ChangePasswordTask implements Runnable {
 
 	public final void run() {
 		try {
-			String str1 = this.owner.oldPasswordField.getText().toString();
-			String str2 = this.owner.newPasswordField.getText().toString();
+			String oldPassword = this.owner.oldPasswordField.getText().toString();
+			String newPassword = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.owner.owner.activity;
-			final String str3 = ServerConfig.getBaseUrl(activity, "")
+			final String url = ServerConfig.getBaseUrl(activity, "")
 					+ "/passport/UserPswEdit." + ServerConfig.pageExtension
 					+ "?" + ServerConfig.getCommonParams(activity);
-			ChangePasswordResult localResult = new ChangePasswordResult(new JsonNode(HttpHelper.post(activity, str3,
-					"OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2))));
-			String str5 = localResult.status.message;
-			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordMessageTask(this, str5));
-			if (localResult.status.success) {
-				SharedPreferences.Editor localEditor = this.owner.owner.activity
+			ChangePasswordResult result = new ChangePasswordResult(new JsonNode(HttpHelper.post(activity, url,
+					"OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword))));
+			String message = result.status.message;
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordMessageTask(this, message));
+			if (result.status.success) {
+				SharedPreferences.Editor editor = this.owner.owner.activity
 						.getSharedPreferences("login", 0).edit();
-				localEditor.putString("password", "");
-				localEditor.commit();
+				editor.putString("password", "");
+				editor.commit();
 				this.owner.owner.activity.finish();
 			}
-		} catch (Exception localException) {
-			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorTask(this, localException));
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordErrorTask(this, e));
 		}
 	}
 }

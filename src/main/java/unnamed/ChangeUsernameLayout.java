@@ -18,11 +18,11 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		this.activity = owner;
 		LayoutInflater.from(context).inflate(
 				R.layout.changeusername, this);
-		EditText localEditText1 = (EditText) findViewById(R.id.changeusername_currentpwd);
-		EditText localEditText2 = (EditText) findViewById(R.id.changeusername_newuser);
+		EditText passwordField = (EditText) findViewById(R.id.changeusername_currentpwd);
+		EditText userField = (EditText) findViewById(R.id.changeusername_newuser);
 		((TextView) findViewById(R.id.changeusername_modify))
-				.setOnClickListener(new ChangeUsernameClickListener(this, owner, localEditText1,
-								localEditText2));
+				.setOnClickListener(new ChangeUsernameClickListener(this, owner, passwordField,
+								userField));
 		owner.setTitleText(getResources().getString(R.string.account_musername), null);
 	}
 }
