@@ -14,42 +14,42 @@ public final class AddressResultListener
 {
   final WeShopOrderCartView view;
 
-  public AddressResultListener(WeShopOrderCartView paramWeShopOrderCartView)
+  public AddressResultListener(WeShopOrderCartView view)
   {
-    this.view = paramWeShopOrderCartView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
     {
       // The intent must be non-null for these result codes, or this call fails.
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
-      if (localReceiverInfo != null)
+      ReceiverInfo receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+      if (receiver != null)
       {
         WeShopOrderCartView.getContactText(this.view).setVisibility(0);
         WeShopOrderCartView.getAddressText(this.view).setVisibility(0);
         WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
-        String str1 = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_address);
+        String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_address);
         // Mobile is preferred over phone. If both are empty, the contact text shows the name
         // alone. Neither may be null.
-        if (!localReceiverInfo.mobileNumber.equals(""))
-          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
-        else if (!localReceiverInfo.phoneNumber.equals(""))
-          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
+        if (!receiver.mobileNumber.equals(""))
+          WeShopOrderCartView.getContactText(this.view).setText(label + " " + receiver.receiverName + "  " + receiver.mobileNumber);
+        else if (!receiver.phoneNumber.equals(""))
+          WeShopOrderCartView.getContactText(this.view).setText(label + " " + receiver.receiverName + "  " + receiver.phoneNumber);
         else
-          WeShopOrderCartView.getContactText(this.view).setText(str1 + " " + localReceiverInfo.receiverName);
-        WeShopOrderCartView.getAddressText(this.view).setText(localReceiverInfo.address);
-        WeShopOrderCartView.setReceiverId(this.view, (long) localReceiverInfo.id);
-        WeShopOrderCartView.getCartData(this.view).receiver = localReceiverInfo;
+          WeShopOrderCartView.getContactText(this.view).setText(label + " " + receiver.receiverName);
+        WeShopOrderCartView.getAddressText(this.view).setText(receiver.address);
+        WeShopOrderCartView.setReceiverId(this.view, (long) receiver.id);
+        WeShopOrderCartView.getCartData(this.view).receiver = receiver;
         WeShopOrderCartView.getCartData(this.view).hasReceiver = true;
         // Freight is recalculated only when the receiver changes, which avoids a request on
         // reselecting the same address.
-        if (WeShopOrderCartView.getLastReceiverId(this.view) != localReceiverInfo.id)
+        if (WeShopOrderCartView.getLastReceiverId(this.view) != receiver.id)
         {
-          WeShopOrderCartView.setLastReceiverId(this.view, localReceiverInfo.id);
-          new Thread(new FreightCalcRunnable(this, localReceiverInfo)).start();
+          WeShopOrderCartView.setLastReceiverId(this.view, receiver.id);
+          new Thread(new FreightCalcRunnable(this, receiver)).start();
         }
       }
     }

@@ -18,14 +18,14 @@ public final class CitySelectResultListener
    * Handles only request 60234: result 10000 passes the child's data up and closes, and 10001
    * closes without setting a result.
    */
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
-      WeShopSelectCityView.getActivity(this.citySelectView).setResult(10000, paramIntent);
+      WeShopSelectCityView.getActivity(this.citySelectView).setResult(10000, data);
       WeShopSelectCityView.getActivity(this.citySelectView).finish();
     }
-    else if ((paramInt1 == 60234) && (paramInt2 == 10001))
+    else if ((requestCode == 60234) && (resultCode == 10001))
     {
       WeShopSelectCityView.getActivity(this.citySelectView).finish();
     }
