@@ -23,7 +23,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the item count map one-to-one to source items.
-		if (which < source.actions.size()) {  ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) source.actions.get(which),null);
+		if (which < source.actions.size()) {  ActionLauncher.launch(ActionView.getActivity(actionView), source.actions.get(which),null);
 		} else if (which == source.actions.size() && !source.completed) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadMoreRunnable(actionView)).start();

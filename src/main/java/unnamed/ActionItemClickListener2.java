@@ -35,7 +35,7 @@ public final class ActionItemClickListener2 implements
     if (which < actionInfo.actions.size())
     {
       ActionLauncher.launch(context,
-                                   (ActionItem) actionInfo.actions.get(which),
+                                   actionInfo.actions.get(which),
                                    null);
     }
     else

@@ -225,7 +225,7 @@ public final class ActionLauncher {
         int count = result.actions.size() + (result.completed.booleanValue() ? 1 : 2);
         CharSequence[] items = new CharSequence[count];
         for (int i = 0; i < result.actions.size(); i++) {
-            items[i] = ((ActionItem) result.actions.get(i)).name;
+            items[i] = result.actions.get(i).name;
         }
         if (!result.completed.booleanValue()) {
             items[count - 2] = context.getString(cn.ralrotra.client2414455.R.string.submit);

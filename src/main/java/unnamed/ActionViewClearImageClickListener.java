@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2414455.view.ActionView;
@@ -18,7 +17,7 @@ public final class ActionViewClearImageClickListener implements View.OnClickList
      */
     @Override
     public final void onClick(View v) {
-        ActionView.setFileUri(view, (Uri) null);
+        ActionView.setFileUri(view, null);
         ActionView.getFilePickView(view).setVisibility(View.VISIBLE);
         ActionView.getFileInfoView(view).setVisibility(View.GONE);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2414455.view.ActionView;
@@ -19,7 +18,7 @@ public final class ActionViewClearPhotoClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
 
-        ActionView.setPhotoUri(view, (Uri) null);
+        ActionView.setPhotoUri(view, null);
         ActionView.getPhotoHolder(view).preview.setImageBitmap(null);
         ActionView.getPhotoHolder(view).clearButton.setVisibility(View.GONE);
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class AddressEditListener
 	implements View.OnClickListener 
 {
@@ -28,7 +26,7 @@ final class AddressEditListener
   {
 	WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
     Intent localIntent = new Intent(adapter.activity, BaseActivity.class);
-    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.position));
+    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.position));
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200004;
     localIntent.putExtra("ActionItem", localActionItem);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2414455.BaseActivity;
@@ -28,7 +27,7 @@ final class AddressLoadRunnable
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 210;
-      ReceiverList localReceiverList = DialogHelper.fetchReceiverList((Context) WeShopOrderCartView.getActivity(this.listener.view));
+      ReceiverList localReceiverList = DialogHelper.fetchReceiverList(WeShopOrderCartView.getActivity(this.listener.view));
       localIntent.putExtra("ReceiverInfo", localReceiverList);
       localIntent.putExtra("ActionItem", localActionItem);
       // The activity is started from this worker thread, after the network fetch.

@@ -41,7 +41,7 @@ public final class AddressResultListener
         else
           WeShopOrderCartView.getContactText(this.view).setText(label + " " + receiver.receiverName);
         WeShopOrderCartView.getAddressText(this.view).setText(receiver.address);
-        WeShopOrderCartView.setReceiverId(this.view, (long) receiver.id);
+        WeShopOrderCartView.setReceiverId(this.view, receiver.id);
         WeShopOrderCartView.getCartData(this.view).receiver = receiver;
         WeShopOrderCartView.getCartData(this.view).hasReceiver = true;
         // Freight is recalculated only when the receiver changes, which avoids a request on

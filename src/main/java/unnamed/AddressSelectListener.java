@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class AddressSelectListener
 	implements View.OnClickListener 
 {
@@ -26,7 +24,7 @@ final class AddressSelectListener
     public final void onClick(View paramView) {
     	WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
 	    Intent localIntent = new Intent();
-	    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.position));
+	    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressResult(adapter.addressView).receivers.get(this.position));
 	    adapter.activity.setResult(10002, localIntent);
 	    adapter.activity.finish();
 	    WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();

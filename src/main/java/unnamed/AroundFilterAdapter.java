@@ -20,7 +20,7 @@ public final class AroundFilterAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	public final Object getItem(int paramInt) {
-		return (CityItem) this.filters.get(paramInt);
+		return this.filters.get(paramInt);
 	}
 
 	public AroundFilterAdapter(WeShopAroundView view, BaseActivity activity, ArrayList cities) {

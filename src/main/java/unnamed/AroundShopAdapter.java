@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +23,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	private ArrayList shops = new ArrayList();
 
 	public final Object getItem(int paramInt) {
-		return (ShopItem) this.shops.get(paramInt);
+		return this.shops.get(paramInt);
 	}
 
 	AroundShopAdapter(WeShopAroundView view, BaseActivity act,
@@ -75,8 +73,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		// Empty fields are cleared, so a recycled row shows nothing of the previous shop.
 		if (shopitem != null) {
 			if (!shopitem.imageUrl.equals("")) {
-				this.activity.imageLoader.loadImage((Context) this.activity, shopitem.imageUrl,
-						(ImageView) holder.shopImage, this.activity.defaultImage, 70, 70, "", 0);
+				this.activity.imageLoader.loadImage(this.activity, shopitem.imageUrl,
+						holder.shopImage, this.activity.defaultImage, 70, 70, "", 0);
 			} else {
 				holder.shopImage.setTag(null);
 				holder.shopImage.setImageDrawable(null);

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the loaded page into the shown list; page 1 gets a new adapter, later pages notify the
  * existing one.
@@ -25,7 +23,7 @@ public final class CommentAppendTask implements Runnable {
 				WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 		}
 		if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0) {
-			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView
+			for (CommentItem comment : WeShopCommentListView
 					.getCommentPage(this.view).items) {
 				WeShopCommentListView.getComments(this.view).add(comment);
 			}

@@ -87,7 +87,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				// parseInt throws on a non-numeric index; indices past the list end are silently
 				// ignored.
 				if (this.personInfo.actionItems.size() > Integer.parseInt(url.value)) {
-					ActionItem actionItem = (ActionItem) this.personInfo.actionItems.get(Integer.parseInt(url.value));
+					ActionItem actionItem = this.personInfo.actionItems.get(Integer.parseInt(url.value));
 				
 					ActionLauncher.launch(contentView.context, actionItem, null);
 				
