@@ -44,10 +44,6 @@ public final class ActionItemClickListener2 implements
         // The retry runs loadContent on a new thread, off the UI thread.
         new Thread(contentView.loadContent).start();
       }
-      else
-      {
-        CharSequence[] items = this.items;
-      }
 
   }
 }

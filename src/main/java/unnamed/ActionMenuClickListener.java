@@ -37,8 +37,6 @@ public final class ActionMenuClickListener implements
 			// the entry after the actions reloads the page
 			new Thread(ModulePageView.getLoadTask(this.view))
 					.start();
-		} else {
-			CharSequence[] menuItems = this.items;
 		}
 	}
 }

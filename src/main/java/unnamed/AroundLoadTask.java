@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client2414455.BaseActivity;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
 /**
@@ -24,17 +23,11 @@ public final class AroundLoadTask
     {
       if (WeShopAroundView.getCity(this.aroundView) != null)
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
-        WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, DialogHelper.loadAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
-        WeShopAroundView.setResult(view, DialogHelper.loadAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, DialogHelper.loadAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
