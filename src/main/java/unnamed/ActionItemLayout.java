@@ -23,7 +23,7 @@ public final class ActionItemLayout extends LinearLayout{
 		super(context);
         // The layout is inflated into this before the child views are looked up, so they can be
         // found.
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.form_action_row, this);
         leftLayout = (RelativeLayout)findViewById(R.id.action_item_left_layout);
         rightLayout = (RelativeLayout)findViewById(R.id.action_item_right_layout);
         icon = (ImageView)findViewById(R.id.action_item_icon);

@@ -201,8 +201,8 @@ public final class ActionLauncher {
     public static void showError(final Activity activity, final String message, ApiResult status) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                new AlertDialog.Builder(activity).setTitle(2131165224).setIcon(2130837672).setMessage(message)
-                        .setPositiveButton(2131165225, null).show();
+                new AlertDialog.Builder(activity).setTitle(cn.ralrotra.client2414455.R.string.dialog_title).setIcon(cn.ralrotra.client2414455.R.drawable.icon_dialog).setMessage(message)
+                        .setPositiveButton(cn.ralrotra.client2414455.R.string.dialog_close, null).show();
             }
         });
     }
@@ -213,7 +213,7 @@ public final class ActionLauncher {
      */
     public static boolean showFailure(Activity activity, ListData data) {
         if (data == null) {
-            showError(activity, activity.getString(2131165199), null);
+            showError(activity, activity.getString(cn.ralrotra.client2414455.R.string.error_connect_retry), null);
         } else if (!data.status.success) {
             showError(activity, data.status.message, data.status);
         }

@@ -61,7 +61,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			// new row is inflated.
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ActionItemViewHolder))) {
 				actionItemViewHolder = new ActionItemViewHolder(this);
-				convertView = this.inflater.inflate(2130903111, null);
+				convertView = this.inflater.inflate(R.layout.action_item, null);
 				actionItemViewHolder.icon = (ImageView) convertView.findViewById(R.id.action_item_icon_img);
 				actionItemViewHolder.title = (TextView) convertView.findViewById(R.id.action_item_title);
 				convertView.setTag(actionItemViewHolder);
@@ -74,23 +74,23 @@ public final class ActionListAdapter extends BaseAdapter {
 			// Types 100, 101, 102 and 105 get a fixed icon, title and click handler.
 			switch (actionItem.actionType) {
 			case 100:
-				actionItemViewHolder.icon.setBackgroundResource(2130837617);
-				actionItemViewHolder.title.setText(menuBar.getResources().getString(2131165266));
+				actionItemViewHolder.icon.setBackgroundResource(R.drawable.icon_menu_home);
+				actionItemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_home));
 				convertView.setOnClickListener(new HomeClickListener2(this));
 				break;
 			case 101:
-				actionItemViewHolder.icon.setBackgroundResource(2130837619);
-				actionItemViewHolder.title.setText(menuBar.getResources().getString(2131165242));
+				actionItemViewHolder.icon.setBackgroundResource(R.drawable.icon_menu_share);
+				actionItemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_share));
 				convertView.setOnClickListener(new ShareClickListener(this));
 				break;
 			case 102:
-				actionItemViewHolder.icon.setBackgroundResource(2130837622);
-				actionItemViewHolder.title.setText(menuBar.getResources().getString(2131165241));
+				actionItemViewHolder.icon.setBackgroundResource(R.drawable.icon_menu_menu);
+				actionItemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_menu));
 				convertView.setOnClickListener(new MenuItemClickListener(this));
 				break;
 			case 105:
-				actionItemViewHolder.icon.setBackgroundResource(2130837625);
-				actionItemViewHolder.title.setText(menuBar.getResources().getString(2131165342));
+				actionItemViewHolder.icon.setBackgroundResource(R.drawable.icon_menu_refresh);
+				actionItemViewHolder.title.setText(menuBar.getResources().getString(R.string.menu_refresh));
 				convertView.setOnClickListener(new FavoriteClickListener(this));
 				break;
 			default:
@@ -102,31 +102,31 @@ public final class ActionListAdapter extends BaseAdapter {
 					// Order matters: earlier checks win, so id 401 or 800 beats any name match,
 					// and the plain 500 fallback comes last.
 					if (actionID == 401) {
-						iconID = 2130837612;
-					} else if (actionModule == 5 && actionID == 1 && actionURL.indexOf(activity.getString(2131165239)) != -1) {
-						iconID = 2130837601;
-					} else if (actionID == 500 && actionURL.indexOf(activity.getString(2131165324)) != -1) {
-						iconID = 2130837630;
-					} else if (actionID == 500 && actionURL.indexOf(activity.getString(2131165240)) != -1) {
-						iconID = 2130837615;
+						iconID = R.drawable.icon_menu_401;
+					} else if (actionModule == 5 && actionID == 1 && actionURL.indexOf(activity.getString(R.string.keyword_message)) != -1) {
+						iconID = R.drawable.icon_message;
+					} else if (actionID == 500 && actionURL.indexOf(activity.getString(R.string.keyword_shop)) != -1) {
+						iconID = R.drawable.icon_shop;
+					} else if (actionID == 500 && actionURL.indexOf(activity.getString(R.string.keyword_order)) != -1) {
+						iconID = R.drawable.icon_order;
 					} else if (actionID == 800) {
-						iconID = 2130837613;
-					} else if (actionID == 500 && actionURL.indexOf(activity.getString(2131165325)) != -1) {
-						iconID = 2130837624;
-					} else if (actionID == 500 && actionURL.indexOf(activity.getString(2131165227)) != -1) {
-						iconID = 2130837623;
-					} else if (actionID == 500 && actionURL.indexOf(activity.getString(2131165230)) != -1) {
-						iconID = 2130837616;
-					} else if (actionURL.indexOf(activity.getString(2131165231)) != -1 || actionURL.indexOf(activity.getString(2131165232)) != -1) {
-						iconID = 2130837610;
-					} else if (actionURL.indexOf(activity.getString(2131165233)) != -1) {
-						iconID = 2130837620;
-					} else if (actionURL.indexOf(activity.getString(2131165234)) != -1) {
-						iconID = 2130837632;
-					} else if (actionURL.indexOf(activity.getString(2131165235)) != -1) {
-						iconID = 2130837631;
+						iconID = R.drawable.icon_menu_800;
+					} else if (actionID == 500 && actionURL.indexOf(activity.getString(R.string.keyword_cart)) != -1) {
+						iconID = R.drawable.icon_cart;
+					} else if (actionID == 500 && actionURL.indexOf(activity.getString(R.string.keyword_favorite)) != -1) {
+						iconID = R.drawable.icon_favorite;
+					} else if (actionID == 500 && actionURL.indexOf(activity.getString(R.string.keyword_coupon)) != -1) {
+						iconID = R.drawable.icon_coupon;
+					} else if (actionURL.indexOf(activity.getString(R.string.keyword_map)) != -1 || actionURL.indexOf(activity.getString(R.string.keyword_nearby)) != -1) {
+						iconID = R.drawable.icon_map;
+					} else if (actionURL.indexOf(activity.getString(R.string.keyword_news)) != -1) {
+						iconID = R.drawable.icon_news;
+					} else if (actionURL.indexOf(activity.getString(R.string.keyword_video)) != -1) {
+						iconID = R.drawable.icon_video;
+					} else if (actionURL.indexOf(activity.getString(R.string.keyword_photo)) != -1) {
+						iconID = R.drawable.icon_photo;
 					} else if (actionID == 500) {
-						iconID = 2130837634;
+						iconID = R.drawable.icon_menu_500;
 					} else {
 						iconID = 0;
 					}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressAddView;
 
 /**
@@ -31,28 +32,28 @@ public final class AddressAddSaveClickListener
             // can leave earlier fields updated.
             if (WeShopReceiverAddressAddView.addressView(this.view).getText().length() == 0)
             {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_street, 0).show();
             }
             else
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.addressView(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.receiverNameView(this.view).getText().length() == 0)
                 {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_receiver, 0).show();
                 }
                 else
                 {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.receiverNameView(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.mobileView(this.view).getText().length() == 0)
                     {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_mobile, 0).show();
                     }
                     else
                     {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.mobileView(this.view).getText().toString();
                         if (WeShopReceiverAddressAddView.postCodeView(this.view).getText().length() == 0)
                         {
-                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_postcode, 0).show();
                         }
                         else
                         {
@@ -75,7 +76,7 @@ public final class AddressAddSaveClickListener
         }
         else
         {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_choose_region, 0).show();
         }
     }
 }

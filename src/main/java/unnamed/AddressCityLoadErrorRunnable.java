@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopReceiverAddressAddView;
 
 /**
@@ -18,6 +19,6 @@ final class AddressCityLoadErrorRunnable
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(this.task.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.task.listener.view), this.task.task.listener.view.getResources().getString(2131165578));
+        WeShopReceiverAddressAddView.showError(this.task.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.task.listener.view), this.task.task.listener.view.getResources().getString(R.string.city_load_error));
     }
 }

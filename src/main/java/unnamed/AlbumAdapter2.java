@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAlbumView;
 
 /**
@@ -47,9 +48,9 @@ public final class AlbumAdapter2 extends BaseAdapter {
     		} else {
     			view = LayoutInflater.from(
     					WeShopAlbumView.getActivity(albumView)).inflate(
-    					2130903213, null);
+    					R.layout.album_strip_cell, null);
     			image = (ImageView) view
-    					.findViewById(2131361890);
+    					.findViewById(R.id.pic_thumb);
     			view.setTag(image);
     		}
     		// Only type 1 entries load an image, keyed by the entry id as text.

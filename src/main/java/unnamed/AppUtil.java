@@ -31,7 +31,7 @@ public final class AppUtil {
         if (isNetworkAvailable(context)) {
             return true;
         }
-        Toast.makeText(context, 2131165639, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, cn.ralrotra.client2414455.R.string.no_network, Toast.LENGTH_SHORT).show();
         return false;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
@@ -26,7 +27,7 @@ final class ApprovalSuccessUpdater implements Runnable {
 		// The captured holder may have been recycled for another row by now, so the adapter binds
 		// the shown rows again, each from its own comment.
 		this.task.owner.holder.approvalView.setText(this.task.owner.adapter.activity
-				.getResources().getString(2131165653)
+				.getResources().getString(R.string.comment_approval)
 				+ " " + this.task.owner.comment.approvalCount);
 		this.task.owner.adapter.notifyDataSetChanged();
 		Toast.makeText(this.task.owner.adapter.listView.getContext(),

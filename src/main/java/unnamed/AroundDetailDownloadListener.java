@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2414455.MyApplication;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 
 /**
@@ -18,10 +19,10 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 			String contentDisposition, String mimeType, long contentLength) {
 		// The dialog is built on MyApplication.currentActivity, so it must be set to a live
 		// activity when a download starts.
-		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672)
-				.setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadAcceptListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon_dialog)
+				.setTitle(R.string.dialog_title).setMessage(R.string.download_confirm)
+				.setPositiveButton(R.string.dialog_ok, new DownloadAcceptListener(this, url))
+				.setNegativeButton(R.string.dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 	
 }

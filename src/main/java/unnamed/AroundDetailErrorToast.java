@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundDetailView;
 
 /**
@@ -20,7 +21,7 @@ final class AroundDetailErrorToast implements Runnable {
 	@TargetApi(8)
 	public final void run() {
 		Toast.makeText( WeShopAroundDetailView.getActivity(this.client.aroundDetailView),
-				WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(2131165263) + ": "
+				WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.web_error) + ": "
 						+ this.errorMessage, 1).show();
 	}
 }

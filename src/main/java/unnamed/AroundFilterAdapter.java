@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -43,10 +44,10 @@ public final class AroundFilterAdapter extends BaseAdapter {
 		// A recycled view is reused only when its tag is an AroundFilterHolder.
 		if ((convertView == null) || (convertView.getTag() == null)
 				|| (!(convertView.getTag() instanceof AroundFilterHolder))) {
-			convertView = this.inflater.inflate(2130903173, null);
+			convertView = this.inflater.inflate(R.layout.around_city_row, null);
 			holder = new AroundFilterHolder(this.aroundView);
 			holder.filterText = ((TextView) convertView
-					.findViewById(2131362286));
+					.findViewById(R.id.around_city_name));
 			convertView.setTag(holder);
 		} else {
 			holder = (AroundFilterHolder) convertView.getTag();

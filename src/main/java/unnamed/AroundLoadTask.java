@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
 /**
@@ -62,7 +63,7 @@ public final class AroundLoadTask
       WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getPageIndex(this.aroundView) - 1);
       WeShopAroundView.setLastVisibleItem(this.aroundView, -1);
       WeShopAroundView.setLoading(this.aroundView, false);
-      WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(2131165199));
+      WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(R.string.error_connect_retry));
     }
   }
 }

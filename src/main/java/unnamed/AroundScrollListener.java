@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
 /**
@@ -23,7 +24,7 @@ public final class AroundScrollListener implements ScrollCallback {
 			if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString()
 					.equals("")) {
 				WeShopAroundView.getSearchInput(this.aroundView)
-						.setHint(2131165702);
+						.setHint(R.string.around_search_hint);
 				WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
 			}
 		}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
 /**
@@ -23,7 +24,7 @@ public final class AroundSearchEditorListener implements
 			if (aroundView.inputMethodManager.isActive()) {
 				aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
+					WeShopAroundView.getSearchInput(aroundView).setHint(R.string.around_search_hint);
 					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
 				}
 				WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);

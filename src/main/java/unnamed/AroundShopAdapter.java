@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.RoundImageView;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
@@ -53,18 +54,18 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		// A recycled view is reused only when it carries this adapter's holder.
 		if ((convertView == null) || (convertView.getTag() == null)
 				|| (!(convertView.getTag() instanceof AroundShopHolder))) {
-			convertView = this.inflater.inflate(2130903174, null);
+			convertView = this.inflater.inflate(R.layout.around_shop_row, null);
 			holder = new AroundShopHolder(this.aroundView);
 			holder.shopImage = ((RoundImageView) convertView
-					.findViewById(2131362267));
+					.findViewById(R.id.around_shop_image));
 			holder.discountText = ((TextView) convertView
-					.findViewById(2131362282));
+					.findViewById(R.id.around_shop_discount));
 			holder.shopNameText = ((TextView) convertView
-					.findViewById(2131362269));
+					.findViewById(R.id.around_shop_name));
 			holder.hoursText = ((TextView) convertView
-					.findViewById(2131362270));
+					.findViewById(R.id.around_shop_hours));
 			holder.addressText = ((TextView) convertView
-					.findViewById(2131362271));
+					.findViewById(R.id.around_shop_address));
 			convertView.setTag(holder);
 		} else {
 			holder = (AroundShopHolder) convertView.getTag();
@@ -104,7 +105,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			case 1:
 				holder.discountText.setVisibility(0);
 				holder.discountText.setText("折");
-				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_badge));
 			}
 		}
 		return convertView;

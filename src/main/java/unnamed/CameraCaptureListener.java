@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAlbumView;
 
 import java.io.File;
@@ -66,7 +67,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 				// The message ends with the raw storage state string.
 				new AlertDialog.Builder(WeShopAlbumView.getActivity(owner.albumView))
 						.setMessage(
-								WeShopAlbumView.getActivity(owner.albumView).getString(2131165372)
+								WeShopAlbumView.getActivity(owner.albumView).getString(R.string.storage_unavailable)
 										+ state)
 						.setCancelable(true).create().show();
 			}

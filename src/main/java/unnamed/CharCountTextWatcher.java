@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ActionView;
 
 /**
@@ -23,7 +24,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The count is updated before the cap, so for 141 characters "141" is shown briefly before
 		// the text is cut.
-		holder.countText.setText(holder.editText.getText().length() + actionView.getResources().getString(2131165214));
+		holder.countText.setText(holder.editText.getText().length() + actionView.getResources().getString(R.string.char_count_suffix));
 		if (holder.editText.getText().length() > 140) {
 			// Setting the text from inside the watcher fires onTextChanged again, this time with
 			// 140 characters.
@@ -33,7 +34,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 			holder.countText.setTextColor(Color.RED);
 			return;
 		} else {
-			holder.countText.setTextColor(actionView.getResources().getColor(2131230817));
+			holder.countText.setTextColor(actionView.getResources().getColor(R.color.theme_text));
 		}
 	}
 

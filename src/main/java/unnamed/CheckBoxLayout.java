@@ -16,7 +16,7 @@ public final class CheckBoxLayout extends LinearLayout{
 	
 	public CheckBoxLayout(ActionView actionView, Context context){
 		super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.form_checkbox, this);
 		// Must run after inflate, because the view only exists once the layout is attached to
 		// this.
 		checkBox = (CheckBox)findViewById(R.id.cb_holder);

@@ -76,7 +76,7 @@ public final class CityListAdapter extends BaseAdapter {
 	    	if (paramInt == 0)    
 	    		paramView.setBackgroundResource(R.color.category_item_list_background);
 	    	else
-	    		paramView.setBackgroundResource(2131230813);    
+	    		paramView.setBackgroundResource(R.color.city_item_background);    
 	        break;
 	      case 2:
 	    	if (paramInt == 0)    
@@ -85,10 +85,10 @@ public final class CityListAdapter extends BaseAdapter {
 	    		// same color at half opacity
 	    		paramView.setBackgroundColor(Color.parseColor(cityView.getActivity(cityView).getString(R.color.category_item_list_background).replace("#ff", "#7f")));
 	    	else
-	    		paramView.setBackgroundResource(2131230813);    
+	    		paramView.setBackgroundResource(R.color.city_item_background);    
 	        break;
 	      default:	
-	    	paramView.setBackgroundResource(2131230813);
+	    	paramView.setBackgroundResource(R.color.city_item_background);
 		  }
 	      
 	      paramView.setOnClickListener(new CityItemClickListener(this, paramInt));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.BaseActivity;
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.component.LayoutImageView;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
@@ -61,20 +62,20 @@ public final class CommentAdapter extends BaseListAdapter {
 			// A view without a tag was not made by this adapter, so it is inflated again rather
 			// than reused.
 			if ((convertView == null) || (convertView.getTag() == null)) {
-				convertView = this.inflater.inflate(2130903183, null);
+				convertView = this.inflater.inflate(R.layout.weshop_comment_row, null);
 				holder = new WeShopCommentHolder(this.listView);
-				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
-				holder.nameView = ((TextView) convertView.findViewById(2131361826));
-				holder.genderView = ((ImageView) convertView.findViewById(2131361976));
-				holder.timeView = ((TextView) convertView.findViewById(2131361891));
-				holder.contentView = ((TextView) convertView.findViewById(2131361825));
-				holder.replyView = ((ImageView) convertView.findViewById(2131361999));
-				holder.deleteView = ((TextView) convertView.findViewById(2131362394));
+				holder.avatarView = ((ImageView) convertView.findViewById(R.id.pic_thumb));
+				holder.nameView = ((TextView) convertView.findViewById(R.id.comment_name));
+				holder.genderView = ((ImageView) convertView.findViewById(R.id.comment_gender));
+				holder.timeView = ((TextView) convertView.findViewById(R.id.comment_time));
+				holder.contentView = ((TextView) convertView.findViewById(R.id.comment_content));
+				holder.replyView = ((ImageView) convertView.findViewById(R.id.comment_reply));
+				holder.deleteView = ((TextView) convertView.findViewById(R.id.comment_delete));
 				holder.imagesView = ((LayoutImageView) convertView
-						.findViewById(2131361830));
-				holder.approvalView = ((TextView) convertView.findViewById(2131362396));
+						.findViewById(R.id.comment_images));
+				holder.approvalView = ((TextView) convertView.findViewById(R.id.comment_approval));
 				holder.approvalLayout = ((LinearLayout) convertView
-						.findViewById(2131362395));
+						.findViewById(R.id.comment_approval_layout));
 				convertView.setTag(holder);
 			} else {
 				holder = (WeShopCommentHolder) convertView.getTag();
@@ -85,7 +86,7 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.approvalLayout.setVisibility(0);
 				holder.replyView.setVisibility(8);
 				holder.approvalView.setText(this.activity.getResources().getString(
-						2131165653)
+						R.string.comment_approval)
 						+ " " + item.approvalCount);
 			} else {
 				holder.replyView.setVisibility(0);
@@ -119,9 +120,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (item.badgeType != 0) {
 				holder.genderView.setVisibility(0);
 				if (item.badgeType == 1)
-					holder.genderView.setImageResource(2130837738);
+					holder.genderView.setImageResource(R.drawable.badge_wanghong);
 				else
-					holder.genderView.setImageResource(2130837680);
+					holder.genderView.setImageResource(R.drawable.badge_dashen);
 			}
 
 			else {

@@ -24,7 +24,7 @@ public final class CommentInputLayout extends LinearLayout{
 		super(context);
         // Inflating into this first is required; every findViewById below reads from the inflated
         // children.
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.form_comment, this);
         avatar = (ImageView)findViewById(R.id.comment_avatar);
         button = (Button)findViewById(R.id.btn_commit_comment);
         editText = (EditText)findViewById(R.id.text_comment);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
@@ -20,12 +21,12 @@ final class CommentListLoadDoneTask implements Runnable {
 			WeShopCommentListView.getSelfToggleImage(this.loader.commentListView)
 					.setImageDrawable(
 							WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(
-									2130837684));
+									R.drawable.comment_mine_on));
 		else
 			WeShopCommentListView.getSelfToggleImage(this.loader.commentListView)
 					.setImageDrawable(
 							WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(
-									2130837683));
+									R.drawable.comment_mine_off));
 		WeShopCommentListView.getCommentAdapter(this.loader.commentListView)
 				.notifyDataSetChanged();
 	}

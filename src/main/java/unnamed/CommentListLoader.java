@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
@@ -71,7 +72,7 @@ public final class CommentListLoader implements Runnable {
 									WeShopCommentListView
 											.getActivity(this.commentListView)
 											.getResources().getString(
-													2131165563));
+													R.string.comment_none_mine));
 				}
 			} else
 				WeShopCommentListView.showMessage(this.commentListView,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentSubmitSuccessTask
     // The keyboard is hidden before the text is cleared and focus is dropped.
     WeShopCommentListView.getInputMethodManager(this.parentTask.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parentTask.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setText("");
-    WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.parentTask.commentListView).setBackgroundResource(R.drawable.shape_white_border);
     WeShopCommentListView.getCommentInput(this.parentTask.commentListView).clearFocus();
     // Inserted at index 0 so the newest comment shows first without reloading.
     WeShopCommentListView.getComments(this.parentTask.commentListView).add(0, this.submitResult.entry);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client2414455.R;
+
 /**
  * Tells that the article did not load, when its request failed.
  */
@@ -13,6 +15,6 @@ final class ContentLoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ActionLauncher.showError(task.contentView.context, task.contentView.context.getString(2131165199), null);
+        ActionLauncher.showError(task.contentView.context, task.contentView.context.getString(R.string.error_connect_retry), null);
     }
 }

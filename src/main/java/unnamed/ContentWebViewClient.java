@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.ContentShowView;
 
 /**
@@ -58,9 +59,9 @@ public final class ContentWebViewClient extends WebViewClient {
 		// Forward shows as enabled if either the custom stack has more than one entry or the web
 		// view itself can go forward.
 		if ((this.contentView.historyforward.size() > 1) || (this.contentView.webView.canGoForward()))
-			this.contentView.forward.setImageResource(2130837607);
+			this.contentView.forward.setImageResource(R.drawable.content_forward);
 		else
-			this.contentView.forward.setImageResource(2130837608);
+			this.contentView.forward.setImageResource(R.drawable.content_forward_off);
 		super.onPageFinished(paramWebView, paramString);
 	}
 
