@@ -22,6 +22,6 @@ final class AddToCartMessageRunnable
   public final void run()
   {
     // A null status message is passed to Toast as is.
-    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.listener.view), this.response.status.message, 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.listener.view), this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

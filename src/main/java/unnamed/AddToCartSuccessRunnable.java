@@ -23,7 +23,7 @@ final class AddToCartSuccessRunnable
   
   public final void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.listener.view), WeShopDetailPageView.getActivity(this.parent.listener.view).getResources().getString(R.string.detail_cart_added), 0).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(this.parent.listener.view), WeShopDetailPageView.getActivity(this.parent.listener.view).getResources().getString(R.string.detail_cart_added), Toast.LENGTH_SHORT).show();
     WeShopDetailPageView.getCartBadge(this.parent.listener.view).setVisibility(0);
     WeShopDetailPageView.getCartBadge(this.parent.listener.view).setText("" + this.response.cartCount);
     MyApplication.cartCount = this.response.cartCount;

@@ -32,28 +32,28 @@ public final class AddressAddSaveClickListener
             // can leave earlier fields updated.
             if (WeShopReceiverAddressAddView.addressView(this.view).getText().length() == 0)
             {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_street, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_street, Toast.LENGTH_SHORT).show();
             }
             else
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.addressView(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.receiverNameView(this.view).getText().length() == 0)
                 {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_receiver, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_receiver, Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.receiverNameView(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.mobileView(this.view).getText().length() == 0)
                     {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_mobile, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_mobile, Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.mobileView(this.view).getText().toString();
                         if (WeShopReceiverAddressAddView.postCodeView(this.view).getText().length() == 0)
                         {
-                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_postcode, 0).show();
+                            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_postcode, Toast.LENGTH_SHORT).show();
                         }
                         else
                         {
@@ -76,7 +76,7 @@ public final class AddressAddSaveClickListener
         }
         else
         {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_choose_region, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_choose_region, Toast.LENGTH_SHORT).show();
         }
     }
 }

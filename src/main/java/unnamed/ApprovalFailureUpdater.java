@@ -21,6 +21,6 @@ final class ApprovalFailureUpdater implements Runnable {
 		WeShopCommentListView.getProgressDialog(this.task.owner.adapter.listView)
 				.dismiss();
 		Toast.makeText(this.task.owner.adapter.listView.getContext(),
-				this.result.message, 0).show();
+				this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

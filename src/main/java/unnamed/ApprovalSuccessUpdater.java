@@ -31,6 +31,6 @@ final class ApprovalSuccessUpdater implements Runnable {
 				+ " " + this.task.owner.comment.approvalCount);
 		this.task.owner.adapter.notifyDataSetChanged();
 		Toast.makeText(this.task.owner.adapter.listView.getContext(),
-				this.result.message, 0).show();
+				this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -22,6 +22,6 @@ final class AroundDetailErrorToast implements Runnable {
 	public final void run() {
 		Toast.makeText( WeShopAroundDetailView.getActivity(this.client.aroundDetailView),
 				WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.web_error) + ": "
-						+ this.errorMessage, 1).show();
+						+ this.errorMessage, Toast.LENGTH_LONG).show();
 	}
 }
