@@ -13,18 +13,18 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer,Integer,Vo
 		}
 
 		protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
-			int i = Math.abs(paramArrayOfInteger[1].intValue())
+			int moved = Math.abs(paramArrayOfInteger[1].intValue())
 					* paramArrayOfInteger[2].intValue();
-			int j = paramArrayOfInteger[0].intValue() - i;
-			int k;
+			int left = paramArrayOfInteger[0].intValue() - moved;
+			int delta;
 			// the last step only moves the remaining distance
 			if (paramArrayOfInteger[1].intValue() < 0)
-				k = j > 0 ? paramArrayOfInteger[1].intValue()
-						: -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j));
+				delta = left > 0 ? paramArrayOfInteger[1].intValue()
+						: -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(left));
 			else
-				k = j > 0 ? paramArrayOfInteger[1].intValue()
-						: Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j);
-			BaseActivity.scrollStep(this.activity, k);
+				delta = left > 0 ? paramArrayOfInteger[1].intValue()
+						: Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(left);
+			BaseActivity.scrollStep(this.activity, delta);
 		}
 
 		protected final void onPreExecute() {
@@ -34,19 +34,19 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer,Integer,Vo
 		}
 
 		protected final Void doInBackground(Integer[] paramArrayOfInteger) {
-			int i = paramArrayOfInteger[0].intValue()
+			int steps = paramArrayOfInteger[0].intValue()
 					/ Math.abs(paramArrayOfInteger[1].intValue());
 			if (paramArrayOfInteger[0].intValue()
 					% Math.abs(paramArrayOfInteger[1].intValue()) != 0)
-				i++;
-			for (int k = 0; k < i; k++) {
+				steps++;
+			for (int step = 0; step < steps; step++) {
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 				publishProgress(new Integer[] { paramArrayOfInteger[0],
-						paramArrayOfInteger[1], Integer.valueOf(k + 1) });
+						paramArrayOfInteger[1], Integer.valueOf(step + 1) });
 			}
 			return null;
 		}
