@@ -22,10 +22,10 @@ public final class BackToMainClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together they
-    // clear the activities above main and deliver the intent to the existing main.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    // Together the flags clear the activities above main and deliver the intent to the existing
+    // main.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(localIntent);
   }
 }
