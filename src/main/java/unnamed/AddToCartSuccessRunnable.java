@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2414455.MyApplication;
@@ -24,7 +25,7 @@ final class AddToCartSuccessRunnable
   public final void run()
   {
     Toast.makeText(WeShopDetailPageView.getActivity(this.parent.listener.view), WeShopDetailPageView.getActivity(this.parent.listener.view).getResources().getString(R.string.detail_cart_added), Toast.LENGTH_SHORT).show();
-    WeShopDetailPageView.getCartBadge(this.parent.listener.view).setVisibility(0);
+    WeShopDetailPageView.getCartBadge(this.parent.listener.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.getCartBadge(this.parent.listener.view).setText("" + this.response.cartCount);
     MyApplication.cartCount = this.response.cartCount;
     // This second dismiss, on the handler thread, follows the one already called by

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopOrderCartView;
@@ -28,9 +29,9 @@ public final class AddressResultListener
       ReceiverInfo receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (receiver != null)
       {
-        WeShopOrderCartView.getContactText(this.view).setVisibility(0);
-        WeShopOrderCartView.getAddressText(this.view).setVisibility(0);
-        WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
+        WeShopOrderCartView.getContactText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getAddressText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(View.GONE);
         String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_address);
         // Mobile is preferred over phone. If both are empty, the contact text shows the name
         // alone. Neither may be null.

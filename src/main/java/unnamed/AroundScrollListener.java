@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2414455.R;
 import cn.ralrotra.client2414455.view.WeShopAroundView;
 
@@ -25,7 +27,7 @@ public final class AroundScrollListener implements ScrollCallback {
 					.equals("")) {
 				WeShopAroundView.getSearchInput(this.aroundView)
 						.setHint(R.string.around_search_hint);
-				WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+				WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
 			}
 		}
 		// Load the next page once the last item becomes visible

@@ -17,6 +17,6 @@ public final class AroundSearchClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
 		WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-		WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+		WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
 	}
 }

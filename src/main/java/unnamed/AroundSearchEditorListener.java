@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2414455.R;
@@ -25,7 +26,7 @@ public final class AroundSearchEditorListener implements
 				aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")) {
 					WeShopAroundView.getSearchInput(aroundView).setHint(R.string.around_search_hint);
-					WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+					WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
 			}

@@ -100,10 +100,10 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			// space.
 			switch (shopitem.discountType) {
 			default:
-				holder.discountText.setVisibility(4);
+				holder.discountText.setVisibility(View.INVISIBLE);
 				break;
 			case 1:
-				holder.discountText.setVisibility(0);
+				holder.discountText.setVisibility(View.VISIBLE);
 				holder.discountText.setText("折");
 				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_badge));
 			}
