@@ -18,10 +18,10 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
     private FieldView firstItem;
 
     public ActionViewSpinnerListener(ActionView actionView,
-                                     FieldView viewItem1, FieldView secondItem2) {
+                                     FieldView firstItem, FieldView secondItem) {
         this.view = actionView;
-        this.firstItem = viewItem1;
-        this.secondItem = secondItem2;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
     }
 
 
