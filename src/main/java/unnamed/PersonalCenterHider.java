@@ -17,6 +17,6 @@ public final class PersonalCenterHider implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.C(view).setVisibility(View.GONE);
+		WeShopPersonalCenterView.asView(view).setVisibility(View.GONE);
 	}
 }

@@ -17,11 +17,11 @@ public final class PersonalCenterLoader implements Runnable {
 	public final void run() {
 		try 
 		{
-			FavoriteResponse resp = DialogHelper.addFavorite(WeShopPersonalCenterView.c(view), WeShopPersonalCenterView.F(view).query.param);
+			FavoriteResponse resp = DialogHelper.addFavorite(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getPage(view).query.param);
 			
 			// On a failed result nothing is shown, and exceptions are only printed.
 			if (resp.status.success) {
-				WeShopPersonalCenterView.l(view).post(new PersonalCenterUpdater(this, resp));
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdater(this, resp));
 			}
 		} 
 		catch (Exception e) 

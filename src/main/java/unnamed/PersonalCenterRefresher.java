@@ -15,7 +15,7 @@ public final class PersonalCenterRefresher implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.a(view);
+		WeShopPersonalCenterView.showState(view);
 	} 
 	
 }

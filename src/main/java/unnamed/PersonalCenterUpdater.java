@@ -18,19 +18,19 @@ final class PersonalCenterUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.F(loader.view).favorited = true;
+		WeShopPersonalCenterView.getPage(loader.view).favorited = true;
 		
 		// Each run adds one to the count and shows the new value.
-		WeShopPersonalCenterView.J(loader.view).setText(
-				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_my_favorites) + " " +
-				++WeShopPersonalCenterView.F(loader.view).favoriteCount);
+		WeShopPersonalCenterView.getFavoritesCountView(loader.view).setText(
+				WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(R.string.weshop_personal_center_my_favorites) + " " +
+				++WeShopPersonalCenterView.getPage(loader.view).favoriteCount);
 		
-		WeShopPersonalCenterView.G(loader.view).setText(
-				WeShopPersonalCenterView.c(loader.view).getResources().getString(R.string.weshop_personal_center_to_browse));
+		WeShopPersonalCenterView.getFavoriteButton(loader.view).setText(
+				WeShopPersonalCenterView.getActivity(loader.view).getResources().getString(R.string.weshop_personal_center_to_browse));
 		
 		// A null browseParam leaves the previous one in place.
 		if (result.browseParam != null) {
-			WeShopPersonalCenterView.F(loader.view).browseParam = result.browseParam;
+			WeShopPersonalCenterView.getPage(loader.view).browseParam = result.browseParam;
 		} 
 	}
 

@@ -30,11 +30,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public final void bind(BaseActivity activity, ActionItem item, HomePageResult page) {
         this.activity = activity;
         this.page = page;
-        a(this);
+        showState(this);
         // Keeping the page among my favourites; once kept, the button does nothing more.
-        G(this).setOnClickListener(new View.OnClickListener() {
+        getFavoriteButton(this).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (!F(WeShopPersonalCenterView.this).favorited) {
+                if (!getPage(WeShopPersonalCenterView.this).favorited) {
                     new Thread(new PersonalCenterLoader(WeShopPersonalCenterView.this)).start();
                 }
             }
@@ -47,16 +47,16 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** Shows the page's state: the name, the favourites count and, once kept, the button's "to browse". */
-    public static void a(WeShopPersonalCenterView v) {
+    public static void showState(WeShopPersonalCenterView v) {
         ((TextView) v.findViewById(R.id.wspc_name)).setText(v.page.name);
-        J(v).setText(v.activity.getString(R.string.weshop_personal_center_my_favorites) + " " + v.page.favoriteCount);
+        getFavoritesCountView(v).setText(v.activity.getString(R.string.weshop_personal_center_my_favorites) + " " + v.page.favoriteCount);
         if (v.page.favorited) {
-            G(v).setText(R.string.weshop_personal_center_to_browse);
+            getFavoriteButton(v).setText(R.string.weshop_personal_center_to_browse);
         }
     }
 
     /** The page itself, which PersonalCenterHider hides. */
-    public static View C(WeShopPersonalCenterView v) {
+    public static View asView(WeShopPersonalCenterView v) {
         return v;
     }
 
@@ -65,25 +65,25 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** The page's state. */
-    public static HomePageResult F(WeShopPersonalCenterView v) {
+    public static HomePageResult getPage(WeShopPersonalCenterView v) {
         return v.page;
     }
 
     /** The favourite button. */
-    public static TextView G(WeShopPersonalCenterView v) {
+    public static TextView getFavoriteButton(WeShopPersonalCenterView v) {
         return (TextView) v.findViewById(R.id.wspc_favorite);
     }
 
     /** The favourites count. */
-    public static TextView J(WeShopPersonalCenterView v) {
+    public static TextView getFavoritesCountView(WeShopPersonalCenterView v) {
         return (TextView) v.findViewById(R.id.wspc_favorites);
     }
 
-    public static BaseActivity c(WeShopPersonalCenterView v) {
+    public static BaseActivity getActivity(WeShopPersonalCenterView v) {
         return v.activity;
     }
 
-    public static Handler l(WeShopPersonalCenterView v) {
+    public static Handler getHandler(WeShopPersonalCenterView v) {
         return v.handler;
     }
 }
