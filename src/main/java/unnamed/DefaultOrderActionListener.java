@@ -17,11 +17,11 @@ public final class DefaultOrderActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderDetailPage.c(page).actions.get(1).confirmed = false;
+		WeShopOrderDetailPage.getDetail(page).actions.get(1).confirmed = false;
 		// The action's confirmed flag is cleared before launch, changing the stored item for later uses
 		// too.
-		ActionLauncher.launch(WeShopOrderDetailPage.b(page), 
-				WeShopOrderDetailPage.c(page).actions.get(1), null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), 
+				WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 	}
 
 }

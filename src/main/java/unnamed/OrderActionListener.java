@@ -19,7 +19,7 @@ public final class OrderActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(WeShopOrderDetailPage.b(page), action, null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), action, null);
 	}
 
 }

@@ -17,7 +17,7 @@ final class OrderDetailErrorReporter implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopOrderDetailPage.a(loader.page, WeShopOrderDetailPage.b(loader.page), 
+		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getActivity(loader.page), 
 				error.getMessage());
 	}
 

@@ -17,24 +17,24 @@ public final class OrderDetailLoader implements Runnable {
 	public final void run() {
 		try 
 		{
-			WeShopOrderDetailPage.a(page, DialogHelper.loadOrderDetail(WeShopOrderDetailPage.b(page), cn.ralrotra.client2414455.BaseActivity.getActionItem(WeShopOrderDetailPage.b(page)).actionParam));
+			WeShopOrderDetailPage.setDetail(page, DialogHelper.loadOrderDetail(WeShopOrderDetailPage.getActivity(page), cn.ralrotra.client2414455.BaseActivity.getActionItem(WeShopOrderDetailPage.getActivity(page)).actionParam));
 			
 			// A failed result shows its message on the UI thread; success calls page.a() on this
 			// thread.
-			if (!WeShopOrderDetailPage.c(page).status.success) 
+			if (!WeShopOrderDetailPage.getDetail(page).status.success) 
 			{
-				WeShopOrderDetailPage.d(page).post(new OrderDetailRefresher(this));
+				WeShopOrderDetailPage.getHandler(page).post(new OrderDetailRefresher(this));
 			} 
 			else
 			{
-				page.a();
+				page.showDetail();
 			}
 		} 
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			// Exceptions are also reported on the UI thread with their message.
-			WeShopOrderDetailPage.d(page).post(new OrderDetailErrorReporter(this, e));
+			WeShopOrderDetailPage.getHandler(page).post(new OrderDetailErrorReporter(this, e));
 		}
 	}
 }

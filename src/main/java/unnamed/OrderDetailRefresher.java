@@ -15,8 +15,8 @@ final class OrderDetailRefresher implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopOrderDetailPage.a(loader.page, WeShopOrderDetailPage.b(loader.page), 
-				WeShopOrderDetailPage.c(loader.page).status.message);
+		WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getActivity(loader.page), 
+				WeShopOrderDetailPage.getDetail(loader.page).status.message);
 	}
 
 }

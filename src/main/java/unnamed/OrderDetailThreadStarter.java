@@ -19,7 +19,7 @@ final class OrderDetailThreadStarter implements Runnable {
 	public final void run() {
 		if (resultCode == 60235) 
 		{
-			new Thread(WeShopOrderDetailPage.a(handler.page)).start();
+			new Thread(WeShopOrderDetailPage.newLoader(handler.page)).start();
 		}
 	}
 	

@@ -43,11 +43,11 @@ public class WeShopOrderDetailPage extends LinearLayout {
         firstAction = (Button) findViewById(R.id.order_detail_action1);
         secondAction = (Button) findViewById(R.id.order_detail_action2);
         activity.addListener(new OrderDetailActivityResultHandler(this));
-        new Thread(a(this)).start();
+        new Thread(newLoader(this)).start();
     }
 
     /** Shows the loaded detail; the loader calls it on its thread. */
-    public final void a() {
+    public final void showDetail() {
         handler.post(new Runnable() {
             public void run() {
                 listView.setAdapter(new OrderDetailAdapter(WeShopOrderDetailPage.this, activity, detail));
@@ -65,29 +65,29 @@ public class WeShopOrderDetailPage extends LinearLayout {
         });
     }
 
-    public static void a(WeShopOrderDetailPage p, OrderListData detail) {
+    public static void setDetail(WeShopOrderDetailPage p, OrderListData detail) {
         p.detail = detail;
     }
 
-    public static void a(WeShopOrderDetailPage p, BaseActivity activity, String message) {
+    public static void showMessage(WeShopOrderDetailPage p, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
                 .setPositiveButton(R.string.dialog_ok, new DismissDialogListener3(p)).show();
     }
 
     /** The loader of the page's order. */
-    public static Runnable a(WeShopOrderDetailPage p) {
+    public static Runnable newLoader(WeShopOrderDetailPage p) {
         return new OrderDetailLoader(p);
     }
 
-    public static BaseActivity b(WeShopOrderDetailPage p) {
+    public static BaseActivity getActivity(WeShopOrderDetailPage p) {
         return p.activity;
     }
 
-    public static OrderListData c(WeShopOrderDetailPage p) {
+    public static OrderListData getDetail(WeShopOrderDetailPage p) {
         return p.detail;
     }
 
-    public static Handler d(WeShopOrderDetailPage p) {
+    public static Handler getHandler(WeShopOrderDetailPage p) {
         return p.handler;
     }
 }
