@@ -15,7 +15,7 @@ final class SubmitPageHolder implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity activity = WeShopOrderSubmitView.a(listener.view);
+        BaseActivity activity = WeShopOrderSubmitView.getActivity(listener.view);
         WeShopOrderSubmitView.Params params = WeShopOrderSubmitView.getSubmitParams(listener.view);
         try {
             SubmitResult result = new SubmitResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "")
@@ -24,7 +24,7 @@ final class SubmitPageHolder implements Runnable {
                     + ServerConfig.getCommonParams(activity), 0, true, false));
             WeShopOrderSubmitView.getHandler(listener.view).post(new SubmitPriceRefresher(this, result));
         } catch (Exception e) {
-            WeShopOrderSubmitView.a(listener.view, activity, activity.getString(R.string.error_connect_retry));
+            WeShopOrderSubmitView.showMessage(listener.view, activity, activity.getString(R.string.error_connect_retry));
         }
     }
 }

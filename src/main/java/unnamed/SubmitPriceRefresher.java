@@ -20,7 +20,7 @@ final class SubmitPriceRefresher implements Runnable
 		// Only a successful result updates prices; otherwise the status message is shown.
 		if (result.status.success) 
 		{
-			WeShopOrderSubmitView.a(holder.listener.view, result);
+			WeShopOrderSubmitView.setResult(holder.listener.view, result);
 
 			// Applied only when a positive count and a non-empty value string exist, so
 			// parseDouble never sees null or empty text.
@@ -28,27 +28,27 @@ final class SubmitPriceRefresher implements Runnable
 			{
 				// The total shown is recomputed and rewritten after each adjustment, so both
 				// blocks may run in turn.
-				WeShopOrderSubmitView.d(holder.listener.view, WeShopOrderSubmitView.q(holder.listener.view));
-				WeShopOrderSubmitView.a(holder.listener.view, Double.parseDouble(result.goods.price.value));
-				WeShopOrderSubmitView.e(holder.listener.view, WeShopOrderSubmitView.q(holder.listener.view));
-				WeShopOrderSubmitView.t(holder.listener.view).setText(WeShopOrderSubmitView.r(holder.listener.view) 
-						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.listener.view)));
+				WeShopOrderSubmitView.subtractFromTotal(holder.listener.view, WeShopOrderSubmitView.getGoodsAmount(holder.listener.view));
+				WeShopOrderSubmitView.setGoodsAmount(holder.listener.view, Double.parseDouble(result.goods.price.value));
+				WeShopOrderSubmitView.addToTotal(holder.listener.view, WeShopOrderSubmitView.getGoodsAmount(holder.listener.view));
+				WeShopOrderSubmitView.getTotalView(holder.listener.view).setText(WeShopOrderSubmitView.getTotalPrefix(holder.listener.view) 
+						+ String.format("%.2f", WeShopOrderSubmitView.getTotal(holder.listener.view)));
 			}
 			
 			// The coupon's price value is never null: SubmitResult reads it with JsonNode.getString,
 			// which gives "" for a missing value.
 			if (result.coupon != null && result.coupon.price != null && !result.coupon.price.value.equals(""))
 			{
-				WeShopOrderSubmitView.d(holder.listener.view, WeShopOrderSubmitView.p(holder.listener.view));
-				WeShopOrderSubmitView.b(holder.listener.view, Double.parseDouble(result.coupon.price.value));
-				WeShopOrderSubmitView.e(holder.listener.view, WeShopOrderSubmitView.p(holder.listener.view));
-				WeShopOrderSubmitView.t(holder.listener.view).setText(WeShopOrderSubmitView.r(holder.listener.view) 
-						+ String.format("%.2f", WeShopOrderSubmitView.s(holder.listener.view)));
+				WeShopOrderSubmitView.subtractFromTotal(holder.listener.view, WeShopOrderSubmitView.getCouponAmount(holder.listener.view));
+				WeShopOrderSubmitView.setCouponAmount(holder.listener.view, Double.parseDouble(result.coupon.price.value));
+				WeShopOrderSubmitView.addToTotal(holder.listener.view, WeShopOrderSubmitView.getCouponAmount(holder.listener.view));
+				WeShopOrderSubmitView.getTotalView(holder.listener.view).setText(WeShopOrderSubmitView.getTotalPrefix(holder.listener.view) 
+						+ String.format("%.2f", WeShopOrderSubmitView.getTotal(holder.listener.view)));
 			}
 		} 
 		else 
 		{
-			WeShopOrderSubmitView.a(holder.listener.view, WeShopOrderSubmitView.a(holder.listener.view), result.status.message);
+			WeShopOrderSubmitView.showMessage(holder.listener.view, WeShopOrderSubmitView.getActivity(holder.listener.view), result.status.message);
 		}
 	} 
 }

@@ -67,7 +67,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
                             + "/weshop/order/WsOrderSubmitPage." + ServerConfig.pageExtension + "?" + param
                             + ServerConfig.getCommonParams(activity), 0, true, false));
                 } catch (Exception e) {
-                    a(WeShopOrderSubmitView.this, activity, activity.getString(2131165199));
+                    showMessage(WeShopOrderSubmitView.this, activity, activity.getString(2131165199));
                     return;
                 }
                 handler.post(new Runnable() {
@@ -81,7 +81,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     private void show() {
         if (!data.status.success) {
-            a(this, activity, data.status.message);
+            showMessage(this, activity, data.status.message);
             return;
         }
         ((TextView) findViewById(R.id.submit_title)).setText(data.title);
@@ -150,57 +150,53 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return (TextView) v.findViewById(R.id.submit_coupon);
     }
 
-    public static BaseActivity a(WeShopOrderSubmitView v) {
-        return v.activity;
-    }
-
-    public static void a(WeShopOrderSubmitView v, SubmitResult result) {
+    public static void setResult(WeShopOrderSubmitView v, SubmitResult result) {
         v.result = result;
     }
 
     /** Sets the goods' part of the total. */
-    public static void a(WeShopOrderSubmitView v, double amount) {
+    public static void setGoodsAmount(WeShopOrderSubmitView v, double amount) {
         v.goods = amount;
     }
 
     /** Sets the coupon's part of the total. */
-    public static void b(WeShopOrderSubmitView v, double amount) {
+    public static void setCouponAmount(WeShopOrderSubmitView v, double amount) {
         v.coupon = amount;
     }
 
     /** Takes the amount from the total. */
-    public static void d(WeShopOrderSubmitView v, double amount) {
+    public static void subtractFromTotal(WeShopOrderSubmitView v, double amount) {
         v.total -= amount;
     }
 
     /** Adds the amount to the total. */
-    public static void e(WeShopOrderSubmitView v, double amount) {
+    public static void addToTotal(WeShopOrderSubmitView v, double amount) {
         v.total += amount;
     }
 
-    public static double p(WeShopOrderSubmitView v) {
+    public static double getCouponAmount(WeShopOrderSubmitView v) {
         return v.coupon;
     }
 
-    public static double q(WeShopOrderSubmitView v) {
+    public static double getGoodsAmount(WeShopOrderSubmitView v) {
         return v.goods;
     }
 
     /** The total's prefix. */
-    public static String r(WeShopOrderSubmitView v) {
+    public static String getTotalPrefix(WeShopOrderSubmitView v) {
         return v.activity.getString(R.string.cart_total_prefix);
     }
 
-    public static double s(WeShopOrderSubmitView v) {
+    public static double getTotal(WeShopOrderSubmitView v) {
         return v.total;
     }
 
-    public static TextView t(WeShopOrderSubmitView v) {
+    public static TextView getTotalView(WeShopOrderSubmitView v) {
         return (TextView) v.findViewById(R.id.submit_total);
     }
 
     /** Shows the message; safe to call from any thread. */
-    public static void a(final WeShopOrderSubmitView v, final BaseActivity activity, final String message) {
+    public static void showMessage(final WeShopOrderSubmitView v, final BaseActivity activity, final String message) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
