@@ -22,8 +22,8 @@ final class CartGroupClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderCartView.a(adapter.view, cartLine.sellerIndex, 
-				(List)(adapter.view.b.get(Integer.valueOf(cartLine.sellerIndex))), 
-				(ArrayList)(adapter.view.c.get(Integer.valueOf(cartLine.sellerIndex))));
+		WeShopOrderCartView.showCouponChoices(adapter.view, cartLine.sellerIndex, 
+				(List)(adapter.view.infosByGroup.get(Integer.valueOf(cartLine.sellerIndex))), 
+				(ArrayList)(adapter.view.couponsByGroup.get(Integer.valueOf(cartLine.sellerIndex))));
 	}
 }

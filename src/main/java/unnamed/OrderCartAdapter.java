@@ -140,7 +140,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		{
 			// fill in the prod entry
 			holder.nameText.setText(group.name);
-			holder.priceText.setText(WeShopOrderCartView.n(view) 
+			holder.priceText.setText(WeShopOrderCartView.getPricePrefix(view) 
 					+ String.format("%.2f", group.price));
 			// The watcher of the line a reused input showed before goes first, so only this
 			// line takes its quantity.
@@ -164,26 +164,26 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ activity.getResources().getString(R.string.weshop_order_text_kind_item) + "  ");
 			holder.subtotalText.setText(group.subtotal);
 			holder.discountText.setText(group.discount.getText());
-			CartItemInfo first = (CartItemInfo)((ArrayList)view.b.get(Integer.valueOf(group.sellerIndex))).get(0);
+			CartItemInfo first = (CartItemInfo)((ArrayList)view.infosByGroup.get(Integer.valueOf(group.sellerIndex))).get(0);
 			holder.freightText.setText(first.freightLabel == null ? "" : first.freightLabel + ": " + first.freightText);
 				
-			// group.hasPromo turns on the promo area, which reads view.b and view.c keyed by group.sellerIndex;
+			// group.hasPromo turns on the promo area, which reads view.infosByGroup and view.couponsByGroup keyed by group.sellerIndex;
 			// both must hold a list for that key, b with at least one item.
 			if (group.hasPromo) 
 			{
 				holder.extraContainer.setVisibility(View.VISIBLE);
-				holder.extraText.setText(((CartItemInfo)((ArrayList)(view.b.get(Integer.valueOf(group.sellerIndex)))).get(0)).label);
+				holder.extraText.setText(((CartItemInfo)((ArrayList)(view.infosByGroup.get(Integer.valueOf(group.sellerIndex)))).get(0)).label);
 				holder.promoLayout.setVisibility(View.VISIBLE);
 				
 				boolean isFilled = false;
 				
-				if (((ArrayList)(view.c.get(group.sellerIndex))).size() > 0)
+				if (((ArrayList)(view.couponsByGroup.get(group.sellerIndex))).size() > 0)
 				{
 					holder.promoContainer.setVisibility(View.VISIBLE);
 					
-					for (int i=0; i < ((ArrayList)(view.c.get(group.sellerIndex))).size(); i++)
+					for (int i=0; i < ((ArrayList)(view.couponsByGroup.get(group.sellerIndex))).size(); i++)
 					{
-						CartEntry entry = ((CartEntry)((ArrayList)(view.c.get(group.sellerIndex))).get(i));
+						CartEntry entry = ((CartEntry)((ArrayList)(view.couponsByGroup.get(group.sellerIndex))).get(i));
 						
 						// Only selected entries change the row; each match overwrites
 						// actionText, so the last one wins.
@@ -194,21 +194,21 @@ public final class OrderCartAdapter extends BaseAdapter {
 							case 0: // surprise
 								holder.actionText.setText(activity.getResources().getString(R.string.weshop_order_text_select_surpirse));
 								holder.promoLayout.setVisibility(View.VISIBLE);
-								view.a((List)(view.b.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
+								view.showGiftNames((List)(view.infosByGroup.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
 								// A surprise passes -1 to b; coupons pass their entry.id.
-								WeShopOrderCartView.b(view, -1);
+								WeShopOrderCartView.selectCoupon(view, -1);
 								isFilled = true;
 								break;
 							case 1: // coupon (solid)
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.actionText.setText(entry.value + activity.getResources().getString(R.string.weshop_order_text_coupon_applied));
-								WeShopOrderCartView.b(view, entry.id);
+								WeShopOrderCartView.selectCoupon(view, entry.id);
 								isFilled = true;
 								break;
 							case 3: // coupon (stub)
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.actionText.setText(entry.value + activity.getResources().getString(R.string.weshop_order_text_coupon_removed));
-								WeShopOrderCartView.b(view, entry.id);
+								WeShopOrderCartView.selectCoupon(view, entry.id);
 								isFilled = true;
 								break;
 							// Unknown types still count as handled, so the default text below is
@@ -229,10 +229,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 				// view-only text.
 				if (!isFilled)
 				{
-					if (((ArrayList)(view.b.get(group.sellerIndex))).size() > 1)
+					if (((ArrayList)(view.infosByGroup.get(group.sellerIndex))).size() > 1)
 					{
 						holder.actionText.setText(activity.getResources().getString(R.string.weshop_order_text_select_surpirse));
-						view.a((List)(view.b.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
+						view.showGiftNames((List)(view.infosByGroup.get(Integer.valueOf(group.sellerIndex))), holder.promoLayout);
 					}
 					else
 					{	

@@ -46,8 +46,8 @@ public class WeShopOrderCartView extends LinearLayout {
     public ArrayList coupons = new ArrayList();
     public ArrayList cartGroups = new ArrayList();
     /** A seller's infos (gifts) and coupon choices, by the group key of its row. */
-    public HashMap b = new HashMap();
-    public HashMap c = new HashMap();
+    public HashMap infosByGroup = new HashMap();
+    public HashMap couponsByGroup = new HashMap();
 
     private final Handler uiHandler = new Handler();
     private BaseActivity activity;
@@ -88,8 +88,8 @@ public class WeShopOrderCartView extends LinearLayout {
                 infos.add(info);
             }
             cartGroups.add(infos);
-            b.put(Integer.valueOf(g), infos);
-            c.put(Integer.valueOf(g), seller.coupons);
+            infosByGroup.put(Integer.valueOf(g), infos);
+            couponsByGroup.put(Integer.valueOf(g), seller.coupons);
             for (CartEntry entry : seller.coupons) {
                 coupons.add(new Coupon(entry.id, seller.sellerId, Double.parseDouble(entry.value)));
             }
@@ -137,7 +137,7 @@ public class WeShopOrderCartView extends LinearLayout {
                 subtotal += row.price * row.count;
                 total += row.price * row.count;
             }
-            seller.subtotal = n(view) + String.format("%.2f", subtotal);
+            seller.subtotal = getPricePrefix(view) + String.format("%.2f", subtotal);
         }
         view.goodsTotal = total;
         view.getTotalTextView().setText(getTotalPrefix(view)
@@ -149,7 +149,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Shows a seller's coupon choices; the chosen one goes with the order. */
-    public static void a(final WeShopOrderCartView view, int key, List infos, final ArrayList entries) {
+    public static void showCouponChoices(final WeShopOrderCartView view, int key, List infos, final ArrayList entries) {
         new AlertDialog.Builder(view.activity).setTitle(((CartItemInfo) infos.get(0)).label)
                 .setAdapter(new CartSummaryAdapter(view, view.activity, entries), (dialog, which) -> {
                     for (int i = 0; i < entries.size(); i++) {
@@ -167,7 +167,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Marks the coupon of the id as chosen (-1: a surprise gift, no coupon). */
-    public static void b(WeShopOrderCartView view, int couponId) {
+    public static void selectCoupon(WeShopOrderCartView view, int couponId) {
         for (Object coupon : view.coupons) {
             if (((Coupon) coupon).couponId == couponId) {
                 ((Coupon) coupon).selected = true;
@@ -176,7 +176,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Lists the names of the promotion's gifts in the row's box. */
-    public final void a(List infos, LinearLayout box) {
+    public final void showGiftNames(List infos, LinearLayout box) {
         box.removeAllViews();
         for (Object info : infos) {
             TextView name = new TextView(activity);
@@ -186,7 +186,7 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** The price prefix. */
-    public static String n(WeShopOrderCartView view) {
+    public static String getPricePrefix(WeShopOrderCartView view) {
         return view.activity.getString(R.string.cart_price_prefix);
     }
 
