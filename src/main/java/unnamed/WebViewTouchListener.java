@@ -30,7 +30,7 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
             default:
                 break;
             case MotionEvent.ACTION_DOWN:
-                view.x1 = event.getX();
+                view.touchDownX = event.getX();
                 if (!v.hasFocus()) {
                     v.requestFocus();
                 }
@@ -41,10 +41,10 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                view.x2 = event.getX();
+                view.touchMoveX = event.getX();
                 // A rightward drag while scrolled fully left passes control to the sliding layout;
                 // any other drag keeps it in the page.
-                if ((v.getScrollX() == 0) && (view.x1 - view.x2 < 0.0f)) {
+                if ((v.getScrollX() == 0) && (view.touchDownX - view.touchMoveX < 0.0f)) {
                     view.context.slidingMenu.setTouchable(true);
                     break;
                 }

@@ -79,8 +79,8 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
   public View toolbar;
   public View goback;
   public Menu mMenu;
-  public float x1;
-  public float x2;
+  public float touchDownX;
+  public float touchMoveX;
   public int webviewtool_y;
   public boolean canscroll;
   public boolean change;
