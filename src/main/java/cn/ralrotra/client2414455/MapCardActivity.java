@@ -47,7 +47,7 @@ public class MapCardActivity extends BaseActivity {
                     activity.card = card;
                     activity.handler.post(new MapCardUpdateTask(activity));
                 } catch (Exception e) {
-                    ActionLauncher.showError(activity, activity.getString(2131165199), null);
+                    ActionLauncher.showError(activity, activity.getString(R.string.error_connect_retry), null);
                 }
             }
         }).start();

@@ -83,9 +83,9 @@ public class WeShopPayActivity extends Activity {
     /** Offers to fetch the UMS pay plugin, which is not installed. */
     public final void promptPayment() {
         dismissProgressDialog();
-        new AlertDialog.Builder(this).setTitle(2131165224).setMessage(2131165522)
-                .setPositiveButton(2131165445, new DownloadClickListener(this))
-                .setNegativeButton(2131165436, new DismissClickListener2(this)).show();
+        new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.plugin_missing)
+                .setPositiveButton(R.string.plugin_install, new DownloadClickListener(this))
+                .setNegativeButton(R.string.plugin_later, new DismissClickListener2(this)).show();
     }
 
     public static PayResponse getPayResponse(WeShopPayActivity activity) {

@@ -116,7 +116,7 @@ public class main extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ActionItem item = (ActionItem) homeItems.get(position);
             ActionItemHolder holder = new ActionItemHolder(main.this);
-            View row = getLayoutInflater().inflate(2130903111, parent, false);
+            View row = getLayoutInflater().inflate(R.layout.action_item, parent, false);
             holder.icon = (ImageView) row.findViewById(R.id.action_item_icon_img);
             holder.title = (TextView) row.findViewById(R.id.action_item_title);
             holder.title.setText(item.name);

@@ -264,7 +264,7 @@ public class ActionView extends LinearLayout {
             CommentInputLayout comment = new CommentInputLayout(av, context);
             comment.editText.setText(field.value);
             comment.editText.addTextChangedListener(new CharCountTextWatcher(av, comment));
-            comment.countText.setText(comment.editText.length() + av.getResources().getString(2131165214));
+            comment.countText.setText(comment.editText.length() + av.getResources().getString(R.string.char_count_suffix));
             av.activity.imageLoader.loadImage(context, DialogHelper.buildImageUrl(context, field.sourceId, 0),
                     comment.avatar, av.activity.defaultImage, 0, 0, "", 0);
             comment.button.setOnClickListener(new OnClickListener() {

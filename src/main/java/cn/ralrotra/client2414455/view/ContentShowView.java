@@ -157,7 +157,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
       webView.loadUrl(item.url);
     else
       mHandler.post(new LoadDataTask(this));
-    forward.setImageResource(historyforward.isEmpty() ? 2130837608 : 2130837607);
+    forward.setImageResource(historyforward.isEmpty() ? R.drawable.content_forward_off : R.drawable.content_forward);
   }
 
   /** Loads the article again from its first page, the server's copy renewed. */
@@ -173,12 +173,12 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
   public final void reloadMenu(boolean hasAddress)
   {
     mMenu.clear();
-    mMenu.add(2131165318).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-    mMenu.add(prefs.getBoolean("NightMode", false) ? 2131165333 : 2131165334)
+    mMenu.add(R.string.text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+    mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.day_mode : R.string.night_mode)
          .setOnMenuItemClickListener(new NightModeToggleListener(this));
-    mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? 2131165331 : 2131165332)
+    mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.show_images : R.string.hide_images)
          .setOnMenuItemClickListener(new ShowImageToggleListener(this));
-    mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? 2131165330 : 2131165329)
+    mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.no_optimise_pages : R.string.optimise_pages)
          .setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
     if (hasAddress)
       mMenu.add(R.string.content_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));

@@ -63,7 +63,7 @@ public class ModulePageView extends LinearLayout
     this.pageTitle = item.name;
     this.pageBinder = data;
 
-    this.scrollView = ((ScrollView)findViewById(2131362074));
+    this.scrollView = ((ScrollView)findViewById(R.id.combine_scroll));
     this.layout = ((ModulePageLayout)findViewById(R.id.llPanel));
     this.webView = ((WebView)findViewById(R.id.cwebView));
     WebView localWebView = this.webView;

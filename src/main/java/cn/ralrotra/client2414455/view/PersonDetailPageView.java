@@ -96,7 +96,7 @@ public class PersonDetailPageView extends LinearLayout
     this.listView.setDividerHeight(1);
     this.actionButton = ((Button)findViewById(R.id.button_phone));
 
-    this.scrollView = ((ScrollView)findViewById(2131361892));
+    this.scrollView = ((ScrollView)findViewById(R.id.person_scroll));
 
     this.loadingDialog = LoadingDialog.create(this.activity);
     // The person and its detail must not be null here, or setup throws before the listeners are

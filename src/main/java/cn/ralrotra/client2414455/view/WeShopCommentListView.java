@@ -145,8 +145,8 @@ public class WeShopCommentListView extends LinearLayout implements RefreshListen
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 view.progressDialog.dismiss();
-                new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-                        .setPositiveButton(2131165225, new DismissDialogListener2(view)).show();
+                new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                        .setPositiveButton(R.string.dialog_close, new DismissDialogListener2(view)).show();
             }
         });
     }

@@ -144,7 +144,7 @@ public class WeShopDetailPageView extends LinearLayout {
         ((TextView) findViewById(R.id.detail_shop)).setText(detail.shop.name);
         ((TextView) tabContents[1]).setText(product.description);
         gallery.setAdapter(new ImageGalleryAdapter(this, detail.goods.pictures));
-        favoriteText.setText(product.favorite.favorited ? 2131165587 : 2131165586);
+        favoriteText.setText(product.favorite.favorited ? R.string.favorite_on : R.string.favorite_add);
         specButtons = buttons(R.id.detail_specs, product.sku.specs, new SpecSelectClickListener(this));
         sizeButtons = buttons(R.id.detail_sizes, product.sku.sizes, new SkuSelectClickListener(this));
         specIndex = -1;
@@ -212,8 +212,8 @@ public class WeShopDetailPageView extends LinearLayout {
     public static void showMessage(final WeShopDetailPageView view, final BaseActivity activity, final String message) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-                        .setPositiveButton(2131165225, new DialogDismissListener(view)).show();
+                new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                        .setPositiveButton(R.string.dialog_close, new DialogDismissListener(view)).show();
             }
         });
     }

@@ -64,7 +64,7 @@ public class WeShopEvaluationView extends LinearLayout {
         picGrid = (GridView) findViewById(R.id.evaluation_pics);
         contentLayout = findViewById(R.id.evaluation_content);
         commentInput.addTextChangedListener(new WeShopEvaluationTextWatcher(this));
-        countView.setText(activity.getString(2131165614).replace("#", "140"));
+        countView.setText(activity.getString(R.string.evaluation_left).replace("#", "140"));
         addPicView.setOnClickListener(new WeShopAddPicClickListener(this));
         findViewById(R.id.evaluation_submit).setOnClickListener(new WeShopSubmitClickListener(this, item));
         coverList = new ArrayList(WeShopAlbumCoverView.loadAlbums(activity));
@@ -107,8 +107,8 @@ public class WeShopEvaluationView extends LinearLayout {
     public static void showMessage(final WeShopEvaluationView view, final BaseActivity activity, final String message) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-                        .setPositiveButton(2131165225, new WeShopDismissClickListener(view)).show();
+                new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                        .setPositiveButton(R.string.dialog_close, new WeShopDismissClickListener(view)).show();
             }
         });
     }

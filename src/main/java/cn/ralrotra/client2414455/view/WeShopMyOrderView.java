@@ -129,7 +129,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 
     public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
         v.loadingView.setVisibility(View.GONE);
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
                 .setPositiveButton(R.string.dialog_ok, new OrderDismissDialogListener(v)).show();
     }
 

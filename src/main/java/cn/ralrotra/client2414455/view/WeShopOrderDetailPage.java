@@ -70,7 +70,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
     }
 
     public static void showMessage(WeShopOrderDetailPage p, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
                 .setPositiveButton(R.string.dialog_ok, new DismissDialogListener3(p)).show();
     }
 

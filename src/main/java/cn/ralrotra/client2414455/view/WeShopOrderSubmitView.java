@@ -67,7 +67,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
                             + "/weshop/order/WsOrderSubmitPage." + ServerConfig.pageExtension + "?" + param
                             + ServerConfig.getCommonParams(activity), 0, true, false));
                 } catch (Exception e) {
-                    showMessage(WeShopOrderSubmitView.this, activity, activity.getString(2131165199));
+                    showMessage(WeShopOrderSubmitView.this, activity, activity.getString(R.string.error_connect_retry));
                     return;
                 }
                 handler.post(new Runnable() {
@@ -199,7 +199,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
     public static void showMessage(final WeShopOrderSubmitView v, final BaseActivity activity, final String message) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
+                new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
                         .setPositiveButton(R.string.dialog_ok, new DismissClickListener3(v)).show();
             }
         });

@@ -115,7 +115,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
     }
 
     public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-                .setPositiveButton(2131165225, new AddressAddCancelListener(view)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+                .setPositiveButton(R.string.dialog_close, new AddressAddCancelListener(view)).show();
     }
 }
