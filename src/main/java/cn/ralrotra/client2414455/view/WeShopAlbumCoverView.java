@@ -42,8 +42,8 @@ public class WeShopAlbumCoverView extends LinearLayout
     List data = loadAlbums(this.activity);
     AlbumAdapter albumAdapter = new AlbumAdapter(this, data, this.activity);
     this.listView.setAdapter(albumAdapter);
-    // The value 4 is View.INVISIBLE. The action view stays in the layout but cannot be seen.
-    this.activity.actionView.setVisibility(4);
+    // The action view stays in the layout but cannot be seen.
+    this.activity.actionView.setVisibility(INVISIBLE);
   }
 
   public static List loadAlbums(BaseActivity activity)
