@@ -48,85 +48,85 @@ public class WeShopAlbumCoverView extends LinearLayout
 
   public static List loadAlbums(BaseActivity activity)
   {
-    ArrayList localArrayList1 = new ArrayList();
-    Uri localUri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    ContentResolver localContentResolver = activity.getContentResolver();
-    String arrayOfString[] = new String[1];
+    ArrayList albumList = new ArrayList();
+    Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    ContentResolver resolver = activity.getContentResolver();
+    String projection[] = new String[1];
     // A "distinct" prefix in the projection gives one row per bucket name, not one per image.
-    arrayOfString[0] = "distinct bucket_display_name";
+    projection[0] = "distinct bucket_display_name";
     String[] selectionArgs = new String[4];
     selectionArgs[0] = "image/jpeg";
     selectionArgs[1] = "image/bmp";
     selectionArgs[2] = "image/png";
     selectionArgs[3] = "image/gif";
-    Cursor localCursor1 = null;
+    Cursor albumCursor = null;
     try
     {
       // A failed query is logged and gives a null cursor, so the result is an empty list.
-      localCursor1 = localContentResolver.query(localUri1, arrayOfString, "mime_type=? or mime_type=? or mime_type=? or mime_type=?", selectionArgs, "_data asc");
+      albumCursor = resolver.query(imagesUri, projection, "mime_type=? or mime_type=? or mime_type=? or mime_type=?", selectionArgs, "_data asc");
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
-    if (localCursor1 != null)
+    if (albumCursor != null)
     {
-      if (localCursor1.moveToFirst())
+      if (albumCursor.moveToFirst())
         do
         {
-          AlbumInfo localALBUM_INFO = new AlbumInfo();
-          localALBUM_INFO.name = localCursor1.getString(localCursor1.getColumnIndex("bucket_display_name"));
-          Uri localUri2 = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-          String arrayOfString1[] = new String[4];
-          arrayOfString1[0] = "_id";
-          arrayOfString1[1] = "kind";
-          arrayOfString1[2] = "_data";
-          arrayOfString1[3] = "image_id";
+          AlbumInfo album = new AlbumInfo();
+          album.name = albumCursor.getString(albumCursor.getColumnIndex("bucket_display_name"));
+          Uri thumbnailsUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
+          String thumbProjection[] = new String[4];
+          thumbProjection[0] = "_id";
+          thumbProjection[1] = "kind";
+          thumbProjection[2] = "_data";
+          thumbProjection[3] = "image_id";
           // The subquery selects the thumbnails of every image whose bucket has this album's name.
-          String str1 = "image_id in (select _id from images where bucket_display_name=?)";
-          String[] bucketArgs = new String[] { localALBUM_INFO.name };
-          Cursor localCursor2 = null;
+          String selection = "image_id in (select _id from images where bucket_display_name=?)";
+          String[] bucketArgs = new String[] { album.name };
+          Cursor thumbCursor = null;
           try
           {
-            localCursor2 = localContentResolver.query(localUri2, arrayOfString1, str1, bucketArgs, "image_id desc");
+            thumbCursor = resolver.query(thumbnailsUri, thumbProjection, selection, bucketArgs, "image_id desc");
           }
-          catch (Exception localException2)
+          catch (Exception thumbException)
           {
-            localException2.printStackTrace();
+            thumbException.printStackTrace();
           }
-          if (localCursor2 != null)
+          if (thumbCursor != null)
           {
             // The first entry is a placeholder ahead of the album's thumbnails
-            localALBUM_INFO.imageIds = new ArrayList();
-            localALBUM_INFO.selected = new ArrayList();
+            album.imageIds = new ArrayList();
+            album.selected = new ArrayList();
             // Both lists get the placeholder at index 0, so imageIds and selected stay the same
             // length and share the same indices.
-            localALBUM_INFO.imageIds.add(Integer.valueOf(0));
-            localALBUM_INFO.selected.add(Boolean.valueOf(false));
-            if (localCursor2.moveToFirst())
+            album.imageIds.add(Integer.valueOf(0));
+            album.selected.add(Boolean.valueOf(false));
+            if (thumbCursor.moveToFirst())
               do
               {
-                int i = localCursor2.getInt(localCursor2.getColumnIndex("image_id"));
+                int i = thumbCursor.getInt(thumbCursor.getColumnIndex("image_id"));
                 // Only thumbnails of kind 1 are kept; other kinds of the same image are skipped.
-                if (localCursor2.getInt(localCursor2.getColumnIndex("kind")) == 1)
+                if (thumbCursor.getInt(thumbCursor.getColumnIndex("kind")) == 1)
                 {
-                  localALBUM_INFO.imageIds.add(Integer.valueOf(i));
-                  localALBUM_INFO.selected.add(Boolean.valueOf(false));
+                  album.imageIds.add(Integer.valueOf(i));
+                  album.selected.add(Boolean.valueOf(false));
                 }
               }
-              while (localCursor2.moveToNext());
-            localCursor2.close();
+              while (thumbCursor.moveToNext());
+            thumbCursor.close();
           }
           // The camera album always goes first; other albums only when they hold images
-          if (localALBUM_INFO.name.equals("Camera"))
-            localArrayList1.add(0, localALBUM_INFO);
-          else if (localALBUM_INFO.imageIds.size() > 1)
-            localArrayList1.add(localALBUM_INFO);
+          if (album.name.equals("Camera"))
+            albumList.add(0, album);
+          else if (album.imageIds.size() > 1)
+            albumList.add(album);
         }
-        while (localCursor1.moveToNext());
-      localCursor1.close();
+        while (albumCursor.moveToNext());
+      albumCursor.close();
     }
-    return localArrayList1;
+    return albumList;
   }
 
   public static ArrayList getAlbums(WeShopAlbumCoverView paramWeShopAlbumCoverView)
