@@ -20,7 +20,7 @@ public final class DetailToggleClickListener implements View.OnClickListener
 	
 	public final void onClick(View v)
 	{
-		if (WeShopDetailPageView.isExpanded(detailView)){
+		if (WeShopDetailPageView.isFolded(detailView)){
 			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (Build.VERSION.SDK_INT >= 11) {

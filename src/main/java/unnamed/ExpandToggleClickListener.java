@@ -21,7 +21,7 @@ public final class ExpandToggleClickListener
   
   public final void onClick(View paramView)
   {
-    if (WeShopDetailPageView.isExpanded(this.view))
+    if (WeShopDetailPageView.isFolded(this.view))
     {
       WeShopDetailPageView.getExpandView(this.view).setVisibility(View.VISIBLE);
       // setRotation exists only from API 11, so older devices animate without flipping the icon.

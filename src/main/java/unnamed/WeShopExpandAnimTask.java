@@ -7,7 +7,7 @@ import android.view.View;
 import cn.ralrotra.client2414455.view.WeShopDetailPageView;
 
 /**
- * Scrolls the expand view in fixed steps off the UI thread, then flips the expanded flag.
+ * Scrolls the expand view in fixed steps off the UI thread, then flips the folded flag.
  */
 public final class WeShopExpandAnimTask extends AsyncTask {
 	private WeShopDetailPageView view;
@@ -26,14 +26,14 @@ public final class WeShopExpandAnimTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object output) {
 
-		if (!WeShopDetailPageView.isExpanded(this.view).booleanValue()) {
+		if (!WeShopDetailPageView.isFolded(this.view).booleanValue()) {
 			WeShopDetailPageView.getExpandView(this.view).setVisibility(View.INVISIBLE);
 		}
 
 		WeShopDetailPageView
-				.setExpanded(
+				.setFolded(
 						this.view,
-						Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.view)
+						Boolean.valueOf(!WeShopDetailPageView.isFolded(this.view)
 								.booleanValue()));
 		WeShopDetailPageView.setAnimating(this.view, false);
 		super.onPostExecute(output);

@@ -24,7 +24,7 @@ public final class WeShopExpandClickListener implements View.OnClickListener {
 		}
 
 		// The flag flips only after the animation ends, so here it still holds the previous state.
-		if (WeShopDetailPageView.isExpanded(this.view).booleanValue()) {
+		if (WeShopDetailPageView.isFolded(this.view).booleanValue()) {
 			WeShopDetailPageView.getExpandView(this.view).setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getArrowView(this.view).setRotation(180f);

@@ -143,7 +143,7 @@ public class ProductTest {
         ShopTestSupport.logIn("lee", "tea123");
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_add_cart).performClick();
-        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> !WeShopDetailPageView.isFolded(page));
         page.findViewById(R.id.detail_add_cart).performClick();
         waitFor(() -> ShadowToast.showedToast("Please choose the spec and size first."));
         button(page, R.id.detail_specs, "White").performClick();
@@ -158,7 +158,7 @@ public class ProductTest {
     public void buyNowAsksToLogInFirst() throws Exception {
         WeShopDetailPageView page = product(1);
         page.findViewById(R.id.detail_buy).performClick();
-        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> !WeShopDetailPageView.isFolded(page));
         page.findViewById(R.id.detail_buy).performClick();
         assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity());
@@ -196,9 +196,9 @@ public class ProductTest {
         page.findViewById(R.id.detail_tab_2).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_tab_content_2).getVisibility());
         page.findViewById(R.id.detail_arrow).performClick();
-        waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> !WeShopDetailPageView.isFolded(page));
         page.findViewById(R.id.detail_arrow).performClick();
-        waitFor(() -> WeShopDetailPageView.isExpanded(page));
+        waitFor(() -> WeShopDetailPageView.isFolded(page));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.detail_expand).getVisibility());
         Gallery gallery = page.findViewById(R.id.detail_gallery);
         gallery.performItemClick(null, 1, 1);

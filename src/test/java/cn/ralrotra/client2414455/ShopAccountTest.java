@@ -141,7 +141,7 @@ public class ShopAccountTest {
         BaseActivity detail = ShopTestSupport.startedBase(goods);
         WeShopDetailPageView page = detail.findViewById(R.id.detail_page);
         page.findViewById(R.id.detail_add_cart).performClick();
-        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isExpanded(page));
+        ShopTestSupport.waitFor(() -> !WeShopDetailPageView.isFolded(page));
         ((ViewGroup) page.findViewById(R.id.detail_specs)).getChildAt(0).performClick();
         ((ViewGroup) page.findViewById(R.id.detail_sizes)).getChildAt(0).performClick();
         page.findViewById(R.id.detail_add_cart).performClick();

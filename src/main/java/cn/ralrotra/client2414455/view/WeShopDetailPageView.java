@@ -40,7 +40,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private View expandView;
     private View arrowView;
     /** True while the sku panel is folded away. */
-    private Boolean expanded = Boolean.TRUE;
+    private Boolean folded = Boolean.TRUE;
     private boolean animating;
     private MyBorderTextView[] specButtons;
     private MyBorderTextView[] sizeButtons;
@@ -167,7 +167,7 @@ public class WeShopDetailPageView extends LinearLayout {
         showComments(detail.history.items);
         expandView.post(new Runnable() {
             public void run() {
-                expandView.setTranslationY(expanded.booleanValue() ? expandView.getHeight() : 0);
+                expandView.setTranslationY(folded.booleanValue() ? expandView.getHeight() : 0);
             }
         });
     }
@@ -245,8 +245,8 @@ public class WeShopDetailPageView extends LinearLayout {
     public static TextView getSelectedText(WeShopDetailPageView view) { return view.selectedText; }
     public static TextView getTotalPriceText(WeShopDetailPageView view) { return view.totalPriceText; }
     public static MyRange getQuantityPicker(WeShopDetailPageView view) { return view.quantityPicker; }
-    public static Boolean isExpanded(WeShopDetailPageView view) { return view.expanded; }
-    public static void setExpanded(WeShopDetailPageView view, Boolean expanded) { view.expanded = expanded; }
+    public static Boolean isFolded(WeShopDetailPageView view) { return view.folded; }
+    public static void setFolded(WeShopDetailPageView view, Boolean folded) { view.folded = folded; }
     public static boolean isAnimating(WeShopDetailPageView view) { return view.animating; }
     public static void setAnimating(WeShopDetailPageView view, boolean animating) { view.animating = animating; }
     public static View getExpandView(WeShopDetailPageView view) { return view.expandView; }
