@@ -24,13 +24,13 @@ public final class WeShopDetailLoader implements DetailCallback {
 	public final void onComplete() {
 		// The detail task only runs when detail info exists and the source settings ask for it;
 		// comments load independently of this.
-		if (WeShopDetailPageView.getDetailInfo(this.view) != null && this.source.settings.loadDetail) {
+		if (WeShopDetailPageView.getItem(this.view) != null && this.source.settings.loadDetail) {
 			WeShopDetailPageView
 					.setDetailTask(
 							this.view,
 							new DetailLoadTask(WeShopDetailPageView
 									.getActivity(this.view),
-									WeShopDetailPageView.getDetailInfo(this.view), null,
+									WeShopDetailPageView.getItem(this.view), null,
 									this.source.detailId));
 			// From API 11 the task runs on the shared thread pool, so it does not queue behind
 			// other tasks on the default serial executor.

@@ -229,7 +229,7 @@ public class WeShopDetailPageView extends LinearLayout {
     public static Product getProduct(WeShopDetailPageView view) { return view.detail.product; }
 
     /** The item that opened the page, which its reload asks for again. */
-    public static ActionItem getDetailInfo(WeShopDetailPageView view) { return view.item; }
+    public static ActionItem getItem(WeShopDetailPageView view) { return view.item; }
     public static long getItemId(WeShopDetailPageView view) { return view.detail.itemId; }
     public static ActionItem getBuyAction(WeShopDetailPageView view) { return view.detail.buyAction; }
     public static int getSpecIndex(WeShopDetailPageView view) { return view.specIndex; }
