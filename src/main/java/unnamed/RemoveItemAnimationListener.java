@@ -28,7 +28,7 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener
     // With no comments left, the list is hidden and the empty layout shown in its place.
     if (parent.parent.clickHandler.adapter.items.size() <= 0)
     {
-    	WeShopDetailPageView.getCommentLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.GONE);
+    	WeShopDetailPageView.getCommentListView(parent.parent.clickHandler.adapter.pageView).setVisibility(View.GONE);
     	WeShopDetailPageView.getEmptyLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.VISIBLE);
     	WeShopDetailPageView.getEmptyText(parent.parent.clickHandler.adapter.pageView).setText(R.string.nostring);
     }

@@ -269,7 +269,6 @@ public class WeShopDetailPageView extends LinearLayout {
     public static ListView getCommentListView(WeShopDetailPageView view) { return view.commentListView; }
     public static BaseAdapter getCommentAdapter(WeShopDetailPageView view) { return view.commentAdapter; }
     public static void setCommentAdapter(WeShopDetailPageView view, BaseAdapter adapter) { view.commentAdapter = adapter; }
-    public static View getCommentLayout(WeShopDetailPageView view) { return view.commentListView; }
     public static View getEmptyLayout(WeShopDetailPageView view) { return view.emptyLayout; }
     public static TextView getEmptyText(WeShopDetailPageView view) { return view.emptyText; }
     public static AsyncTask getDetailTask(WeShopDetailPageView view) { return view.detailTask; }
