@@ -72,7 +72,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 						.setCancelable(true).create().show();
 			}
 		} else {
-			WeShopAlbumView.getShakeView(owner.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(owner.albumView));
+			WeShopAlbumView.getCountLabel(owner.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(owner.albumView));
 		}
 	}
 }

@@ -164,10 +164,6 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         view.cameraPath = path;
     }
 
-    public static View getShakeView(WeShopAlbumView view) {
-        return view.countLabel;
-    }
-
     public static Animation getShakeAnimation(WeShopAlbumView view) {
         return view.shakeAnimation;
     }
