@@ -18,8 +18,8 @@ final class MenuItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// A null handler makes the click do nothing.
-		if (BaseMenuBar.getMenuHandler(adapter.menuBar) != null) {
-			BaseMenuBar.getMenuHandler(adapter.menuBar).openMenu();
+		if (BaseMenuBar.getActivity(adapter.menuBar) != null) {
+			BaseMenuBar.getActivity(adapter.menuBar).openMenu();
 		}
 	}
 

@@ -63,7 +63,7 @@ public class BaseMenuBar extends LinearLayout {
         }
     }
 
-    public static BaseActivity getMenuHandler(BaseMenuBar bar) {
+    public static BaseActivity getActivity(BaseMenuBar bar) {
         return bar.activity;
     }
 
