@@ -17,6 +17,6 @@ final class CouponDeleteListener implements View.OnClickListener {
    }
 
    public final void onClick(View v) {
-      MyCouponActivity.deleteCoupon(adapter.activity, coupon.id);
+      MyCouponActivity.rejectCoupon(adapter.activity, coupon.id);
    }
 }

@@ -17,6 +17,6 @@ final class CouponOpenOtherListener implements View.OnClickListener {
    }
 
    public final void onClick(View v) {
-      MyCouponActivity.openCoupon(adapter.activity, coupon.id);
+      MyCouponActivity.acceptCoupon(adapter.activity, coupon.id);
    }
 }

@@ -112,12 +112,12 @@ public class MyCouponActivity extends BaseActivity implements RefreshListener, V
     }
 
     /** Accepts the offered coupon of that log id. */
-    public static void openCoupon(MyCouponActivity activity, int id) {
+    public static void acceptCoupon(MyCouponActivity activity, int id) {
         new Thread(new AcceptCouponTask(activity, id)).start();
     }
 
     /** Rejects the offered coupon of that log id. */
-    public static void deleteCoupon(MyCouponActivity activity, int id) {
+    public static void rejectCoupon(MyCouponActivity activity, int id) {
         new Thread(new RejectCouponTask(activity, id)).start();
     }
 
