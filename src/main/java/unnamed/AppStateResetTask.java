@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2414455.MyApplication;
 
 /**
- * Clears the application's ready flag when run, e.g. from a posted or scheduled callback.
+ * Clears the application's exit-armed flag when run, e.g. from a posted or scheduled callback.
  */
 public final class AppStateResetTask implements Runnable {
     private MyApplication application;
@@ -14,6 +14,6 @@ public final class AppStateResetTask implements Runnable {
 
     @Override
     public final void run() {
-        MyApplication.setReady(application, false);
+        MyApplication.setExitArmed(application, false);
     }
 }

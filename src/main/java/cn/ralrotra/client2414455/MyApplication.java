@@ -32,7 +32,7 @@ public class MyApplication extends Application {
     /** The Baidu map engine, started once for the map modules. */
     public BMapManager mapManager;
     /** Raised by the first back press on the home screen; a second one while it stands ends the app. */
-    private boolean ready;
+    private boolean exitArmed;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
@@ -83,11 +83,11 @@ public class MyApplication extends Application {
         }
     }
 
-    public static boolean isReady(MyApplication application) {
-        return application.ready;
+    public static boolean isExitArmed(MyApplication application) {
+        return application.exitArmed;
     }
 
-    public static void setReady(MyApplication application, boolean ready) {
-        application.ready = ready;
+    public static void setExitArmed(MyApplication application, boolean exitArmed) {
+        application.exitArmed = exitArmed;
     }
 }

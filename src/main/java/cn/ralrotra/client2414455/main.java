@@ -82,11 +82,11 @@ public class main extends Activity {
     /** Back once arms the exit for two seconds; back again within them ends the app. */
     @Override
     public void onBackPressed() {
-        if (MyApplication.isReady(MyApplication.instance)) {
+        if (MyApplication.isExitArmed(MyApplication.instance)) {
             MyApplication.instance.exitAll();
             return;
         }
-        MyApplication.setReady(MyApplication.instance, true);
+        MyApplication.setExitArmed(MyApplication.instance, true);
         Toast.makeText(this, R.string.press_back_again, Toast.LENGTH_SHORT).show();
         handler.postDelayed(new AppStateResetTask(MyApplication.instance), 2000);
     }
