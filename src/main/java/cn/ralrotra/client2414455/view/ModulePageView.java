@@ -120,21 +120,21 @@ public class ModulePageView extends LinearLayout
     // A null completed flag throws here when it is unboxed.
     if (!result.completed.booleanValue())
       i++;
-    CharSequence[] arrayOfCharSequence = new CharSequence[i];
+    CharSequence[] menuItems = new CharSequence[i];
     for (int j = 0; j < result.actions.size(); j++)
-      arrayOfCharSequence[j] = ((ActionItem)result.actions.get(j)).name;
+      menuItems[j] = ((ActionItem)result.actions.get(j)).name;
     if (!result.completed.booleanValue())
-      arrayOfCharSequence[(-2 + arrayOfCharSequence.length)] = context.getString(R.string.submit);
-    arrayOfCharSequence[(-1 + arrayOfCharSequence.length)] = context.getString(R.string.cancel);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-    localBuilder.setTitle(context.getString(R.string.service_type) + ":" + result.label);
-    localBuilder.setIcon(R.drawable.emal);
-    localBuilder.setItems(arrayOfCharSequence, new ActionMenuClickListener(this, result, context, arrayOfCharSequence));
+      menuItems[(-2 + menuItems.length)] = context.getString(R.string.submit);
+    menuItems[(-1 + menuItems.length)] = context.getString(R.string.cancel);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle(context.getString(R.string.service_type) + ":" + result.label);
+    builder.setIcon(R.drawable.emal);
+    builder.setItems(menuItems, new ActionMenuClickListener(this, result, context, menuItems));
     // Any failure while showing the dialog is swallowed, so no menu appears and nothing is
     // reported.
     try
     {
-      localBuilder.create().show();
+      builder.create().show();
       return;
     }
     catch (Exception localException)
@@ -157,9 +157,9 @@ public class ModulePageView extends LinearLayout
         i++;
     if (i == 0)
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 102;
-      paramModulePageView.items.add(localActionItem);
+      ActionItem item = new ActionItem();
+      item.actionType = 102;
+      paramModulePageView.items.add(item);
     }
     // The activity gets this same list, which keeps the type-102 item from now on.
     paramModulePageView.activity.setActionItems(null, paramModulePageView.items);
