@@ -111,8 +111,8 @@ public class MListView extends LinearLayout implements RefreshListener {
 
     private Runnable loadTask = new LoadTask(this);
 
-    public static int setPage(MListView view, int i) {
-        return view.page = i;
+    public static int setPage(MListView view, int page) {
+        return view.page = page;
     }
 
     public static PageData setPageData(MListView view, PageData pageData) {
@@ -135,13 +135,12 @@ public class MListView extends LinearLayout implements RefreshListener {
         view.listView.stopRefresh();
         view.listView.stopLoadMore();
         // The spaces around the pattern are printed as they stand, padding the time text.
-        SimpleDateFormat df = new SimpleDateFormat("   HH:mm:ss     ");
-        view.refreshTime = df.format(new Date(System.currentTimeMillis()));
+        view.refreshTime = new SimpleDateFormat("   HH:mm:ss     ").format(new Date(System.currentTimeMillis()));
         view.listView.setRefreshTime(view.refreshTime);
     }
 
-    public static int setPageCount(MListView view, int i) {
-        return view.pageCount = i;
+    public static int setPageCount(MListView view, int count) {
+        return view.pageCount = count;
     }
 
     public static BaseActivity getActivity(MListView view) {
