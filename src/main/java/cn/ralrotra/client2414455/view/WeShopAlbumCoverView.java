@@ -39,9 +39,7 @@ public class WeShopAlbumCoverView extends LinearLayout
     this.albums = albums;
     this.listView = ((ListView)findViewById(R.id.cropAlbumListe));
 
-    List data = loadAlbums(this.activity);
-    AlbumAdapter albumAdapter = new AlbumAdapter(this, data, this.activity);
-    this.listView.setAdapter(albumAdapter);
+    this.listView.setAdapter(new AlbumAdapter(this, loadAlbums(this.activity), this.activity));
     // The action view stays in the layout but cannot be seen.
     this.activity.actionView.setVisibility(INVISIBLE);
   }
@@ -129,9 +127,9 @@ public class WeShopAlbumCoverView extends LinearLayout
     return albumList;
   }
 
-  public static ArrayList getAlbums(WeShopAlbumCoverView paramWeShopAlbumCoverView)
+  public static ArrayList getAlbums(WeShopAlbumCoverView view)
   {
-    return paramWeShopAlbumCoverView.albums;
+    return view.albums;
   }
 
 }
