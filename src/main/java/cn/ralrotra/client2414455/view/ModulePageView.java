@@ -122,7 +122,7 @@ public class ModulePageView extends LinearLayout
       i++;
     CharSequence[] menuItems = new CharSequence[i];
     for (int j = 0; j < result.actions.size(); j++)
-      menuItems[j] = ((ActionItem)result.actions.get(j)).name;
+      menuItems[j] = result.actions.get(j).name;
     if (!result.completed.booleanValue())
       menuItems[(-2 + menuItems.length)] = context.getString(R.string.submit);
     menuItems[(-1 + menuItems.length)] = context.getString(R.string.cancel);

@@ -159,7 +159,7 @@ public class WeShopDetailPageView extends LinearLayout {
         for (int i = 0; i < detail.shopItems.size() && i < 3; i++) {
             TextView link = new TextView(activity);
             link.setPadding(8, 8, 8, 8);
-            link.setText(((ShopItem) detail.shopItems.get(i)).name);
+            link.setText(detail.shopItems.get(i).name);
             link.setOnClickListener(links[i]);
             recommend.addView(link);
         }
