@@ -63,7 +63,7 @@ public final class LoadContentTask implements Runnable
           contentView.progressDialog.dismiss();
           ApiResult requeststatus = contentView.contentshowInfo.result;
           contentView.loading = false;
-          contentView.GetActionDialog(contentView.context,
+          contentView.showActionDialog(contentView.context,
                                           requeststatus);
         }
         else

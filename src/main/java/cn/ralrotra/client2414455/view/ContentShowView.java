@@ -198,7 +198,7 @@ public class ContentShowView extends RelativeLayout implements View.OnClickListe
   }
 
   /** A failed load's menu, built on any thread and shown on the view's: its actions, Submit to load again, Cancel. */
-  public final void GetActionDialog(Context context, ApiResult result)
+  public final void showActionDialog(Context context, ApiResult result)
   {
     CharSequence[] items = ActionLauncher.menuItems(context, result);
     AlertDialog.Builder builder = new AlertDialog.Builder(context)
