@@ -35,9 +35,6 @@ public final class ItemChoiceListener implements android.content.DialogInterface
         if (i == data.actions.size() && !data.completed)
         {
             (new Thread(CommodityDetailPageView.getLoadTask(pageView))).start();
-        } else
-        {
-            CharSequence[] choices = this.items;
         }
     }
 }
