@@ -19,8 +19,7 @@ public final class CommentAppendTask implements Runnable {
 		// told at once, as an empty page adds nothing after it.
 		if (WeShopCommentListView.shouldClearList(this.view)) {
 			WeShopCommentListView.getComments(this.view).clear();
-			if (WeShopCommentListView.getCommentAdapter(this.view) != null)
-				WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
+			WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 		}
 		if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0) {
 			for (CommentItem comment : WeShopCommentListView

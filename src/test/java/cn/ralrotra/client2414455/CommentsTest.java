@@ -256,6 +256,23 @@ public class CommentsTest {
     }
 
     @Test
+    public void theFirstCommentsOnAnItemWithoutCommentsShowNewestFirst() throws Exception {
+        BaseActivity page = comments(ShopTestSupport.home(), "&ItemID=77&ShopID=5");
+        XListView list = page.findViewById(R.id.comment_list);
+        waitFor(() -> list.lastPage);
+        TextView input = page.findViewById(R.id.comment_input);
+        input.setText("First words on this bowl");
+        page.findViewById(R.id.comment_send).performClick();
+        shown(page, 1);
+        assertEquals("", input.getText().toString());
+        input.setText("And a second one");
+        page.findViewById(R.id.comment_send).performClick();
+        shown(page, 2);
+        assertEquals("And a second one", text(row(list, 0), R.id.comment_content));
+        assertEquals("First words on this bowl", text(row(list, 1), R.id.comment_content));
+    }
+
+    @Test
     public void aFailedRefreshSaysSo() throws Exception {
         XListView list = shown(menu("Useful cup comments"), 20);
         ShopTestSupport.stopServer();

@@ -72,6 +72,9 @@ public class WeShopCommentListView extends LinearLayout implements RefreshListen
         listView = (XListView) findViewById(R.id.comment_list);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
+        // The list has its adapter from the start, so a comment sent while no page has items shows.
+        commentAdapter = new CommentAdapter(this, activity, adapterSettings, comments);
+        listView.setAdapter(commentAdapter);
         commentInput = (EditText) findViewById(R.id.comment_input);
         selfToggleImage = (ImageView) findViewById(R.id.comment_self);
         selfToggleImage.setOnClickListener(new OnClickListener() {
